@@ -1,0 +1,26 @@
+package com.jalmetix.ads;
+
+import com.jalmetix.appshop.views.JZADDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 在后台线程中提交当前下载地址
+ */
+public final class DetailLoadThread extends Thread {
+    private JZADDetailActivity activity;
+
+    public DetailLoadThread(JZADDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        List localArrayList = new ArrayList();
+        // Sends a one-entry list holding the current download URL from ClickState. A null URL is
+        // still added.
+        localArrayList.add(ClickState.getInstance().downUrl);
+        AdUtils.sendShareLogs(JZADDetailActivity.getActivity(this.activity), localArrayList);
+    }
+}

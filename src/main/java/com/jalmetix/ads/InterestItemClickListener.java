@@ -1,0 +1,66 @@
+package com.jalmetix.ads;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 兴趣列表项点击监听器
+ */
+final class InterestItemClickListener implements AdapterView.OnItemClickListener {
+    final Recommend owner;
+
+    InterestItemClickListener(Recommend paramInterestFragment) {
+        this.owner = paramInterestFragment;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view,
+                                  int position, long id) {
+        // Position 0 is the header row and opens nothing.
+        if (position == 0) {
+            return;
+        }
+
+        // The flag is cleared before the detail page opens, so a second tap is ignored. This class
+        // never sets it back.
+        if (ClickState.getInstance().clickable) {
+            // 防止连点处理
+            ClickState.getInstance().clickable = false;
+            // The adapter is read by the row id argument, not by position.
+            AdItem localCollectionItem = (AdItem) this.owner.listAdapter
+                    .getItem((int) id);
+            // 打开详细页
+            AdUtils.openDetailActivity(this.owner.activity,
+                    localCollectionItem, "55");
+            // 自动上报点击
+            List localArrayList = new ArrayList();
+            ReportData localReportEntity = new ReportData();
+            localReportEntity
+                    .setFrom("5");
+            int type = localCollectionItem.getType();
+            // Type 3 reports action "111" and any other type "0". The from value here is "5", and
+            // the detail page gets "55".
+            if (type == 3) {
+                localReportEntity
+                        .setAction("111");
+            } else {
+                localReportEntity
+                        .setAction("0");
+            }
+            localReportEntity.setPackageName(localCollectionItem
+                    .getPackageName());
+            localReportEntity.setAppName(localCollectionItem.getAppName());
+            localReportEntity.setId(localCollectionItem.getId());
+            // The source field is also sent with this report.
+            localReportEntity.setSource(localCollectionItem.getSource()); // 数据源
+
+            localArrayList.add(localReportEntity);
+            new InterestRecordThread(this, localArrayList).start();
+        } else {
+			return;
+		}
+    }
+}

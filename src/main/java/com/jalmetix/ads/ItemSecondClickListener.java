@@ -1,0 +1,45 @@
+package com.jalmetix.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+/*************************************************************************
+ * * 应用推荐位点击事件 <br>
+ ************************************************************************/
+
+final class ItemSecondClickListener implements View.OnClickListener {
+	/** 关联适配器 **/
+	final RecommendListAdapter owner;
+	/** 点击关联数据 **/
+	final AdItem item;
+
+	/***********************************************************************
+	 * * 构造函数 <br>
+	 * @param recommendlistadapter 关联适配器
+	 * @param adItem 点击关联数据
+	 ***********************************************************************/
+
+	ItemSecondClickListener(RecommendListAdapter recommendlistadapter, AdItem adItem) {
+		owner = recommendlistadapter;
+		item = adItem;
+	}
+
+	/***********************************************************************
+	 * * 点击操作 <br>
+	 ***********************************************************************/
+
+	public final void onClick(View view) { 
+		// Handles a tap on the second entry of a row. It shares clickEnabled with
+		// ItemClickListener, so a tap on either entry blocks both until the flag is set back
+		// elsewhere.
+		if (EncodingConfig.getInstance().clickEnabled) {
+			EncodingConfig.getInstance().clickEnabled = false;
+			Activity activity = owner.activity;
+			AdItem bean = item;
+			String s = "55";
+			// The report runs on its own thread after the detail screen is asked to open.
+			AdUtils.openDetailActivity(activity, bean, s);
+			(new ItemSecondReportThread(this)).start();
+		}
+	}
+}

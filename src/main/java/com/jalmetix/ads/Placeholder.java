@@ -1,0 +1,7 @@
+package com.jalmetix.ads;
+
+/**
+ * Has no fields or methods.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,23 @@
+package com.jalmetix.ads;
+
+import android.view.View;
+
+/**
+ * Unlike NetworkClickListener, this reloads without checking connectivity. The loading view is
+ * shown before the thread starts.
+ */
+final class ReloadClickListener implements View.OnClickListener
+{
+    final ItemListController presenter;
+    
+    ReloadClickListener(final ItemListController presenter) {
+        this.presenter = presenter;
+    }
+    
+    public final void onClick(final View view) {
+        this.presenter.loadingView.setVisibility(0);
+        this.presenter.noNetView.setVisibility(8);
+        this.presenter.noDataView.setVisibility(8);
+        new ReloadClickThread(this).start();
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalmetix.ads;
+
+/**
+ * Runs ItemListController.reloadData off the UI thread.
+ */
+final class ReloadClickThread extends Thread {
+    private ReloadClickListener listener;
+
+    ReloadClickThread(final ReloadClickListener listener) {
+        super();
+        this.listener = listener;
+    }
+
+    public final void run() {
+        ItemListController.reloadData(this.listener.presenter);
+    }
+}

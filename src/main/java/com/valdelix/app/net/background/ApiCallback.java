@@ -1,0 +1,7 @@
+package com.valdelix.app.net.background;
+
+/**
+ * Package-private interface that declares no methods.
+ */
+interface ApiCallback{
+}

@@ -1,0 +1,4 @@
+package com.valdelix.app.net.background;
+
+public interface BackgroundCallback {
+}

@@ -1,0 +1,22 @@
+package com.valdelix.app.net.background;
+
+import android.view.View;
+
+import com.valdelix.mzzq.ui.MessageDialog;
+
+final class CloseExitListener implements View.OnClickListener {
+	private BatchSendTask task;
+	private MessageDialog dialog;
+
+	CloseExitListener(BatchSendTask task, MessageDialog dialog) {
+		this.task = task;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+
+		task.activity.finish();
+	}
+}

@@ -1,0 +1,8 @@
+package com.valdelix.mzzq.download;
+
+public interface DownloadCallback {
+
+	void onProgress(int size);
+
+	void onError(int code);
+}

@@ -1,0 +1,4 @@
+package com.valdelix.mzzq.ui;
+
+public interface DialogCallback {
+}

@@ -1,0 +1,17 @@
+package com.valdelix.mzzq.ui.setting;
+
+import android.view.View;
+
+final class CloseClickListener implements View.OnClickListener {
+	private SuggestionActivity activity;
+
+	CloseClickListener(SuggestionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+
+}

@@ -50,11 +50,11 @@ public final  class PinyinUtils2 {
 		   else // make sure original has Chinese
 		   {
 		    char[] charArray = original.toCharArray();
-		    a.a.a.a.a_2 outputFormat = new a.a.a.a.a_2();
+		    net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat outputFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
 		    String[][] array = new String[original.length()][];
-		    outputFormat.a(a.a.a.a.d.b);
-		    outputFormat.a(a.a.a.a.b.b);
-		    outputFormat.a(a.a.a.a.c.b);
+		    outputFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		    outputFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+		    outputFormat.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
 		    for (int i = 0; i < charArray.length; i++)
 		    {
 		     String input = String.valueOf(charArray[i]);
@@ -62,10 +62,10 @@ public final  class PinyinUtils2 {
 		     {
 		      try
 		      {
-		       array[i] = capitalizeEach(a.a.a.c
-		         .a(charArray[i], outputFormat));
+		       array[i] = capitalizeEach(net.sourceforge.pinyin4j.PinyinHelper
+		         .toHanyuPinyinStringArray(charArray[i], outputFormat));
 		      }
-		      catch (a.a.a.a.a.a_2 e)
+		      catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e)
 		      {
 		       e.printStackTrace();
 		      }

@@ -98,7 +98,7 @@ public final class ApkDownloadTask extends AsyncTask {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 is = new FileOutputStream(apkPath + apkFileName);
             } else {
-                is = context.openFileOutput(apkFileName, Context.MODE_WORLD_READABLE + Context.MODE_WORLD_WRITEABLE);
+                is = context.openFileOutput(apkFileName, Context.MODE_PRIVATE);
             }
 
             HttpGet get = new HttpGet(url);

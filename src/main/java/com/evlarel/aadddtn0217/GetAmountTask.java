@@ -8,6 +8,10 @@ import android.os.AsyncTask;
 final class GetAmountTask extends AsyncTask {
     private AdManager publisher;
 
+    GetAmountTask(AdManager adManagers) {
+        this.publisher = adManagers;
+    }
+
     protected final Object doInBackground(Object... params) {
         boolean returns = false;
         String url_params = publisher.baseParams;

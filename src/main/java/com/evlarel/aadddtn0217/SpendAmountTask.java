@@ -9,6 +9,10 @@ import android.os.AsyncTask;
 final class SpendAmountTask extends AsyncTask {
     private AdManager publisher;
 
+    SpendAmountTask(AdManager adManagers) {
+        this.publisher = adManagers;
+    }
+
     protected final Object doInBackground(Object... params) {
         boolean returns = false;
         String url_params = publisher.baseParams;

@@ -1,0 +1,8 @@
+package com.evlarel.aadddtn0217;
+
+/**
+ * 奖励回调: the offer wall tells the app of a reward (ad type, reward in cents).
+ */
+public interface c {
+    void a(String adType, float rewardCent);
+}

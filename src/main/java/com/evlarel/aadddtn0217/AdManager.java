@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager;
 import org.json.JSONObject;
 
 /**
- * 积分墙入口: connects to the offer-wall server, gets, adds and spends the user's points,
+ * Stand-in for the offer-wall SDK's missing class (see README). 积分墙入口: connects to the offer-wall server, gets, adds and spends the user's points,
  * opens the offer wall, and tells the reward listener of points the server granted.
  */
 public final class AdManager {

@@ -3,7 +3,7 @@ package com.evlarel.aadddtn0217;
 import android.app.AlertDialog;
 
 /**
- * 积分墙的对话框: the load-error dialog (retry / finish) and the open-app dialog.
+ * Stand-in for the offer-wall SDK's missing class (see README). 积分墙的对话框: the load-error dialog (retry / finish) and the open-app dialog.
  */
 final class AdsOffersDialog {
 	AdsOffersWebView webView;

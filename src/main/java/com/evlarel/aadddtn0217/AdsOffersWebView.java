@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * 积分墙: shows the server's offer page; a tapped offer downloads its app
+ * Stand-in for the offer-wall SDK's missing class (see README). 积分墙: shows the server's offer page; a tapped offer downloads its app
  * (or offers to open it when it is installed already).
  */
 public final class AdsOffersWebView extends Activity {

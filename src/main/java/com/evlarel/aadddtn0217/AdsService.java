@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 /**
- * 安装监听: receives the WatchInstall broadcast of a downloaded offer and, after the offer's
+ * Stand-in for the offer-wall SDK's missing class (see README). 安装监听: receives the WatchInstall broadcast of a downloaded offer and, after the offer's
  * active interval, reports the install; the server's reply carries the granted points.
  */
 public final class AdsService extends Service {

@@ -2,6 +2,7 @@ package com.evlarel.aadddtn0217;
 
 import android.util.Log;
 
+/** Stand-in for the offer-wall SDK's missing class (see README): android.util.Log. */
 final class Logger {
     static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));

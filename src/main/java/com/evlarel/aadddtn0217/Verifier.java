@@ -3,7 +3,7 @@ package com.evlarel.aadddtn0217;
 import java.security.MessageDigest;
 
 /**
- * 请求签名: MD5 of the request's values, in hex.
+ * Stand-in for the offer-wall SDK's missing class (see README). 请求签名: MD5 of the request's values, in hex.
  */
 final class Verifier {
     static String sign(String text) {

@@ -13,6 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import com.valdelix.stubs.server.StandInServers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,7 @@ public class StartApp {
 	}
 
 	private void run(String launcher, String prefix) throws Exception {
+		StandInServers.start();
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()

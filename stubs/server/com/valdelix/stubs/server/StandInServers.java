@@ -143,7 +143,16 @@ public final class StandInServers {
 			t.setDaemon(true);
 			return t;
 		}));
-		server.start();
+		// the dispatcher thread takes the daemon state of the thread that starts it: a daemon, so
+		// that the servers never keep a JVM alive
+		Thread starter = new Thread(server::start);
+		starter.setDaemon(true);
+		starter.start();
+		try {
+			starter.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	static boolean markOrderPaidHere(String orderCd) {

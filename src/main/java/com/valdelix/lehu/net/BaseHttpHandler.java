@@ -146,7 +146,7 @@ public abstract class BaseHttpHandler {
 		}
 	}
 	
-	public abstract HttpResult post(HttpResult httpResult,String resource);
+	public abstract HttpResult post(HttpResult httpResult,String resource) throws IOException, NetworkException, NoNetworkException, JSONException;
 	
 	/**
 	 * Returns without a proxy when WiFi is associated or any connected network is WiFi; otherwise
@@ -201,7 +201,7 @@ public abstract class BaseHttpHandler {
 				LogUtils2.logVerbose("can't found an available network.");
 			}else{
 				String typeName = availableInfo.getTypeName();
-				if(availableInfo.getType() == NetworkInfo.TYPE_WIFI || (typeName!=null &&typeName.equalsIgnoreCase("wifi"))){
+				if(availableInfo.getType() == ConnectivityManager.TYPE_WIFI || (typeName!=null &&typeName.equalsIgnoreCase("wifi"))){
 					LogUtils2.logVerbose("the network is on WIFI!");
 					networkType = 2;
 					return;

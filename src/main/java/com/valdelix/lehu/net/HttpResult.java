@@ -1,6 +1,6 @@
 package com.valdelix.lehu.net;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public final class HttpResult {
 	
-    private ArrayList items;
+    private List items;
 	
     private String message;
 	
@@ -46,7 +46,7 @@ public final class HttpResult {
 	 * PostRequestHandler sends these items as form fields and appends its own fields to this same
 	 * list.
 	 */
-	public final void setItems(ArrayList items) {
+	public final void setItems(List items) {
 		this.items = items;
 	}
 
@@ -54,7 +54,7 @@ public final class HttpResult {
 		this.json = json;
 	}
 
-	public final ArrayList getItems() {
+	public final List getItems() {
 		return items;
 	}
 

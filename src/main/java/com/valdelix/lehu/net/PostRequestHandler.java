@@ -9,6 +9,7 @@ import com.valdelix.mzzq.util.LogUtils2;
 import java.io.IOException;
 import java.net.SocketException;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.http.HttpStatus;
@@ -30,23 +31,27 @@ public final class PostRequestHandler extends BaseHttpHandler {
 	private HttpPost currentPost;
 
 	public PostRequestHandler(Context context) {
+		// 15 s connect and read timeouts, 8 KB socket buffer.
+		this(context, 15000, 15000);
+	}
+
+	public PostRequestHandler(Context context, int connectionTimeout, int socketTimeout) {
 		super(context);
 		final HttpParams connectParams = new BasicHttpParams();
-		// 15 s connect and read timeouts, 8 KB socket buffer.
-		HttpConnectionParams.setConnectionTimeout(connectParams, 15000);
-		HttpConnectionParams.setSoTimeout(connectParams, 15000);
+		HttpConnectionParams.setConnectionTimeout(connectParams, connectionTimeout);
+		HttpConnectionParams.setSoTimeout(connectParams, socketTimeout);
 		HttpConnectionParams.setSocketBufferSize(connectParams, 8192);
 		this.httpClient = new DefaultHttpClient(connectParams);
 	}
 
 	@Override
-	public final HttpResult post(HttpResult httpResult, String resource) {
+	public final HttpResult post(HttpResult httpResult, String resource) throws IOException, NetworkException {
 		HttpResult httpResult2 = null;
 		try {
 
 			this.currentPost = new HttpPost(
 					CommonUtils.getFullUrl(resource));
-			ArrayList list = httpResult != null ? httpResult.getItems() : null;
+			List list = httpResult != null ? httpResult.getItems() : null;
 			if (list == null) {
 				list = new ArrayList(1);
 			}
@@ -79,11 +84,11 @@ public final class PostRequestHandler extends BaseHttpHandler {
 			}
 		} catch (IOException e) {
 			// After abort(), a SocketException is rethrown as NetworkException. Any other
-			// IOException passes through unchanged, and both leave unchecked.
+			// IOException passes through unchanged.
 			if (e instanceof SocketException && this.cancelled) {
-				throw PostRequestHandler.<RuntimeException>sneakyThrow(new NetworkException(e));
+				throw new NetworkException(e);
 			}
-			throw PostRequestHandler.<RuntimeException>sneakyThrow(e);
+			throw e;
 		} finally {
 				shutdownClient();
 		}
@@ -120,13 +125,5 @@ public final class PostRequestHandler extends BaseHttpHandler {
 		} catch (Exception e) {
 			LogUtils2.logException(getClass(), e);
 		}
-	}
-
-	// rethrows a checked exception without declaring it
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-		// The cast is erased, so the checked exception leaves unwrapped. The RuntimeException
-		// return type lets callers write throw.
-		throw (T) thrown;
 	}
 }

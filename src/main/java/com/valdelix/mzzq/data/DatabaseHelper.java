@@ -17,14 +17,14 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-       DbManager.access$2800(db);
+       DbManager.createTables(db);
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // oldVersion and newVersion are ignored, so every upgrade runs access$2900 first and then
-        // the same access$2800 step that onCreate runs.
-        DbManager.access$2900(db);
-        DbManager.access$2800(db);
+        // oldVersion and newVersion are ignored, so every upgrade runs dropTables first and then
+        // the same createTables step that onCreate runs.
+        DbManager.dropTables(db);
+        DbManager.createTables(db);
     }
 }

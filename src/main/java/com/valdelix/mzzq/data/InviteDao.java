@@ -55,8 +55,8 @@ public final class InviteDao extends BaseDao {
             StringBuffer sql = new StringBuffer();
             sql.append("SELECT * ");
             sql.append(" FROM ").append("t_my_invite");
-            sql.append(" WHERE ").append("").append(" = ? ");
-            String[] params = {};
+            sql.append(" WHERE ").append("cd").append(" = ? ");
+            String[] params = {id};
             cursor = this.rawQuery2(sql.toString(), params);
             if (cursor != null && cursor.moveToNext()) {
                 task = cursorToInvite(cursor);
@@ -126,7 +126,7 @@ public final class InviteDao extends BaseDao {
             sql.append("SELECT * ");
             sql.append(" FROM ").append("t_my_invite");
             sql.append(" WHERE ").append("inSend").append(" = ? and ").append("taskCount").append(" >= 1 order by createtime");
-            String[] params = {};
+            String[] params = {"" + category};
             cursor = this.rawQuery2(sql.toString(), params);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -158,7 +158,7 @@ public final class InviteDao extends BaseDao {
         sql.append("INSERT INTO ").append("t_my_invite").append('(');
         sql.append("name").append(',');
         sql.append("phone").append(',');
-        sql.append("").append(',');
+        sql.append("cd").append(',');
         sql.append("inviter").append(',');
         sql.append("invitee").append(',');
 
@@ -192,7 +192,7 @@ public final class InviteDao extends BaseDao {
         StringBuffer sql = new StringBuffer();
         sql.append("UPDATE ").append("t_my_invite");
         sql.append(" SET ").append("createtime").append(" = ? , ").append("inSend").append(" = ? WHERE ");
-        sql.append("").append(" = ? ");
+        sql.append("cd").append(" = ? ");
 
         Object[] params = {task.getTimestamp(), task.getCount(), task.getCode()};
         this.execute(sql.toString(), params);
@@ -212,7 +212,7 @@ public final class InviteDao extends BaseDao {
         sql.append(" = ?, ").append("name");
         sql.append(" = ?, ").append("phone");
         sql.append(" = ?, ").append("taskCount").append(" = ? WHERE ");
-        sql.append("").append(" = ? ");
+        sql.append("cd").append(" = ? ");
 
         Object[] params = {task.getTimestamp(), task.getDescription(),
         		task.getSummary(),task.getSubtitle(), task.getTitle(),

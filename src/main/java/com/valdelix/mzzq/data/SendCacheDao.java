@@ -57,7 +57,7 @@ public final class SendCacheDao extends BaseDao {
    {
 	   StringBuffer sql = new StringBuffer();
        sql.append("INSERT INTO ").append("t_task_send_cache").append('(');
-       sql.append("").append(',');
+       sql.append("mbrCd").append(',');
        sql.append("senddate").append(") values(?,?)");
        Object[] params = { code, time};
        this.execute(sql.toString(), params);
@@ -96,7 +96,7 @@ public final class SendCacheDao extends BaseDao {
             StringBuffer sql = new StringBuffer();
             sql.append("SELECT ").append("senddate");
             sql.append(" FROM ").append("t_task_send_cache");
-            sql.append(" WHERE ").append("").append(" = ?  ");
+            sql.append(" WHERE ").append("mbrCd").append(" = ?  ");
             String[] params = {code};
             cursor = this.rawQuery2(sql.toString(), params);
             if (cursor != null && cursor.moveToNext()) {

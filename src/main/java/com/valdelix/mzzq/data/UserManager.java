@@ -49,10 +49,10 @@ public final class UserManager {
 		UserDao dao = null;
 		try{
 			AppConfig.memberId = memberId;
-			AppConfig.memberCd = memberCd;
+			AppConfig.memberCode = memberCd;
 			AppConfig.password = password;
 			AppConfig.nickname = nickname;
-			AppConfig.phoneNumber = phoneNumber;
+			AppConfig.phone = phoneNumber;
 			AppConfig.imsi = imsi;
 			AppConfig.vosPwd = vosPwd;
 			sbf = new StringBuffer().append("");

@@ -56,7 +56,7 @@ public class WelcomeActivity extends Activity {
 				writer = new PreferenceWriter(activity);
 				writer.put("shortCut", "1");
 			} catch (Exception e) {
-				LogUtils2.logError(activity.getClass(), e);
+				LogUtils2.logException(activity.getClass(), e);
 			} finally {
 				if (writer != null) {
 					writer.close();

@@ -26,7 +26,7 @@ public final class AccountUtils
     {
       // The cached value changes before the update runs, so it stays changed even if the update
       // throws.
-      AppConfig.phoneNumber = phoneNumber;
+      AppConfig.phone = phoneNumber;
       UserDao localUserDao = new UserDao(context);
       StringBuffer localStringBuffer = new StringBuffer();
       localStringBuffer.append("UPDATE ").append("t_user").append(" SET ");
@@ -48,9 +48,9 @@ public final class AccountUtils
   public static String getPhoneNumber(Context context)
   {
     // Cached value is used when present; otherwise it is loaded from the stored user
-    if(!CommonUtils.isEmpty(AppConfig.phoneNumber))
+    if(!CommonUtils.isEmpty(AppConfig.phone))
     {
-      return AppConfig.phoneNumber;
+      return AppConfig.phone;
     }
     UserDao userdao = null;
     try
@@ -60,9 +60,9 @@ public final class AccountUtils
         if (userrecord != null)
         {
             // Both the cached phone number and imsi come from the same stored record.
-            AppConfig.phoneNumber = userrecord.getPhoneNumber();
+            AppConfig.phone = userrecord.getPhoneNumber();
             AppConfig.imsi = userrecord.getImsi();
-            (new StringBuilder()).append("initAccountInfo----------->").append(AppConfig.phoneNumber).toString();
+            (new StringBuilder()).append("initAccountInfo----------->").append(AppConfig.phone).toString();
         }
     }
     catch (Exception exception)
@@ -79,6 +79,6 @@ public final class AccountUtils
         }
     }
     // Can still be empty or null when no user is stored or the query fails.
-    return AppConfig.phoneNumber;
+    return AppConfig.phone;
   }
 }

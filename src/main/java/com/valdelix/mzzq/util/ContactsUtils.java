@@ -26,7 +26,7 @@ public class ContactsUtils
 
             // Above SDK 5 the query uses the contact_id/data1 columns of AppConfig2.phoneUri.
             // Older levels use the person/number columns of Contacts.Phones.
-            if (AppConfig2.SDK_VERSION > 5)
+            if (AppConfig2.sdkVersion > 5)
             {
                 phonesUri = AppConfig2.phoneUri;
                 column = "contact_id";
@@ -96,7 +96,7 @@ public class ContactsUtils
             String select;
             Uri uri;
             String[] projection;
-            if (AppConfig2.SDK_VERSION > 5)
+            if (AppConfig2.sdkVersion > 5)
             {
                 select = "contact_id=" + contact_id;
                 column = "data1";
@@ -188,7 +188,7 @@ public class ContactsUtils
                 final Uri contacts;
                 final String condition;
 
-                if (AppConfig2.SDK_VERSION > 5)
+                if (AppConfig2.sdkVersion > 5)
                 {
                     contacts = AppConfig2.contactsUri;
                     condition = "_id";
@@ -251,7 +251,7 @@ public class ContactsUtils
             String[] projection;
             Uri u;
             String selection;
-            if (AppConfig2.SDK_VERSION > 5)
+            if (AppConfig2.sdkVersion > 5)
             {
                 projection = new String[]
                         {

@@ -33,6 +33,7 @@ public final class LogUtils2
                 Log.e(messageToLog, "Exception Object is null!");
                 return;
             }
+            Log.e("mzzq" + (clazz != null ? clazz.getName() : ""), String.valueOf(e.getMessage()), e);
         }
     }
 }

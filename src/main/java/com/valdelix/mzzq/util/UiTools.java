@@ -78,10 +78,10 @@ public final class UiTools {
 		
 		if(!CommonUtils.isNullOrEmpty(AppConfig.nickname)){
 			result = AppConfig.nickname;
-		}else if(!CommonUtils.isNullOrEmpty(AppConfig.phoneNumber)){
-			result = AppConfig.phoneNumber;
+		}else if(!CommonUtils.isNullOrEmpty(AppConfig.phone)){
+			result = AppConfig.phone;
 		}else{
-			result = AppConfig.memberCd;
+			result = AppConfig.memberCode;
 		}
 		
 		return result;
@@ -278,7 +278,7 @@ public final class UiTools {
 	}
 	
 	public static void dialWithTips(Context context, String tel, String pv) {
-		if(!CommonUtils.isNullOrEmpty(tel) && tel.equals(AppConfig.phoneNumber)) {
+		if(!CommonUtils.isNullOrEmpty(tel) && tel.equals(AppConfig.phone)) {
 			CallDialog dialog = new CallDialog(context);
 			dialog.setMessage("亲，不能拨打自己的号码哦！");
 			dialog.setConfirmButton("我知道了", new ActivityDismissListener(dialog));
@@ -397,15 +397,15 @@ public final class UiTools {
 		
 		if((u != null) && !u.equals("")) {
 			AppConfig.memberId = u.getMemberId();
-			AppConfig.memberCd = u.getMemberCd();
+			AppConfig.memberCode = u.getMemberCd();
 			AppConfig.nickname = u.getNickname();
-			AppConfig.phoneNumber = u.getPhoneNumber();
+			AppConfig.phone = u.getPhoneNumber();
 			
 			AppConfig.vosName = u.getVosName();
 			AppConfig.vosPwd = u.getVosPwd();
 			
 			AppConfig.versionCode = String.valueOf(CommonUtils.getAppVersionCode(context));
-			AppConfig.networkType = CommonUtils.getNetworkType(context);
+			AppConfig.networkTypeName = CommonUtils.getNetworkType(context);
 		}
 	}
 	

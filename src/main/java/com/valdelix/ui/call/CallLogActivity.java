@@ -228,7 +228,7 @@ public void onCreate(Intent paramIntent){
     if(AppConfig.showMessageNotice){
     	MessageDao dao = new MessageDao(context);
 	    String date = dao.findLatest().getContent();
-	    dao.close();
+	    dao.logClosing();
 	
 	    if(promptView != null){
 	    	if (CommonUtils.isNullOrEmpty(date) == false) {

@@ -185,8 +185,8 @@ public class CallLogDetailActivity extends Activity implements View.OnClickListe
 	@Override
 	public void onClick(View v){
 		switch(v.getId()){
-		case R.id.leftButton:
-		case R.id.action_left_btn:
+		case R.id.top_left_btn:
+		case R.id.top_left_text:
 			finish();
 			break;
 		case R.id.append_recent_call:

@@ -25,6 +25,7 @@ import com.valdelix.app.R;
 import com.valdelix.mzzq.data.RequestConfig;
 import com.valdelix.mzzq.ui.FrameManager;
 import com.valdelix.mzzq.ui.TopActivity;
+import com.valdelix.mzzq.util.BitmapUtils;
 import com.valdelix.mzzq.util.CommonUtils;
 import com.valdelix.mzzq.util.LogUtils2;
 import com.valdelix.mzzq.util.UiTools;
@@ -147,7 +148,7 @@ public class ContactsActivity extends Activity
       // One default portrait is decoded and turned into bytes once, and every contact shares it.
       // Only the bytes are kept, so the bitmap is recycled.
       Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.portraits_oval);
-      byte[] default_pic = CommonUtils.bitmapToBytes(b);
+      byte[] default_pic = BitmapUtils.bmpToByteArray(b);
       b.recycle();
 
       ArrayList normalUserList = new ArrayList(count);

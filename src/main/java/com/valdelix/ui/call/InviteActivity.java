@@ -26,6 +26,7 @@ import com.valdelix.mzzq.data.RequestConfig;
 import com.valdelix.app.net.background.BatchSendTask;
 import com.valdelix.mzzq.ui.FrameManager;
 import com.valdelix.mzzq.ui.TopActivity;
+import com.valdelix.mzzq.util.BitmapUtils;
 import com.valdelix.mzzq.util.CommonUtils;
 import com.valdelix.mzzq.util.LogUtils2;
 import com.valdelix.mzzq.util.UiTools;
@@ -108,7 +109,7 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ab
 			// recycled after encoding because only the bytes are used.
 			Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(),
 					R.drawable.default_photo);
-			byte[] defaultPhoto = CommonUtils.bitmapToBytes(bitmap2);
+			byte[] defaultPhoto = BitmapUtils.bmpToByteArray(bitmap2);
 			bitmap2.recycle();
 
 			ArrayList temp = new ArrayList(size);
@@ -272,7 +273,7 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ab
 			BatchSendTask task = new BatchSendTask(this, inviteButton);
 			String message = AppConfig2.shareMessage
 					.concat(AppConfig2.mobileBaseUrl)
-					.concat(AppConfig.externalStorageDir);
+					.concat(AppConfig2.externalStorageDir);
 			task.a(selectedContacts, message,
 					new InviteResetListener(this)); // 将task加入到发送对立中
 

@@ -90,8 +90,8 @@ public class AppDetailActivity extends Activity implements View.OnClickListener 
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            case R.id.fm_detail_top_cancel_btn:
-            case R.id.fm_detail_top_cancel_btnp:
+            case R.id.top_left_btn:
+            case R.id.top_left_text:
                 finish();
                 break;
             case R.id.app_detail_desc:

@@ -60,7 +60,7 @@ public final class ClaimTaskTask extends AsyncTask<String, Integer, Object> {
 		     
 		     requestJson.setItems(pairs);
 		      
-        	HttpResult responseJson = conn.post(requestJson, UrlConstants.userCinter100078Url); 
+        	HttpResult responseJson = conn.post(requestJson, UrlConstants.userCenter100078Url); 
         	if (responseJson == null)
         		return returnValue;  
         	if (responseJson.getStatusCode() == 200) {

@@ -64,7 +64,7 @@ public final class SendMessageTask extends AsyncTask<String, Integer, Object> {
 		     
 		     requestJson.setItems(pairs);
 		     
-        	HttpResult responseJson = conn.post(requestJson, UrlConstants.userCinter100079Url); 
+        	HttpResult responseJson = conn.post(requestJson, UrlConstants.userCenter100079Url); 
         	if (responseJson == null)
         		return returnValue;  
         	if (responseJson.getStatusCode() == 200) {

@@ -115,10 +115,10 @@ public final class UserInfoTask extends AsyncTask<Object, Integer, Object> {
             		if(dataJson.has("levelExpiredate"))
             			levelExpireDate = dataJson.optString("levelExpiredate");
             		
-                	AppConfig.coin = coin;
-                	AppConfig.nickName = nickName;
-                	AppConfig.level = level;
-                	AppConfig.levelExpireDate = levelExpireDate;
+                	AppConfig.coinBalance = coin;
+                	AppConfig.nickname = nickName;
+                	AppConfig.memberLevel = level;
+                	AppConfig.expireDays = levelExpireDate;
             	} 
             } 
 	      }  

@@ -82,8 +82,8 @@ public class ConvertActivity extends Activity implements View.OnClickListener {
 		// and submits the conversion.
 		int viewId = v.getId();
 		switch (viewId) {
-		case R.id.title_up_left:
-		case R.id.title_left:
+		case R.id.top_left_btn:
+		case R.id.top_left_text:
 			finish();
 			break;
 		case R.id.confirmButton:

@@ -128,8 +128,8 @@ public class PrepaidActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.home_btn:
-		case R.id.left_btn:
+		case R.id.top_left_btn:
+		case R.id.top_left_text:
 			finish();
 			break;
 		}

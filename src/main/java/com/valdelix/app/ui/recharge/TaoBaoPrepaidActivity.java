@@ -28,8 +28,8 @@ public class TaoBaoPrepaidActivity extends Activity implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.left_btn:
-		case R.id.home_btn:
+		case R.id.top_left_text:
+		case R.id.top_left_btn:
 			finish();
 			break;
 		default:

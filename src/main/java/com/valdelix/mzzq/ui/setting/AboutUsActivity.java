@@ -66,8 +66,8 @@ public class AboutUsActivity extends Activity implements View.OnClickListener{
 				
 				break;
 			}
-			case R.id.topbar_left_btn:
-			case R.id.topbar_left_text:
+			case R.id.top_left_btn:
+			case R.id.top_left_text:
 			{	
 				this.finish();
 				break;

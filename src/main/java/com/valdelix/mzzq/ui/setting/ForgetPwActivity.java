@@ -94,8 +94,8 @@ public class ForgetPwActivity extends Activity implements View.OnClickListener {
 		int id = view.getId();
 		switch( id )
 		{
-		case R.id.topbar_left_btn:
-		case R.id.topbar_left_text:
+		case R.id.top_left_btn:
+		case R.id.top_left_text:
 		{
 			this.finish();
 			break;

@@ -34,8 +34,8 @@ public class InviteFriendActivity extends Activity implements View.OnClickListen
 			UiTools.launchActivityAndFinish( this, InviteActivity.class, null, false );
 			break;
 		}
-		case R.id.topbar_left_btn:
-		case R.id.topbar_left_text:
+		case R.id.top_left_btn:
+		case R.id.top_left_text:
 		{
 			this.finish();
 			break;

@@ -69,8 +69,8 @@ public class MessageActivity extends Activity implements OnClickListener{
 	public void onClick(View v) {
 		
 		switch (v.getId()) {
-			case R.id.btn_top_left:
-			case R.id.btn_top_back:
+			case R.id.top_left_btn:
+			case R.id.top_left_text:
 				this.finish();
 				break;
 			

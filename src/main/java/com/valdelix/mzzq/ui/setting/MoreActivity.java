@@ -163,8 +163,8 @@ public class MoreActivity extends BaseLinearLayout
 						null, false);
 				break;
 			}
-			case R.id.right_other:
-			case R.id.btn_other:{
+			case R.id.top_right_btn:
+			case R.id.top_right_text:{
 				UiTools.launchActivityAndFinish(context, SetingActivity.class,
 						null, false);
 				break;

@@ -24,8 +24,8 @@ public class PrivilegeActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.btn_top_back:
-			case R.id.btn_top_left:{
+			case R.id.top_left_text:
+			case R.id.top_left_btn:{
 				PrivilegeActivity.this.finish();
 				return;
 			}

@@ -33,8 +33,8 @@ public class SetingActivity extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		Bundle b;
 		switch (v.getId()) {
-			case R.id.btn_top_back:
-			case R.id.btn_top_left:{
+			case R.id.top_left_text:
+			case R.id.top_left_btn:{
 				SetingActivity.this.finish();
 				return ;
 			}

@@ -41,7 +41,7 @@ public class SuggestionActivity extends Activity {
 			ArrayList params = new ArrayList();
 			// The check reads AppConfig.phone, but the number sent comes from
 			// AccountUtils.getPhone.
-			params.add(new BasicNameValuePair("Phone", AccountUtils.getPhone(activity)));
+			params.add(new BasicNameValuePair("Phone", AccountUtils.getPhoneNumber(activity)));
 			// The single-argument URLEncoder.encode uses the platform default charset.
 			params.add(new BasicNameValuePair("Content", URLEncoder.encode(activity.feedbackInput.getText().toString())));
 			request.setParams(params);

@@ -117,8 +117,8 @@ public class TradeActivity extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.btn_finish:
-		case R.id.btn_back:
+		case R.id.top_left_btn:
+		case R.id.top_left_text:
 			finish();
 			break;
 		case R.id.trade_load_more:

@@ -90,8 +90,8 @@ public class UpdateMemberActivity extends Activity implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.btn_finish:
-		case R.id.btn_back:
+		case R.id.top_left_btn:
+		case R.id.top_left_text:
 			finish();
 			break;
 		case R.id.um_bt:

@@ -85,13 +85,13 @@ final class UpdateMemberTask extends AsyncTask<HttpResult, Object, Object> {
 			int ret = objResult.optInt("ret");
 			if (ret == 0) {
 				if (activity.updateType == 0) {
-					AccountUtils.updatePhoneNumber(activity, activity.inputField.getText().toString(), AppConfig.memberCd);
+					AccountUtils.updatePhoneNumber(activity, activity.inputField.getText().toString(), AppConfig.memberCode);
 					AccountUtils.uploadUserInfo(activity);
 					UiTools.showToast(activity, "修改成功");
 					activity.finish();
 				} else if (activity.updateType == 1) {
 					String ninkname = activity.inputField.getText().toString();
-					String memberCd = AppConfig.memberCd;
+					String memberCd = AppConfig.memberCode;
 					// store the new nickname in memory and in the local user table
 					try {
 						AppConfig.nickname = ninkname;
@@ -101,9 +101,9 @@ final class UpdateMemberTask extends AsyncTask<HttpResult, Object, Object> {
 						sql.append("ninkname").append("=? where ");
 						sql.append("member_cd").append("=?");
 						Object[] args = { ninkname, memberCd };
-						dao.execSQL(sql.toString(), args);
+						dao.execute(sql.toString(), args);
 					} catch (Exception exception) {
-						LogUtils2.error(exception.getClass(), exception);
+						LogUtils2.logException(exception.getClass(), exception);
 					}
 					AccountUtils.uploadUserInfo(activity);
 

@@ -61,8 +61,8 @@ public class UpdatePwdActivity extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case R.id.btn_finish:
-		case R.id.btn_back:
+		case R.id.top_left_btn:
+		case R.id.top_left_text:
 			finish();
 			break;
 		case R.id.up_bt_submit:

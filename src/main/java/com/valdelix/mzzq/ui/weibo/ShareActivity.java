@@ -141,12 +141,12 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 		UiTools.hideKeyboard(this);
 		int id = v.getId();
 		switch (id) {
-		case R.id.top_btn_left:
-		case R.id.tb_back:
+		case R.id.top_left_btn:
+		case R.id.top_left_text:
 			finish();
 			break;
-		case R.id.top_btn_right:
-		case R.id.title_tv:
+		case R.id.top_right_btn:
+		case R.id.top_right_text:
 			switch (shareType) {
 			case 1:
 				sendWeibo();

@@ -21,10 +21,10 @@ public final class UserManager {
 			{
 				String r = LocalFileStore.readFile(context, "user.m");
 				JSONObject jObj = new JSONObject(r);
-				String memberCd = jObj.has("")?jObj.getString(""):"";
+				String memberCd = jObj.has("mbrCd")?jObj.getString("mbrCd"):"";
 				String nickname = jObj.has("nickName")?jObj.getString("nickName"):"";
 				String phoneNumber =  jObj.has("phone")?jObj.getString("phone"):"";
-				String memberId =  jObj.has("")?jObj.getString(""):"";
+				String memberId =  jObj.has("mbrId")?jObj.getString("mbrId"):"";
 				UserDao dao2 = new UserDao(context);
 				dao = dao2;
 				dao2.deleteFrom("t_user");
@@ -44,7 +44,7 @@ public final class UserManager {
 	}
 
 	public static void saveUser(Context context,String memberId,String memberCd,String password,
-			String nickname,String phoneNumber,String imsi,String vosPwd){
+			String nickname,String phoneNumber,String vosName,String vosPwd){
 		StringBuffer sbf = null;
 		UserDao dao = null;
 		try{
@@ -53,16 +53,16 @@ public final class UserManager {
 			AppConfig.password = password;
 			AppConfig.nickname = nickname;
 			AppConfig.phone = phoneNumber;
-			AppConfig.imsi = imsi;
+			AppConfig.vosName = vosName;
 			AppConfig.vosPwd = vosPwd;
-			sbf = new StringBuffer().append("");
+			sbf = new StringBuffer().append("{\"mbrCd\":\"");
 	        sbf.append(escapeJson(memberCd)).append("\",\"nickName\":\"").append(escapeJson(nickname));
-	        sbf.append("\",\"phone\":\"").append(escapeJson(phoneNumber)).append("");
+	        sbf.append("\",\"phone\":\"").append(escapeJson(phoneNumber)).append("\",\"mbrId\":\"");
 	        sbf.append(escapeJson(memberId)).append("\"}");
 			LocalFileStore.writeFile(context, "user.m", sbf.toString());
 			dao = new UserDao(context);
 			dao.deleteFrom("t_user");
-			dao.insertUser(memberId, memberCd, "", nickname, phoneNumber, imsi,vosPwd);
+			dao.insertUser(memberId, memberCd, "", nickname, phoneNumber, vosName,vosPwd);
 			ConfigDao cfgdao = new ConfigDao(context);
 			cfgdao.putValue("PASSWORD", AppConfig.password);
 		}catch (Exception ex) {

@@ -74,7 +74,7 @@ final class LoginTask extends AsyncTask<HttpResult, Integer, Object> {
 			loadingDialog.dismiss();
 		if (result instanceof JSONObject) {
 			JSONObject json = (JSONObject) result;
-			int code = json.optInt("");
+			int code = json.optInt("ret");
 			if (code == 0) {
 				JSONObject data = json.optJSONObject("data");
 				if (data != null) {
@@ -93,12 +93,12 @@ final class LoginTask extends AsyncTask<HttpResult, Integer, Object> {
 						closeTime = data.optString("phone");
 					}
 					String address = "";
-					if (data.has("")) {
-						address = data.optString("");
+					if (data.has("vosName")) {
+						address = data.optString("vosName");
 					}
 					String isRestShow = "";
-					if (data.has("")) {
-						isRestShow = data.optString("");
+					if (data.has("vosPwd")) {
+						isRestShow = data.optString("vosPwd");
 					}
 					UserManager.saveUser(activity, userId,
 							phoneNo, openCloseStatus, openTime, closeTime,

@@ -8,10 +8,9 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import com.valdelix.app.R;
-import com.valdelix.mzzq.config.UserSession;
-import com.valdelix.mzzq.data.PreferenceWriter;
+import com.valdelix.mzzq.data.ConfigDao;
 import com.valdelix.mzzq.data.UserRecord;
-import com.valdelix.mzzq.data.UserStore;
+import com.valdelix.mzzq.data.UserManager;
 import com.valdelix.app.net.background.StartupThread;
 import com.valdelix.mzzq.util.CommonUtils;
 import com.valdelix.mzzq.util.LogUtils2;
@@ -33,7 +32,7 @@ public class WelcomeActivity extends Activity {
 	static void startNextActivity(WelcomeActivity activity) {
 		// The "shortCut" key records that the shortcut broadcast was sent, so the broadcast goes
 		// out only while that key is absent.
-		if (!UserStore.hasKey(activity, "shortCut")) {
+		if (!UserManager.hasConfigValue(activity, "shortCut")) {
 			Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 			shortcutIntent.putExtra("android.intent.extra.shortcut.NAME",
 					activity.getResources().getString(2131165197));
@@ -51,30 +50,22 @@ public class WelcomeActivity extends Activity {
 			activity.sendBroadcast(shortcutIntent);
 			// The key is written only after the broadcast. If the write throws, the error is just
 			// logged and the shortcut is broadcast again on the next launch.
-			PreferenceWriter writer = null;
+			ConfigDao writer = null;
 			try {
-				writer = new PreferenceWriter(activity);
-				writer.put("shortCut", "1");
+				writer = new ConfigDao(activity);
+				writer.putValue("shortCut", "1");
 			} catch (Exception e) {
 				LogUtils2.logException(activity.getClass(), e);
 			} finally {
 				if (writer != null) {
-					writer.close();
+					writer.logClosing();
 				}
 			}
 		}
-		activity.userInfo = UserStore.loadUser(activity);
+		activity.userInfo = UserManager.loadUser(activity);
 		if (activity.userInfo != null && !activity.userInfo.equals("")) {
-			// The static session fields are filled before MainActivity is started. The device
-			// fields are set only on this branch.
-			UserSession.userId = activity.userInfo.getUserId();
-			UserSession.phone = activity.userInfo.getPhone();
-			UserSession.token = activity.userInfo.getToken();
-			UserSession.inviteCode = activity.userInfo.getInviteCode();
-			UserSession.nickname = activity.userInfo.getNickname();
-			UserSession.balance = activity.userInfo.getBalance();
-			UserSession.versionCode = String.valueOf(CommonUtils.getVersionCode(activity));
-			UserSession.deviceId = CommonUtils.getDeviceId(activity);
+			// The static session fields are filled before MainActivity is started.
+			UiTools.loadUserInfo(activity);
 			UiTools.startActivity(activity, MainActivity.class, null, true);
 		} else {
 			Bundle bundle = new Bundle();

@@ -237,10 +237,6 @@ public final class CommonUtils {
 		}
 	}
 
-	public static String getDeviceId(Context context) {
-		return getDeviceId2(context.getSystemService(Context.TELEPHONY_SERVICE));
-	}
-
 	/** "mobile", "telecom" or "unicom" from the IMSI, else "". */
 	public static String getOperatorName(Context context) {
 		String imsi = getSubscriberId2(context.getSystemService(Context.TELEPHONY_SERVICE));
@@ -287,10 +283,6 @@ public final class CommonUtils {
 			LogUtils2.logException(CommonUtils.class, e);
 			return 0;
 		}
-	}
-
-	public static int getVersionCode(Context context) {
-		return getAppVersionCode(context);
 	}
 
 	public static String getAppVersionName(Context context) {

@@ -15,7 +15,7 @@ final class ActionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.owner.performAction(this.owner);
+		DownloadTask.shareApp(this.owner);
 	}
 
 }

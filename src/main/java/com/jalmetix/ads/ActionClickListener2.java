@@ -13,6 +13,6 @@ final class ActionClickListener2 implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        page.toggleContent(page.activity,  page.contentText,  page.contentControlText,  page.arrowView);
+        page.toggleContent(page.activity,  page.contentText,  page.contentControlText,  page.contentControlImage);
     }
 }

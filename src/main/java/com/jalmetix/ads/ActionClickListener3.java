@@ -20,6 +20,6 @@ final class ActionClickListener3 implements OnClickListener
 
     public final void onClick(View paramView)
     {
-        ExpandableAppAdapter.handleItemAction(this.adapter, this.adapter.activity, this.item);
+        ExpandableAppAdapter.installDownloadedApk(this.adapter, this.adapter.activity, this.item);
     }
 }

@@ -398,7 +398,7 @@ public final class AdHttpService extends RequestParams
 		if (m_clicktype.equals("4001"))
 		{
 			resquestType = "4";
-			sb.append("http://203.0.113.10:5070/adservice/");
+			sb.append("http://" + System.getProperty("valdelix.push.host", "203.0.113.10:5070") + "/adservice/");
 			sb.append("adservice/normal/rpt/clickRpt.do");
 			url = sb.toString();
 			userParams = buildPushParams(context);
@@ -603,7 +603,7 @@ public final class AdHttpService extends RequestParams
 		if (m_showtype.equals("4001") || m_showtype.equals("4002"))
 		{
 			resquestType = "4";
-			sb.append("http://203.0.113.10:5070/adservice/");
+			sb.append("http://" + System.getProperty("valdelix.push.host", "203.0.113.10:5070") + "/adservice/");
 			sb.append("adservice/normal/rpt/showRpt.do");
 			url = sb.toString();
 			userParams = buildPushParams(context);
@@ -666,7 +666,7 @@ public final class AdHttpService extends RequestParams
 	{
 		StringBuilder sb = new StringBuilder();
 
-		sb.append("http://203.0.113.10:5070/adservice/");
+		sb.append("http://" + System.getProperty("valdelix.push.host", "203.0.113.10:5070") + "/adservice/");
 		sb.append("adservice/normal/push/rule/new/getPushRule.do");
 		String url = sb.toString();
 		HashMap<String, String> postData = new HashMap<String, String>();
@@ -873,7 +873,7 @@ public final class AdHttpService extends RequestParams
 	{
 		StringBuilder sb = new StringBuilder();
 
-		sb.append("http://203.0.113.10:5070/adservice/");
+		sb.append("http://" + System.getProperty("valdelix.push.host", "203.0.113.10:5070") + "/adservice/");
 		sb.append("adservice/normal/push/alive/sendHeart.do");
 		String url = sb.toString();
 		HashMap<String, String> postData = new HashMap<String, String>();
@@ -1241,7 +1241,7 @@ public final class AdHttpService extends RequestParams
 		   BadPaddingException, NoSuchPaddingException
 	{
 		StringBuilder sb = new StringBuilder();
-		sb.append("http://203.0.113.10:5070/adservice/");
+		sb.append("http://" + System.getProperty("valdelix.push.host", "203.0.113.10:5070") + "/adservice/");
 		sb.append("adservice/normal/push/ads/new/getPushAds.do");
 		String url = sb.toString();
 		HashMap<String, String> postData = new HashMap<String, String>();

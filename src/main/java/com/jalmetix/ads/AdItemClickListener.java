@@ -23,27 +23,27 @@ public final class AdItemClickListener implements AdapterView.OnItemClickListene
 		MenuItem2 menuItem = (MenuItem2)owner.items.get(position);
 		// A null entry is ignored: no navigation and no click record.
 		if(menuItem == null) return;
-		// Click types: "1" opens the ad, "2" downloads the link, "3" opens the link URL, "5" and
-		// "6" open the detail page; others only record the click.
-		if(StringChecks.isNotEmpty(menuItem.getClickType()) && menuItem.getClickType().equals("1")) {
-			PushUtils.openAd(owner.activity, menuItem, "66");
-		}else if(StringChecks.isNotEmpty(menuItem.getClickType()) && menuItem.getClickType().equals("2")) {
+		// Click types: "1" opens the ad, "2" shows the link's big image, "3" opens the link URL,
+		// "5" and "6" open the subject list; others only record the click.
+		if(StringUtils.isUsable(menuItem.getClickType()) && menuItem.getClickType().equals("1")) {
+			PushUtils.openDetailActivity(owner.activity, menuItem, "66");
+		}else if(StringUtils.isUsable(menuItem.getClickType()) && menuItem.getClickType().equals("2")) {
 			List list = new ArrayList();
 			MenuItem2 m = new MenuItem2();
 			m.setLinkUrl(menuItem.getLinkUrl());
 			list.add(m);
 			// A fresh item carrying only the link URL is passed, so no other field of this ad goes
-			// to the download.
-			PushUtils.downloadApps(owner.activity, 0, list);
-		}else if(StringChecks.isNotEmpty(menuItem.getClickType()) && menuItem.getClickType().equals("3")) {
+			// to the viewer.
+			PushUtils.openBigImage(owner.activity, 0, list);
+		}else if(StringUtils.isUsable(menuItem.getClickType()) && menuItem.getClickType().equals("3")) {
 			String url = menuItem.getLinkUrl();
 			Intent urlintent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 			owner.activity.startActivity(urlintent);
-		}else if(StringChecks.isNotEmpty(menuItem.getClickType()) && menuItem.getClickType().equals("5")){
+		}else if(StringUtils.isUsable(menuItem.getClickType()) && menuItem.getClickType().equals("5")){
 			Intent i = new Intent(owner.activity, JZAD30ViewActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("fromView", "32");
-			bundle.putString("menuid", owner.type);
+			bundle.putString("menuid", owner.category);
 			bundle.putString("keywords", menuItem.getAppName());
 			bundle.putString("p_recomid", menuItem.getRecomId());
 			bundle.putString("keyid", menuItem.getKeyId());
@@ -51,11 +51,11 @@ public final class AdItemClickListener implements AdapterView.OnItemClickListene
 			bundle.putString("adclicktype", menuItem.getClickType());
 			i.putExtras(bundle);
 			owner.activity.startActivity(i);
-		}else if(StringChecks.isNotEmpty(menuItem.getClickType()) && menuItem.getClickType().equals("6")){
+		}else if(StringUtils.isUsable(menuItem.getClickType()) && menuItem.getClickType().equals("6")){
 			Intent i = new Intent(owner.activity, JZAD30ViewActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("fromView", "32");
-			bundle.putString("menuid", owner.type);
+			bundle.putString("menuid", owner.category);
 			bundle.putString("keywords", menuItem.getAppName());
 			bundle.putString("p_recomid", menuItem.getRecomId());
 			bundle.putString("keyid", menuItem.getKeyId());
@@ -69,9 +69,9 @@ public final class AdItemClickListener implements AdapterView.OnItemClickListene
 		ReportData report = new ReportData();
 		// Source is "15" for type 5, "16" for type 6, "6" otherwise; proxy type 3 reports "111",
 		// all others "0".
-		if(StringChecks.isNotEmpty(menuItem.getClickType()) && menuItem.getClickType().equals("5")){
+		if(StringUtils.isUsable(menuItem.getClickType()) && menuItem.getClickType().equals("5")){
 			report.setFromView("15");
-		}else if(StringChecks.isNotEmpty(menuItem.getClickType()) && menuItem.getClickType().equals("6")){
+		}else if(StringUtils.isUsable(menuItem.getClickType()) && menuItem.getClickType().equals("6")){
 			report.setFromView("16");
 		}else{
 			report.setFromView("6");

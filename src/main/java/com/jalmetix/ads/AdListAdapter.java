@@ -63,20 +63,20 @@ public final class AdListAdapter extends BaseAdapter {
 			if(type.equals("searchDFKeys")||type.equals("sortDFKeys")||type.equals("sort_singleDFKeys")){
 					KeywordItemHolder keywordhold = new KeywordItemHolder();
 					convertView = keywordhold.inflateItem(activity, type);
-					holder.icon = keywordhold.getIcon();
-					holder.appName= keywordhold.getName();
-					holder.slogan= keywordhold.getSlogan();
+					holder.thumb = keywordhold.getIcon();
+					holder.nameView= keywordhold.getName();
+					holder.descView= keywordhold.getSlogan();
 					convertView.setTag(holder);
 			}else{
 					AppItemView appview = new AppItemView();
 					convertView = appview.createItemView(activity, type);
-					holder.icon = appview.getAppIcon();
-					holder.appName= appview.getAppName();
-					holder.slogan= appview.getSlogan();
-					holder.appSize= appview.getAppSize();
-					holder.appStar= appview.getAppStar();
+					holder.thumb = appview.getAppIcon();
+					holder.nameView= appview.getAppName();
+					holder.descView= appview.getSlogan();
+					holder.sizeView= appview.getAppSize();
+					holder.ratingBar= appview.getAppStar();
 					holder.progressBar= appview.getProgressBar();
-					holder.score = appview.getScore();
+					holder.statusView = appview.getScore();
 					convertView.setTag(holder);
 			}
 		}else{
@@ -86,28 +86,28 @@ public final class AdListAdapter extends BaseAdapter {
 		// Must match the type test used when the view was created, or a recycled holder's null
 		// fields would be used.
 		if(type.equals("searchDFKeys")||type.equals("sortDFKeys")||type.equals("sort_singleDFKeys")){
-				holder.appName.setText(menuItem.getKeyword());
+				holder.nameView.setText(menuItem.getKeyword());
 				if(type.equals("searchDFKeys")){
 					// Only for "searchDFKeys": an entry without an icon gets a 1-based rank
 					// prefix, e.g. position 0 shows "1. keyword".
-					if(StringChecks.isNotEmpty(menuItem.getIconUrl()))
-						holder.appName.setText(menuItem.getKeyword());
+					if(StringUtils.isUsable(menuItem.getIconUrl()))
+						holder.nameView.setText(menuItem.getKeyword());
 					else
-						holder.appName.setText((position + 1) + ". " + menuItem.getKeyword());
+						holder.nameView.setText((position + 1) + ". " + menuItem.getKeyword());
 				}
-				if(StringChecks.isNotEmpty(menuItem.getSlogan())){
-					holder.slogan.setVisibility(View.VISIBLE);
-					holder.slogan.setText(menuItem.getSlogan());
+				if(StringUtils.isUsable(menuItem.getSlogan())){
+					holder.descView.setVisibility(View.VISIBLE);
+					holder.descView.setText(menuItem.getSlogan());
 				}else{
-					holder.slogan.setVisibility(View.GONE);
+					holder.descView.setVisibility(View.GONE);
 				}
 				final String iconurl = menuItem.getIconUrl();
-				final ImageView iconview = holder.icon;
-				if(StringChecks.isNotEmpty(iconurl)){
+				final ImageView iconview = holder.thumb;
+				if(StringUtils.isUsable(iconurl)){
 					iconview.setVisibility(View.VISIBLE);
 					iconview.setTag(iconurl);
 					// 设置默认图片.
-					int defIcon = PushUtils.getDrawableId(activity, "jzad_30_icon");
+					int defIcon = PushUtils.getDrawableResId(activity, "jzad_30_icon");
 					// The default image is set before the load starts, so a recycled row does not
 					// keep the previous row's icon while the new one loads.
 					iconview.setImageResource(defIcon);
@@ -119,27 +119,27 @@ public final class AdListAdapter extends BaseAdapter {
 		}else{
 				//图标的下载地址.
 				final String iconurl = menuItem.getIconUrl();
-				final ImageView iconview = holder.icon;
+				final ImageView iconview = holder.thumb;
 				//显示图标.
 				iconview.setTag(iconurl);
 				// 设置默认图片.
-				int defIcon = PushUtils.getDrawableId(activity, "jzad_30_icon");
+				int defIcon = PushUtils.getDrawableResId(activity, "jzad_30_icon");
 				iconview.setImageResource(defIcon);
 				ImageLoader.getInstance().displayImage(iconurl, iconview, new AdImageLoadListener(this, iconview));
 
 				// 设置界面文本.
-				holder.appName.setText(menuItem.getAppName());
-				if(StringChecks.isNotEmpty(menuItem.getScoreText())){
-					holder.score.setVisibility(View.VISIBLE);
-					holder.score.setText(menuItem.getScoreText());
+				holder.nameView.setText(menuItem.getAppName());
+				if(StringUtils.isUsable(menuItem.getScoreText())){
+					holder.statusView.setVisibility(View.VISIBLE);
+					holder.statusView.setText(menuItem.getScoreText());
 				}else{
-					holder.score.setVisibility(View.GONE);
+					holder.statusView.setVisibility(View.GONE);
 				}
-				holder.slogan.setText(menuItem.getSlogan());
-				holder.appSize.setText("下载" + PushUtils.formatSize(menuItem.getSize()));
+				holder.descView.setText(menuItem.getSlogan());
+				holder.sizeView.setText("下载" + PushUtils.formatFileSize(menuItem.getSize()));
 				
 				//****************设置评分, 安装包大小等.****************
-				RatingBar appStar = holder.appStar;
+				RatingBar appStar = holder.ratingBar;
 				appStar.setNumStars(5);
 				appStar.setStepSize(0.5f);
 				appStar.setIsIndicator(true);
@@ -161,18 +161,18 @@ public final class AdListAdapter extends BaseAdapter {
 				// Only types "28", "29" and "32" get a listener; any other type passes null, which
 				// clears a listener left by a recycled view.
 				if(type.equals("28")){
-					clickListener = new DownloadClickListener(activity, progressBar, menuItem, "28", "10", holder.score, null);
+					clickListener = new DownloadClickListener(activity, progressBar, menuItem, "28", "10", holder.statusView, null);
 				}else if(type.equals("29")){
-					clickListener = new DownloadClickListener(activity, progressBar, menuItem, "29", "13", holder.score, null);
+					clickListener = new DownloadClickListener(activity, progressBar, menuItem, "29", "13", holder.statusView, null);
 				}else if(type.equals("32")){
 					String fromView = "15";
 					// Click type "6" maps to "16"; "5" and every other value keep "15".
-					if(StringChecks.isNotEmpty(menuItem.getClickType()) && menuItem.getClickType().equals("5"))
+					if(StringUtils.isUsable(menuItem.getClickType()) && menuItem.getClickType().equals("5"))
 						fromView = "15";
-					else if(StringChecks.isNotEmpty(menuItem.getClickType()) && menuItem.getClickType().equals("6"))
+					else if(StringUtils.isUsable(menuItem.getClickType()) && menuItem.getClickType().equals("6"))
 						fromView = "16";
 					
-					clickListener = new DownloadClickListener(activity, progressBar, menuItem, "32", fromView, holder.score, null);
+					clickListener = new DownloadClickListener(activity, progressBar, menuItem, "32", fromView, holder.statusView, null);
 				}
 				progressBar.setOnClickListener(clickListener);
 		}

@@ -12,9 +12,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns server reply bodies into AdResponse objects. Every public method is static and returns a
- * non-null AdResponse instead of throwing JSONException, or UnsupportedEncodingException where it
- * URL-decodes. Locally set codes are 201001 when the body fails StringChecks.isValid, 101001 when
+ * Turns server reply bodies into MenuResponse objects. Every public method is static and returns a
+ * non-null MenuResponse instead of throwing JSONException, or UnsupportedEncodingException where it
+ * URL-decodes. Locally set codes are 201001 when the body fails StringUtils.isValid, 101001 when
  * parsing or decoding fails, and 101002, 101003, 200 or 300 when an expected section is empty.
  * These overwrite the code the server sent.
  */
@@ -33,7 +33,7 @@ public final class AdResponseParser
    * and p_comment become the recommend, concern and comment lists. Sections are read only when the
    * server code is "100", and the final code follows the two empty tests at the end.
    */
-  public static AdResponse getAdDetail(Context paramContext, AdItem paramAdItem, String paramString)
+  public static MenuResponse getAdDetail(Context paramContext, MenuItem2 paramAdItem, String paramString)
   {
     String str1;
     try
@@ -41,16 +41,16 @@ public final class AdResponseParser
       // The decoded body is used only in this string. A charset failure here is printed, and
       // parsing then continues with the undecoded body.
       str1 = "----getADDetail jsonStr---->" + URLDecoder.decode(paramString, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
+    MenuResponse localAdResponse = new MenuResponse();
     String str3 = "";
     ArrayList localArrayList1 = new ArrayList();
-    if (StringChecks.isValid(paramString))
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -72,7 +72,7 @@ public final class AdResponseParser
           localAdResponse.setTid(localJSONObject1.getString("tid"));
         if (!localJSONObject1.isNull("reqid"))
           localAdResponse.setReqId(localJSONObject1.getString("reqid"));
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         // Compared as text, so an integer code 100 matches because getString returns its text
         // form. "100.0" or " 100" do not match, and then no section is parsed.
         if (str3.equals("100"))
@@ -83,7 +83,7 @@ public final class AdResponseParser
             int m = localJSONArray.length();
             for (int i = 0; i < m; i++)
             {
-              AdItem localAdItem2 = new AdItem();
+              MenuItem2 localAdItem2 = new MenuItem2();
               JSONObject localJSONObject3 = localJSONArray.getJSONObject(i);
               // Every item inherits the response tid and the menu id of the item passed in.
               // paramAdItem must be non-null whenever any of these arrays is non-empty, or a
@@ -100,7 +100,7 @@ public final class AdResponseParser
               {
                 String str6 = localJSONObject3.getString("appname");
                 String str7 = str6;
-                if (StringChecks.isUsable(str6))
+                if (StringUtils.isUsable(str6))
                   str7 = URLDecoder.decode(str6, EncodingConfig.getInstance().charset);
                 localAdItem2.setAppName(str7);
               }
@@ -110,7 +110,7 @@ public final class AdResponseParser
                 localAdItem2.setAppPackageName(localJSONObject3.getString("apppackagename"));
               if (!localJSONObject3.isNull("appcode"))
               {
-                if (StringChecks.isUsable(localJSONObject3.getString("appcode")))
+                if (StringUtils.isUsable(localJSONObject3.getString("appcode")))
                   localAdItem2.setAppCode(localJSONObject3.getLong("appcode"));
                 else
                   localAdItem2.setAppCode(0L);
@@ -150,7 +150,7 @@ public final class AdResponseParser
             int i = localJSONArray.length();
             for (int k = 0; k < i; k++)
             {
-              AdItem localAdItem1 = new AdItem();
+              MenuItem2 localAdItem1 = new MenuItem2();
               JSONObject localJSONObject2 = localJSONArray.getJSONObject(k);
               localAdItem1.setTid(localAdResponse.getTid());
               localAdItem1.setMenuId(paramAdItem.getMenuId());
@@ -164,7 +164,7 @@ public final class AdResponseParser
               {
                 String str4 = localJSONObject2.getString("appname");
                 String str5 = str4;
-                if (StringChecks.isUsable(str4))
+                if (StringUtils.isUsable(str4))
                   str5 = URLDecoder.decode(str4, EncodingConfig.getInstance().charset);
                 localAdItem1.setAppName(str5);
               }
@@ -174,7 +174,7 @@ public final class AdResponseParser
                 localAdItem1.setAppPackageName(localJSONObject2.getString("apppackagename"));
               if (!localJSONObject2.isNull("appcode"))
               {
-                if (StringChecks.isUsable(localJSONObject2.getString("appcode")))
+                if (StringUtils.isUsable(localJSONObject2.getString("appcode")))
                   localAdItem1.setAppCode(localJSONObject2.getLong("appcode"));
                 else
                   localAdItem1.setAppCode(0L);
@@ -209,7 +209,7 @@ public final class AdResponseParser
             int i = localJSONArray.length();
             for (int n = 0; n < i; n++)
             {
-              AdItem localAdItem3 = new AdItem();
+              MenuItem2 localAdItem3 = new MenuItem2();
               JSONObject localJSONObject4 = localJSONArray.getJSONObject(n);
               localAdItem3.setTid(localAdResponse.getTid());
               localAdItem3.setMenuId(paramAdItem.getMenuId());
@@ -217,7 +217,7 @@ public final class AdResponseParser
               {
                 String str8 = localJSONObject4.getString("name");
                 String str9 = str8;
-                if (StringChecks.isUsable(str8))
+                if (StringUtils.isUsable(str8))
                   str9 = URLDecoder.decode(str8, EncodingConfig.getInstance().charset);
                 localAdItem3.setCommenterName(str9);
               }
@@ -231,7 +231,7 @@ public final class AdResponseParser
               {
                 String str10 = localJSONObject4.getString("content");
                 String str11 = str10;
-                if (StringChecks.isUsable(str10))
+                if (StringUtils.isUsable(str10))
                   str11 = URLDecoder.decode(str10, EncodingConfig.getInstance().charset);
                 localAdItem3.setCommentContent(str11);
               }
@@ -247,9 +247,9 @@ public final class AdResponseParser
             // The object is tested on its string form, which is "{}" when empty. An object that
             // passes but holds none of the keys still yields a detail item carrying only tid, menu
             // id and list type.
-            if (StringChecks.isValid(localJSONObject5 + ""))
+            if (StringUtils.isValid(localJSONObject5 + ""))
             {
-              AdItem localAdItem4 = new AdItem();
+              MenuItem2 localAdItem4 = new MenuItem2();
               localAdItem4.setTid(localAdResponse.getTid());
               localAdItem4.setMenuId(paramAdItem.getMenuId());
               if (!localJSONObject5.isNull("adid"))
@@ -261,7 +261,7 @@ public final class AdResponseParser
               if (!localJSONObject5.isNull("appname"))
               {
                 String str12 = localJSONObject5.getString("appname");
-                if (StringChecks.isUsable(str12))
+                if (StringUtils.isUsable(str12))
                   str12 = URLDecoder.decode(str12, EncodingConfig.getInstance().charset);
                 localAdItem4.setAppName(str12);
               }
@@ -271,7 +271,7 @@ public final class AdResponseParser
                 localAdItem4.setAppPackageName(localJSONObject5.getString("apppackagename"));
               if (!localJSONObject5.isNull("appcode"))
               {
-                if (StringChecks.isUsable(localJSONObject5.getString("appcode")))
+                if (StringUtils.isUsable(localJSONObject5.getString("appcode")))
                   localAdItem4.setAppCode(localJSONObject5.getLong("appcode"));
                 else
                   localAdItem4.setAppCode(0L);
@@ -299,7 +299,7 @@ public final class AdResponseParser
               {
                 String str13 = localJSONObject5.getString("content");
                 String str14 = str13;
-                if (StringChecks.isUsable(str13))
+                if (StringUtils.isUsable(str13))
                   str14 = URLDecoder.decode(str13, EncodingConfig.getInstance().charset);
                 localAdItem4.setContent(str14);
               }
@@ -311,7 +311,7 @@ public final class AdResponseParser
               {
                 String str15 = localJSONObject5.getString("appshare");
                 String str16 = str15;
-                if (StringChecks.isUsable(str15))
+                if (StringUtils.isUsable(str15))
                   str16 = URLDecoder.decode(str15, EncodingConfig.getInstance().charset);
                 localAdItem4.setAppShare(str16);
               }
@@ -325,7 +325,7 @@ public final class AdResponseParser
         // p_comment array give size 0 and code 200.
         if (localArrayList1.size() == 0)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("200");
           localAdResponse.setMsg("无详情推荐位数据记录");
         }
@@ -334,7 +334,7 @@ public final class AdResponseParser
         // 101003 instead of the server's own code.
         if (localAdResponse.getDetailItem() == null)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("101003");
           localAdResponse.setMsg("无详情数据记录");
         }
@@ -344,33 +344,33 @@ public final class AdResponseParser
         // Any JSON failure, including a wrong type inside one item, discards the server code and
         // message in favour of 101001.
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("广告详情数据-读取失败");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException2)
       {
         localUnsupportedEncodingException2.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("广告详情数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取广告详情数据失败，网络连接不稳定或服务器未启动。");
     }
     return localAdResponse;
   }
 
-  public static AdResponse reportCommentAd(Context paramContext, String paramString)
+  public static MenuResponse reportCommentAd(Context paramContext, String paramString)
   {
     String str = "----sendCommentAD jsonStr---->" + paramString;
-    AppConfig.getInstance().getClass();
-    AdResponse localAdResponse = new AdResponse();
-    if (StringChecks.isValid(paramString))
+    SdkManager.getInstance().getClass();
+    MenuResponse localAdResponse = new MenuResponse();
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -385,14 +385,14 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("提交评论数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("提交广告评论数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -403,21 +403,21 @@ public final class AdResponseParser
    * Builds one item from a geocoder-style reply: province, city and district from short_name, and
    * address from formatted_address, taken from the first result typed sublocality/political.
    */
-  public static AdResponse parseAddress(Context paramContext, String paramString, double paramDouble1, double paramDouble2)
+  public static MenuResponse parseAddress(Context paramContext, String paramString, double paramDouble1, double paramDouble2)
   {
     String str = "----getAddress jsonStr---->" + paramString;
-    AppConfig.getInstance().getClass();
-    AdResponse localAdResponse = new AdResponse();
-    AppConfig.getInstance().getClass();
+    SdkManager.getInstance().getClass();
+    MenuResponse localAdResponse = new MenuResponse();
+    SdkManager.getInstance().getClass();
     // The code starts as success and changes only on a JSON failure or an invalid body. A reply
     // whose status is not "ok", or with no sublocality result, still reports 100.
     localAdResponse.setCode("100");
     localAdResponse.setMsg("成功");
-    AdItem localAdItem = new AdItem();
+    MenuItem2 localAdItem = new MenuItem2();
     // paramDouble1 is stored as latitude and paramDouble2 as longitude.
     localAdItem.setLatitude(paramDouble1);
     localAdItem.setLongitude(paramDouble2);
-    if (StringChecks.isValid(paramString))
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -443,7 +443,7 @@ public final class AdResponseParser
             // longitude therefore survive only when status is not "ok" or "results" is missing or
             // empty. For example, with two results and neither a sublocality, the returned item is
             // the blank one made on the second pass, with no coordinates and no address.
-            localAdItem = new AdItem();
+            localAdItem = new MenuItem2();
             JSONObject localJSONObject2 = localJSONArray.getJSONObject(k);
             if (!localJSONObject2.isNull("types"))
             {
@@ -513,7 +513,7 @@ public final class AdResponseParser
         localAdResponse.setDetailItem(localAdItem);
         if (localAdResponse.getDetailItem() == null)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("101003");
           localAdResponse.setMsg("无数据记录");
         }
@@ -521,14 +521,14 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("获取横幅banner列表数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取横幅banner列表数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -540,23 +540,23 @@ public final class AdResponseParser
    * also saves tid, identity values and hint texts to the "jzad_30_userLogin" preferences.
    * paramString1 is the body, and paramString2 is the list type given to recommend and ad items.
    */
-  public static AdResponse parseMenuList(Context paramContext, String paramString1, String paramString2)
+  public static MenuResponse parseMenuList(Context paramContext, String paramString1, String paramString2)
   {
     String str1;
     try
     {
       str1 = "----getMenuList jsonStr---->" + URLDecoder.decode(paramString1, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
+    MenuResponse localAdResponse = new MenuResponse();
     ArrayList localArrayList2 = new ArrayList();
     ArrayList localArrayList1 = new ArrayList();
     Object localObject2 = new ArrayList();
-    if (StringChecks.isValid(paramString1))
+    if (StringUtils.isValid(paramString1))
     {
       try
       {
@@ -579,7 +579,7 @@ public final class AdResponseParser
           localAdResponse.setDataSize(localJSONObject1.getString("datasize"));
         if (!localJSONObject1.isNull("pagesize"))
           localAdResponse.setPageSize(localJSONObject1.getString("pagesize"));
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         // The editor is opened before the code check and committed below whatever code came back.
         // A failure reply from the server still rewrites the stored hints. Mode 0 is
         // Context.MODE_PRIVATE.
@@ -587,18 +587,18 @@ public final class AdResponseParser
         if (!localJSONObject1.isNull("tid"))
         {
           localAdResponse.setTid(localJSONObject1.getString("tid"));
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           // Unlike parseAdList, this always overwrites the stored tid. It also saves the current
           // DownloadRegistry user name, m, channel id and app id next to it, only when the reply
           // carries a tid.
           localEditor.putString("tid", localJSONObject1.getString("tid"));
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localEditor.putString("username", DownloadRegistry.userName);
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localEditor.putString("m", DownloadRegistry.m);
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localEditor.putString("channelid", DownloadRegistry.channelId);
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localEditor.putString("appid", DownloadRegistry.appId);
         }
         if (!localJSONObject1.isNull("reqid"))
@@ -608,7 +608,7 @@ public final class AdResponseParser
         if (!localJSONObject1.isNull("sugghint"))
         {
           localObject3 = localJSONObject1.getString("sugghint");
-          if (StringChecks.isUsable(localObject3))
+          if (StringUtils.isUsable(localObject3))
             localObject3 = URLDecoder.decode(localObject3, EncodingConfig.getInstance().charset);
         }
         // splash_time defaults to "2000" when absent. It is URL-decoded and then stored as text,
@@ -617,28 +617,28 @@ public final class AdResponseParser
         if (!localJSONObject1.isNull("splash_time"))
         {
           localObject4 = localJSONObject1.getString("splash_time");
-          if (StringChecks.isUsable(localObject4))
+          if (StringUtils.isUsable(localObject4))
             localObject4 = URLDecoder.decode(localObject4, EncodingConfig.getInstance().charset);
         }
         String str5 = "";
         if (!localJSONObject1.isNull("linkhint"))
         {
           str5 = localJSONObject1.getString("linkhint");
-          if (StringChecks.isUsable(str5))
+          if (StringUtils.isUsable(str5))
             str5 = URLDecoder.decode(str5, EncodingConfig.getInstance().charset);
         }
         String str6 = "";
         if (!localJSONObject1.isNull("remark"))
         {
           str6 = localJSONObject1.getString("remark");
-          if (StringChecks.isUsable(str6))
+          if (StringUtils.isUsable(str6))
             str6 = URLDecoder.decode(str6, EncodingConfig.getInstance().charset);
         }
         String str7 = "";
         if (!localJSONObject1.isNull("comment_button_text"))
         {
           str7 = localJSONObject1.getString("comment_button_text");
-          if (StringChecks.isUsable(str7))
+          if (StringUtils.isUsable(str7))
             str7 = URLDecoder.decode(str7, EncodingConfig.getInstance().charset);
         }
         String str8 = "";
@@ -646,26 +646,26 @@ public final class AdResponseParser
         // texts above.
         if (!localJSONObject1.isNull("splash"))
           str8 = localJSONObject1.getString("splash");
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         // All six keys are written on every call. A key absent from this reply replaces the
         // earlier stored value with "", or with "2000" for splash_time.
         localEditor.putString("feedback_sugghint", localObject3);
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localEditor.putString("splash_time", localObject4);
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localEditor.putString("feedback_linkhint", str5);
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localEditor.putString("feedback_remark", str6);
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localEditor.putString("comment_button_text", str7);
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localEditor.putString("splash_url", str8);
         // commit writes synchronously on the calling thread, and its boolean result is ignored. A
         // JSONException raised before this line leaves the preferences untouched; one raised after
         // it does not undo what was written.
         localEditor.commit();
 
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         if (str2.equals("100"))
         {
           if (!localJSONObject1.isNull("p_menu"))
@@ -674,7 +674,7 @@ public final class AdResponseParser
             int n = localJSONArray2.length();
             for (int m = 0; m < n; m++)
             {
-              AdItem localAdItem6 = new AdItem();
+              MenuItem2 localAdItem6 = new MenuItem2();
               JSONObject localJSONObject5 = localJSONArray2.getJSONObject(m);
               localAdItem6.setTid(localAdResponse.getTid());
               if (!localJSONObject5.isNull("id"))
@@ -688,7 +688,7 @@ public final class AdResponseParser
               if (!localJSONObject5.isNull("name"))
               {
                 String localObject5 = localJSONObject5.getString("name");
-                if (StringChecks.isUsable(localObject5))
+                if (StringUtils.isUsable(localObject5))
                   localObject5 = URLDecoder.decode(localObject5, EncodingConfig.getInstance().charset);
                 localAdItem6.setMenuName(localObject5);
               }
@@ -702,7 +702,7 @@ public final class AdResponseParser
                 int j1 = localJSONArray4.length();
                 for (int k1 = 0; k1 < j1; k1++)
                 {
-                  AdItem localAdItem10 = new AdItem();
+                  MenuItem2 localAdItem10 = new MenuItem2();
                   JSONObject localJSONObject9 = localJSONArray4.getJSONObject(k1);
                   localAdItem10.setTid(localAdResponse.getTid());
                   if (!localJSONObject9.isNull("id"))
@@ -714,7 +714,7 @@ public final class AdResponseParser
                   if (!localJSONObject9.isNull("name"))
                   {
                     String localObject9 = localJSONObject9.getString("name");
-                    if (StringChecks.isUsable(localObject9))
+                    if (StringUtils.isUsable(localObject9))
                       localObject9 = URLDecoder.decode(localObject9, EncodingConfig.getInstance().charset);
                     localAdItem10.setMenuName(localObject9);
                   }
@@ -761,7 +761,7 @@ public final class AdResponseParser
                 int k = localJSONArray5.length();
                 for (int i2 = 0; i2 < k; i2++)
                 {
-                  AdItem localAdItem11 = new AdItem();
+                  MenuItem2 localAdItem11 = new MenuItem2();
                   JSONObject localJSONObject10 = localJSONArray5.getJSONObject(i2);
                   localAdItem11.setTid(localAdResponse.getTid());
                   // The group's image, time and count are copied onto every item in that group.
@@ -779,7 +779,7 @@ public final class AdResponseParser
                   if (!localJSONObject10.isNull("appname"))
                   {
                     String localObject10 = localJSONObject10.getString("appname");
-                    if (StringChecks.isUsable(localObject10))
+                    if (StringUtils.isUsable(localObject10))
                       localObject10 = URLDecoder.decode(localObject10, EncodingConfig.getInstance().charset);
                     localAdItem11.setAppName(localObject10);
                   }
@@ -789,7 +789,7 @@ public final class AdResponseParser
                     localAdItem11.setAppPackageName(localJSONObject10.getString("apppackagename"));
                   if (!localJSONObject10.isNull("appcode"))
                   {
-                    if (StringChecks.isUsable(localJSONObject10.getString("appcode")))
+                    if (StringUtils.isUsable(localJSONObject10.getString("appcode")))
                       localAdItem11.setAppCode(localJSONObject10.getLong("appcode"));
                     else
                       localAdItem11.setAppCode(0L);
@@ -817,7 +817,7 @@ public final class AdResponseParser
                   localAdItem11.setListType(paramString2);
                   localArrayList4.add(localAdItem11);
                 }
-                AppConfig.getInstance().getClass();
+                SdkManager.getInstance().getClass();
                 // Each p_recom group fills one slot chosen by p_recom_type. A later group of the
                 // same type replaces the earlier one. Groups of any other type, or without
                 // p_recom_content, are dropped.
@@ -827,7 +827,7 @@ public final class AdResponseParser
                 }
                 else
                 {
-                  AppConfig.getInstance().getClass();
+                  SdkManager.getInstance().getClass();
                   if (str9.equals("recom_app"))
                     localAdResponse.setRecommendApps(localArrayList4);
                 }
@@ -840,21 +840,21 @@ public final class AdResponseParser
             int k = localJSONArray1.length();
             for (int i = 0; i < k; i++)
             {
-              AdItem localAdItem7 = new AdItem();
+              MenuItem2 localAdItem7 = new MenuItem2();
               JSONObject localJSONObject7 = localJSONArray1.getJSONObject(i);
               localAdItem7.setTid(localAdResponse.getTid());
               String localObject6;
               if (!localJSONObject7.isNull("score"))
               {
                 localObject6 = localJSONObject7.getString("score");
-                if (StringChecks.isUsable(localObject6))
+                if (StringUtils.isUsable(localObject6))
                   localObject6 = URLDecoder.decode(localObject6, EncodingConfig.getInstance().charset);
                 localAdItem7.setScore(localObject6);
               }
               if (!localJSONObject7.isNull("slogan"))
               {
                 localObject6 = localJSONObject7.getString("slogan");
-                if (StringChecks.isUsable(localObject6))
+                if (StringUtils.isUsable(localObject6))
                   localObject6 = URLDecoder.decode(localObject6, EncodingConfig.getInstance().charset);
                 localAdItem7.setSlogan(localObject6);
               }
@@ -867,7 +867,7 @@ public final class AdResponseParser
               if (!localJSONObject7.isNull("appname"))
               {
                 localObject6 = localJSONObject7.getString("appname");
-                if (StringChecks.isUsable(localObject6))
+                if (StringUtils.isUsable(localObject6))
                   localObject6 = URLDecoder.decode(localObject6, EncodingConfig.getInstance().charset);
                 localAdItem7.setAppName(localObject6);
               }
@@ -877,7 +877,7 @@ public final class AdResponseParser
                 localAdItem7.setAppPackageName(localJSONObject7.getString("apppackagename"));
               if (!localJSONObject7.isNull("appcode"))
               {
-                if (StringChecks.isUsable(localJSONObject7.getString("appcode")))
+                if (StringUtils.isUsable(localJSONObject7.getString("appcode")))
                   localAdItem7.setAppCode(localJSONObject7.getLong("appcode"));
                 else
                   localAdItem7.setAppCode(0L);
@@ -913,25 +913,25 @@ public final class AdResponseParser
         // other than "100" leaves all four empty, so it ends as 101002.
         if ((localAdResponse.getRecommendApps() == null) || (localAdResponse.getRecommendApps().size() == 0))
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("200");
           localAdResponse.setMsg("无推荐位数据记录");
         }
         if ((localAdResponse.getRecommendBanners() == null) || (localAdResponse.getRecommendBanners().size() == 0))
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("300");
           localAdResponse.setMsg("无推荐位数据记录");
         }
         if (localArrayList2.size() == 0)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("101003");
           localAdResponse.setMsg("无列表数据记录");
         }
         if (localArrayList1.size() == 0)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("101002");
           localAdResponse.setMsg("无菜单数据记录");
         }
@@ -939,21 +939,21 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("广告列表数据-读取失败");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException2)
       {
         localUnsupportedEncodingException2.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("广告列表数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取广告列表数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -964,21 +964,21 @@ public final class AdResponseParser
    * paramString4 is the reply body. paramString1, paramString2 and paramString3 become each item's
    * key id, recommend id and list type.
    */
-  public static AdResponse parseSortList(Context paramContext, String paramString1, String paramString2, String paramString3, String paramString4)
+  public static MenuResponse parseSortList(Context paramContext, String paramString1, String paramString2, String paramString3, String paramString4)
   {
     try
     {
       String str1 = "----getSortList jsonStr---->" + URLDecoder.decode(paramString4, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
+    MenuResponse localAdResponse = new MenuResponse();
     Object localObject2 = "";
     ArrayList localArrayList = new ArrayList();
-    if (StringChecks.isValid(paramString4))
+    if (StringUtils.isValid(paramString4))
     {
       try
       {
@@ -1006,21 +1006,21 @@ public final class AdResponseParser
           localAdResponse.setImageUrl(localJSONObject1.getString("imageurl"));
         if (!localJSONObject1.isNull("descriptions"))
           localAdResponse.setDescriptions(localJSONObject1.getString("descriptions"));
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         if (((String)localObject2).equals("100") && !localJSONObject1.isNull("p"))
         {
           JSONArray localJSONArray = localJSONObject1.getJSONArray("p");
           int i = localJSONArray.length();
           for (int j = 0; j < i; j++)
           {
-            AdItem localAdItem = new AdItem();
+            MenuItem2 localAdItem = new MenuItem2();
             JSONObject localJSONObject2 = localJSONArray.getJSONObject(j);
             localAdItem.setTid(localAdResponse.getTid());
             if (!localJSONObject2.isNull("score"))
             {
               String str2 = localJSONObject2.getString("score");
               String str3 = str2;
-              if (StringChecks.isUsable(str2))
+              if (StringUtils.isUsable(str2))
                 str3 = URLDecoder.decode(str2, EncodingConfig.getInstance().charset);
               localAdItem.setScore(str3);
             }
@@ -1028,7 +1028,7 @@ public final class AdResponseParser
             {
               String str4 = localJSONObject2.getString("slogan");
               String str5 = str4;
-              if (StringChecks.isUsable(str4))
+              if (StringUtils.isUsable(str4))
                 str5 = URLDecoder.decode(str4, EncodingConfig.getInstance().charset);
               localAdItem.setSlogan(str5);
             }
@@ -1042,7 +1042,7 @@ public final class AdResponseParser
             {
               String str6 = localJSONObject2.getString("appname");
               String str7 = str6;
-              if (StringChecks.isUsable(str6))
+              if (StringUtils.isUsable(str6))
                 str7 = URLDecoder.decode(str6, EncodingConfig.getInstance().charset);
               localAdItem.setAppName(str7);
             }
@@ -1052,7 +1052,7 @@ public final class AdResponseParser
               localAdItem.setAppPackageName(localJSONObject2.getString("apppackagename"));
             if (!localJSONObject2.isNull("appcode"))
             {
-              if (StringChecks.isUsable(localJSONObject2.getString("appcode")))
+              if (StringUtils.isUsable(localJSONObject2.getString("appcode")))
                 localAdItem.setAppCode(localJSONObject2.getLong("appcode"));
               else
                 localAdItem.setAppCode(0L);
@@ -1082,7 +1082,7 @@ public final class AdResponseParser
         }
         if (localArrayList.size() == 0)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("101003");
           localAdResponse.setMsg("无分类查询到的列表数据记录");
         }
@@ -1090,21 +1090,21 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("分类查询到的列表数据-读取失败");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException2)
       {
         localUnsupportedEncodingException2.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("分类查询到的列表数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取分类查询到的列表数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -1115,12 +1115,12 @@ public final class AdResponseParser
    * Reply to a click report: only code and msg are read. Unlike the parsers that take a Context,
    * no line breaks are stripped. A reply without "code" leaves setCode uncalled.
    */
-  public static AdResponse reportClickAd(String paramString)
+  public static MenuResponse reportClickAd(String paramString)
   {
     String str = "----sendClickAD jsonStr---->" + paramString;
-    AppConfig.getInstance().getClass();
-    AdResponse localAdResponse = new AdResponse();
-    if (StringChecks.isValid(paramString))
+    SdkManager.getInstance().getClass();
+    MenuResponse localAdResponse = new MenuResponse();
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -1133,14 +1133,14 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("点击广告上报数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("点击广告上报数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -1151,22 +1151,22 @@ public final class AdResponseParser
    * Parses a page of comments for the ad passed in, together with the response-wide average star,
    * the per-star counts and the data size.
    */
-  public static AdResponse getAdCommentList(Context paramContext, AdItem paramAdItem, String paramString)
+  public static MenuResponse getAdCommentList(Context paramContext, MenuItem2 paramAdItem, String paramString)
   {
     String str1;
     try
     {
       str1 = "----getADCommentList jsonStr---->" + URLDecoder.decode(paramString, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
+    MenuResponse localAdResponse = new MenuResponse();
     Object localObject2 = "";
     ArrayList localArrayList = new ArrayList();
-    if (StringChecks.isValid(paramString))
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -1196,14 +1196,14 @@ public final class AdResponseParser
           localAdResponse.setTwoStarNum(localJSONObject1.getString("twostarnum"));
         if (!localJSONObject1.isNull("onestarnum"))
           localAdResponse.setOneStarNum(localJSONObject1.getString("onestarnum"));
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         if (((String)localObject2).equals("100") && !localJSONObject1.isNull("p"))
         {
           JSONArray localJSONArray = localJSONObject1.getJSONArray("p");
           int i = localJSONArray.length();
           for (int j = 0; j < i; j++)
           {
-            AdItem localAdItem = new AdItem();
+            MenuItem2 localAdItem = new MenuItem2();
             JSONObject localJSONObject2 = localJSONArray.getJSONObject(j);
             // Every comment item carries a copy of the response-wide star summary and data size,
             // as the strings the server sent.
@@ -1221,7 +1221,7 @@ public final class AdResponseParser
             {
               String str2 = localJSONObject2.getString("name");
               String str3 = str2;
-              if (StringChecks.isUsable(str2))
+              if (StringUtils.isUsable(str2))
                 str3 = URLDecoder.decode(str2, EncodingConfig.getInstance().charset);
               localAdItem.setCommenterName(str3);
             }
@@ -1235,7 +1235,7 @@ public final class AdResponseParser
             {
               String str4 = localJSONObject2.getString("content");
               String str5 = str4;
-              if (StringChecks.isUsable(str4))
+              if (StringUtils.isUsable(str4))
                 str5 = URLDecoder.decode(str4, EncodingConfig.getInstance().charset);
               localAdItem.setCommentContent(str5);
             }
@@ -1245,7 +1245,7 @@ public final class AdResponseParser
         }
         if (localArrayList.size() == 0)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("101003");
           localAdResponse.setMsg("无评论数据记录");
         }
@@ -1253,21 +1253,21 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("广告评论数据-读取失败");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException2)
       {
         localUnsupportedEncodingException2.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("广告评论数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取广告评论数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -1278,22 +1278,22 @@ public final class AdResponseParser
    * Parses the store list. Items carry storetime and a decoded slogan and always get list type
    * "0".
    */
-  public static AdResponse parseStoreList(Context paramContext, String paramString)
+  public static MenuResponse parseStoreList(Context paramContext, String paramString)
   {
     String str1;
     try
     {
       str1 = "----getStoreList jsonStr---->" + URLDecoder.decode(paramString, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
+    MenuResponse localAdResponse = new MenuResponse();
     Object localObject2 = "";
     ArrayList localArrayList = new ArrayList();
-    if (StringChecks.isValid(paramString))
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -1315,14 +1315,14 @@ public final class AdResponseParser
           localAdResponse.setTid(localJSONObject1.getString("tid"));
         if (!localJSONObject1.isNull("reqid"))
           localAdResponse.setReqId(localJSONObject1.getString("reqid"));
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         if (((String)localObject2).equals("100") && !localJSONObject1.isNull("p"))
         {
           JSONArray localJSONArray = localJSONObject1.getJSONArray("p");
           int i = localJSONArray.length();
           for (int j = 0; j < i; j++)
           {
-            AdItem localAdItem = new AdItem();
+            MenuItem2 localAdItem = new MenuItem2();
             JSONObject localJSONObject2 = localJSONArray.getJSONObject(j);
             localAdItem.setTid(localAdResponse.getTid());
             if (!localJSONObject2.isNull("storetime"))
@@ -1331,7 +1331,7 @@ public final class AdResponseParser
             {
               String str2 = localJSONObject2.getString("slogan");
               String str3 = str2;
-              if (StringChecks.isUsable(str2))
+              if (StringUtils.isUsable(str2))
                 str3 = URLDecoder.decode(str2, EncodingConfig.getInstance().charset);
               localAdItem.setSlogan(str3);
             }
@@ -1345,7 +1345,7 @@ public final class AdResponseParser
             {
               String str4 = localJSONObject2.getString("appname");
               String str5 = str4;
-              if (StringChecks.isUsable(str4))
+              if (StringUtils.isUsable(str4))
                 str5 = URLDecoder.decode(str4, EncodingConfig.getInstance().charset);
               localAdItem.setAppName(str5);
             }
@@ -1355,7 +1355,7 @@ public final class AdResponseParser
               localAdItem.setAppPackageName(localJSONObject2.getString("apppackagename"));
             if (!localJSONObject2.isNull("appcode"))
             {
-              if (StringChecks.isUsable(localJSONObject2.getString("appcode")))
+              if (StringUtils.isUsable(localJSONObject2.getString("appcode")))
                 localAdItem.setAppCode(localJSONObject2.getLong("appcode"));
               else
                 localAdItem.setAppCode(0L);
@@ -1385,7 +1385,7 @@ public final class AdResponseParser
         }
         if (localArrayList.size() == 0)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("101003");
           localAdResponse.setMsg("无收藏列表数据记录");
         }
@@ -1393,21 +1393,21 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("收藏列表数据-读取失败");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException2)
       {
         localUnsupportedEncodingException2.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("收藏列表数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取收藏列表数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -1418,22 +1418,22 @@ public final class AdResponseParser
    * paramString2 is the reply body, and paramString1 is the list type given to every recommend and
    * ad item.
    */
-  public static AdResponse parseAdList(Context paramContext, String paramString1, String paramString2)
+  public static MenuResponse parseAdList(Context paramContext, String paramString1, String paramString2)
   {
     String str1;
     try
     {
       str1 = "----getADList jsonStr---->" + URLDecoder.decode(paramString2, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
+    MenuResponse localAdResponse = new MenuResponse();
     ArrayList localArrayList2 = new ArrayList();
     ArrayList localArrayList1 = new ArrayList();
-    if (StringChecks.isValid(paramString2))
+    if (StringUtils.isValid(paramString2))
     {
       try
       {
@@ -1459,31 +1459,31 @@ public final class AdResponseParser
         if (!localJSONObject1.isNull("tid"))
         {
           localAdResponse.setTid(localJSONObject1.getString("tid"));
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("jzad_30_userLogin", 0);
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           // The tid is saved only when no usable tid is already stored, so the first tid received
           // stays. parseMenuList, by contrast, overwrites it on every reply. The user name, m,
           // channel id and app id are saved only together with that first tid.
-          if (!StringChecks.isUsable(localSharedPreferences.getString("tid", "")))
+          if (!StringUtils.isUsable(localSharedPreferences.getString("tid", "")))
           {
             SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-            AppConfig.getInstance().getClass();
+            SdkManager.getInstance().getClass();
             localEditor.putString("tid", localJSONObject1.getString("tid"));
-            AppConfig.getInstance().getClass();
+            SdkManager.getInstance().getClass();
             localEditor.putString("username", DownloadRegistry.userName);
-            AppConfig.getInstance().getClass();
+            SdkManager.getInstance().getClass();
             localEditor.putString("m", DownloadRegistry.m);
-            AppConfig.getInstance().getClass();
+            SdkManager.getInstance().getClass();
             localEditor.putString("channelid", DownloadRegistry.channelId);
-            AppConfig.getInstance().getClass();
+            SdkManager.getInstance().getClass();
             localEditor.putString("appid", DownloadRegistry.appId);
             localEditor.commit();
           }
         }
         if (!localJSONObject1.isNull("reqid"))
           localAdResponse.setReqId(localJSONObject1.getString("reqid"));
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         if (str2.equals("100"))
         {
           if (!localJSONObject1.isNull("p_recom"))
@@ -1509,7 +1509,7 @@ public final class AdResponseParser
                 int k = localJSONArray3.length();
                 for (int m = 0; m < k; m++)
                 {
-                  AdItem localAdItem2 = new AdItem();
+                  MenuItem2 localAdItem2 = new MenuItem2();
                   JSONObject localJSONObject4 = localJSONArray3.getJSONObject(m);
                   localAdItem2.setTid(localAdResponse.getTid());
                   // Group image and time are copied to each item. Unlike parseMenuList,
@@ -1528,7 +1528,7 @@ public final class AdResponseParser
                   {
                     String str11 = localJSONObject4.getString("appname");
                     String str12 = str11;
-                    if (StringChecks.isUsable(str11))
+                    if (StringUtils.isUsable(str11))
                       str12 = URLDecoder.decode(str11, EncodingConfig.getInstance().charset);
                     localAdItem2.setAppName(str12);
                   }
@@ -1538,7 +1538,7 @@ public final class AdResponseParser
                     localAdItem2.setAppPackageName(localJSONObject4.getString("apppackagename"));
                   if (!localJSONObject4.isNull("appcode"))
                   {
-                    if (StringChecks.isUsable(localJSONObject4.getString("appcode")))
+                    if (StringUtils.isUsable(localJSONObject4.getString("appcode")))
                       localAdItem2.setAppCode(localJSONObject4.getLong("appcode"));
                     else
                       localAdItem2.setAppCode(0L);
@@ -1564,7 +1564,7 @@ public final class AdResponseParser
                   localAdItem2.setListType(paramString1);
                   localArrayList4.add(localAdItem2);
                 }
-                AppConfig.getInstance().getClass();
+                SdkManager.getInstance().getClass();
                 // Same slot rule as in parseMenuList: a later group of the same type replaces the
                 // earlier one, and other types are dropped.
                 if (str8.equals("recom_banner"))
@@ -1573,7 +1573,7 @@ public final class AdResponseParser
                 }
                 else
                 {
-                  AppConfig.getInstance().getClass();
+                  SdkManager.getInstance().getClass();
                   if (str8.equals("recom_app"))
                     localAdResponse.setRecommendApps(localArrayList4);
                 }
@@ -1586,14 +1586,14 @@ public final class AdResponseParser
             int n = localJSONArray1.length();
             for (int i = 0; i < n; i++)
             {
-              AdItem localAdItem1 = new AdItem();
+              MenuItem2 localAdItem1 = new MenuItem2();
               JSONObject localJSONObject2 = localJSONArray1.getJSONObject(i);
               localAdItem1.setTid(localAdResponse.getTid());
               if (!localJSONObject2.isNull("score"))
               {
                 String str3 = localJSONObject2.getString("score");
                 String str4 = str3;
-                if (StringChecks.isUsable(str3))
+                if (StringUtils.isUsable(str3))
                   str4 = URLDecoder.decode(str3, EncodingConfig.getInstance().charset);
                 localAdItem1.setScore(str4);
               }
@@ -1601,7 +1601,7 @@ public final class AdResponseParser
               {
                 String str5 = localJSONObject2.getString("slogan");
                 String str6 = str5;
-                if (StringChecks.isUsable(str5))
+                if (StringUtils.isUsable(str5))
                   str6 = URLDecoder.decode(str5, EncodingConfig.getInstance().charset);
                 localAdItem1.setSlogan(str6);
               }
@@ -1615,7 +1615,7 @@ public final class AdResponseParser
               {
                 String str7 = localJSONObject2.getString("appname");
                 String str8 = str7;
-                if (StringChecks.isUsable(str7))
+                if (StringUtils.isUsable(str7))
                   str8 = URLDecoder.decode(str7, EncodingConfig.getInstance().charset);
                 localAdItem1.setAppName(str8);
               }
@@ -1625,7 +1625,7 @@ public final class AdResponseParser
                 localAdItem1.setAppPackageName(localJSONObject2.getString("apppackagename"));
               if (!localJSONObject2.isNull("appcode"))
               {
-                if (StringChecks.isUsable(localJSONObject2.getString("appcode")))
+                if (StringUtils.isUsable(localJSONObject2.getString("appcode")))
                   localAdItem1.setAppCode(localJSONObject2.getLong("appcode"));
                 else
                   localAdItem1.setAppCode(0L);
@@ -1659,19 +1659,19 @@ public final class AdResponseParser
         // The server's code survives only when all three are non-empty.
         if ((localAdResponse.getRecommendApps() == null) || (localAdResponse.getRecommendApps().size() == 0))
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("200");
           localAdResponse.setMsg("无推荐位数据记录");
         }
         if ((localAdResponse.getRecommendBanners() == null) || (localAdResponse.getRecommendBanners().size() == 0))
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("300");
           localAdResponse.setMsg("无推荐位数据记录");
         }
         if (localArrayList2.size() == 0)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("101003");
           localAdResponse.setMsg("无列表数据记录");
         }
@@ -1679,21 +1679,21 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("广告列表数据-读取失败");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException2)
       {
         localUnsupportedEncodingException2.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("广告列表数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取广告列表数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -1704,12 +1704,12 @@ public final class AdResponseParser
    * Reply to a show report: only code and msg are read, with no line-break stripping. A reply
    * without "code" leaves setCode uncalled.
    */
-  public static AdResponse reportShowAd(String paramString)
+  public static MenuResponse reportShowAd(String paramString)
   {
     String str = "----sendShowAD jsonStr---->" + paramString;
-    AppConfig.getInstance().getClass();
-    AdResponse localAdResponse = new AdResponse();
-    if (StringChecks.isValid(paramString))
+    SdkManager.getInstance().getClass();
+    MenuResponse localAdResponse = new MenuResponse();
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -1722,14 +1722,14 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("广告有效展示后上报数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("广告有效展示后上报数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -1739,21 +1739,21 @@ public final class AdResponseParser
   /**
    * Default search keys. Items carry only tid, a decoded keyword, an icon and a decoded slogan.
    */
-  public static AdResponse parseSearchDefaultKeys(Context paramContext, String paramString)
+  public static MenuResponse parseSearchDefaultKeys(Context paramContext, String paramString)
   {
     try
     {
       String str1 = "----getSearchDFKeys jsonStr---->" + URLDecoder.decode(paramString, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
+    MenuResponse localAdResponse = new MenuResponse();
     Object localObject2 = "";
     ArrayList localArrayList = new ArrayList();
-    if (StringChecks.isValid(paramString))
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -1775,21 +1775,21 @@ public final class AdResponseParser
           localAdResponse.setTid(localJSONObject1.getString("tid"));
         if (!localJSONObject1.isNull("reqid"))
           localAdResponse.setReqId(localJSONObject1.getString("reqid"));
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         if (((String)localObject2).equals("100") && !localJSONObject1.isNull("p"))
         {
           JSONArray localJSONArray = localJSONObject1.getJSONArray("p");
           int i = localJSONArray.length();
           for (int j = 0; j < i; j++)
           {
-            AdItem localAdItem = new AdItem();
+            MenuItem2 localAdItem = new MenuItem2();
             JSONObject localJSONObject2 = localJSONArray.getJSONObject(j);
             localAdItem.setTid(localAdResponse.getTid());
             if (!localJSONObject2.isNull("key"))
             {
               String str2 = localJSONObject2.getString("key");
               String str3 = str2;
-              if (StringChecks.isUsable(str2))
+              if (StringUtils.isUsable(str2))
                 str3 = URLDecoder.decode(str2, EncodingConfig.getInstance().charset);
               localAdItem.setKeyword(str3);
             }
@@ -1799,7 +1799,7 @@ public final class AdResponseParser
             {
               String str4 = localJSONObject2.getString("slogan");
               String str5 = str4;
-              if (StringChecks.isUsable(str4))
+              if (StringUtils.isUsable(str4))
                 str5 = URLDecoder.decode(str4, EncodingConfig.getInstance().charset);
               localAdItem.setSlogan(str5);
             }
@@ -1809,7 +1809,7 @@ public final class AdResponseParser
         }
         if (localArrayList.size() == 0)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("101003");
           localAdResponse.setMsg("无默认关键字数据记录");
         }
@@ -1817,21 +1817,21 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("默认关键字列表数据-读取失败");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException2)
       {
         localUnsupportedEncodingException2.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("默认关键字列表数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取默认关键字数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -1841,12 +1841,12 @@ public final class AdResponseParser
   /**
    * Reply to a share report: only code and msg are read, with no line-break stripping.
    */
-  public static AdResponse reportShareAd(String paramString)
+  public static MenuResponse reportShareAd(String paramString)
   {
     String str = "----sendShareAD jsonStr---->" + paramString;
-    AppConfig.getInstance().getClass();
-    AdResponse localAdResponse = new AdResponse();
-    if (StringChecks.isValid(paramString))
+    SdkManager.getInstance().getClass();
+    MenuResponse localAdResponse = new MenuResponse();
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -1859,14 +1859,14 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("分享数据上报-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("分享数据上报失败，网络连接不稳定或服务器未启动。");
     }
@@ -1876,20 +1876,20 @@ public final class AdResponseParser
   /**
    * Builds MenuGroup objects from p_menu, each holding its submenu items.
    */
-  public static AdResponse parseInterestGroups(Context paramContext, String paramString)
+  public static MenuResponse parseInterestGroups(Context paramContext, String paramString)
   {
     String str1;
     try
     {
       str1 = "----getInterest jsonStr---->" + URLDecoder.decode(paramString, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
-    if (StringChecks.isValid(paramString))
+    MenuResponse localAdResponse = new MenuResponse();
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -1914,7 +1914,7 @@ public final class AdResponseParser
           localAdResponse.setTid(localJSONObject2.getString("tid"));
         if (!localJSONObject2.isNull("reqid"))
           localAdResponse.setReqId(localJSONObject2.getString("reqid"));
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         // No empty-data override follows. If the code is not "100" or p_menu is missing, the
         // server's code is returned and no groups are set. A group without p_submenu is added with
         // its items never set.
@@ -1938,7 +1938,7 @@ public final class AdResponseParser
               ArrayList localArrayList2 = new ArrayList();
               for (int k = 0; k < m; k++)
               {
-                AdItem localAdItem = new AdItem();
+                MenuItem2 localAdItem = new MenuItem2();
                 JSONObject localJSONObject4 = localJSONArray2.getJSONObject(k);
                 // The parent id is the group's position in p_menu as text ("0", "1", ...), not the
                 // group's "id". The sort index restarts at 0 in each group.
@@ -1964,14 +1964,14 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("兴趣组数据获取失败-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取兴趣组数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -1981,12 +1981,12 @@ public final class AdResponseParser
   /**
    * Reply to a store report: only code and msg are read, with no line-break stripping.
    */
-  public static AdResponse reportStoreAd(String paramString)
+  public static MenuResponse reportStoreAd(String paramString)
   {
     String str = "----sendStoreAD jsonStr---->" + paramString;
-    AppConfig.getInstance().getClass();
-    AdResponse localAdResponse = new AdResponse();
-    if (StringChecks.isValid(paramString))
+    SdkManager.getInstance().getClass();
+    MenuResponse localAdResponse = new MenuResponse();
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -1999,14 +1999,14 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("收藏上报-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("收藏上报失败，网络连接不稳定或服务器未启动。");
     }
@@ -2016,22 +2016,22 @@ public final class AdResponseParser
   /**
    * Default sort keys. p_menu becomes the sort menu list and "p" becomes the key list.
    */
-  public static AdResponse parseSortDefaultKeys(Context paramContext, String paramString)
+  public static MenuResponse parseSortDefaultKeys(Context paramContext, String paramString)
   {
     try
     {
       String str1 = "----getSortDFKeys jsonStr---->" + URLDecoder.decode(paramString, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
+    MenuResponse localAdResponse = new MenuResponse();
     ArrayList localArrayList1 = new ArrayList();
     Object localObject2 = "";
     ArrayList localArrayList2 = new ArrayList();
-    if (StringChecks.isValid(paramString))
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -2053,7 +2053,7 @@ public final class AdResponseParser
           localAdResponse.setTid(localJSONObject1.getString("tid"));
         if (!localJSONObject1.isNull("reqid"))
           localAdResponse.setReqId(localJSONObject1.getString("reqid"));
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         if (((String)localObject2).equals("100"))
         {
           if (!localJSONObject1.isNull("p_menu"))
@@ -2062,7 +2062,7 @@ public final class AdResponseParser
             int i1 = localJSONArray2.length();
             for (int j = 0; j < i1; j++)
             {
-              AdItem localAdItem3 = new AdItem();
+              MenuItem2 localAdItem3 = new MenuItem2();
               JSONObject localJSONObject4 = localJSONArray2.getJSONObject(j);
               if (!localJSONObject4.isNull("id"))
                 localAdItem3.setMenuId(localJSONObject4.getString("id"));
@@ -2074,7 +2074,7 @@ public final class AdResponseParser
               {
                 String str3 = localJSONObject4.getString("name");
                 String str4 = str3;
-                if (StringChecks.isUsable(str3))
+                if (StringUtils.isUsable(str3))
                   str4 = URLDecoder.decode(str3, EncodingConfig.getInstance().charset);
                 localAdItem3.setMenuName(str4);
               }
@@ -2092,7 +2092,7 @@ public final class AdResponseParser
             int n = localJSONArray1.length();
             for (int i = 0; i < n; i++)
             {
-              AdItem localAdItem1 = new AdItem();
+              MenuItem2 localAdItem1 = new MenuItem2();
               JSONObject localJSONObject2 = localJSONArray1.getJSONObject(i);
               localAdItem1.setTid(localAdResponse.getTid());
               if (!localJSONObject2.isNull("keyid"))
@@ -2101,7 +2101,7 @@ public final class AdResponseParser
               {
                 String str1 = localJSONObject2.getString("key");
                 String str2 = str1;
-                if (StringChecks.isUsable(str1))
+                if (StringUtils.isUsable(str1))
                   str2 = URLDecoder.decode(str1, EncodingConfig.getInstance().charset);
                 localAdItem1.setKeyword(str2);
               }
@@ -2111,7 +2111,7 @@ public final class AdResponseParser
               {
                 String str5 = localJSONObject2.getString("slogan");
                 String str6 = str5;
-                if (StringChecks.isUsable(str5))
+                if (StringUtils.isUsable(str5))
                   str6 = URLDecoder.decode(str5, EncodingConfig.getInstance().charset);
                 localAdItem1.setSlogan(str6);
               }
@@ -2124,7 +2124,7 @@ public final class AdResponseParser
         // as 101003.
         if (localArrayList2.size() == 0)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("101003");
           localAdResponse.setMsg("无默认分类数据记录");
         }
@@ -2132,21 +2132,21 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("默认分类列表数据-读取失败");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException2)
       {
         localUnsupportedEncodingException2.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("默认分类列表数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取默认分类数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -2156,12 +2156,12 @@ public final class AdResponseParser
   /**
    * Reply to a feedback report: only code and msg are read, with no line-break stripping.
    */
-  public static AdResponse reportFeedback(String paramString)
+  public static MenuResponse reportFeedback(String paramString)
   {
     String str = "----sendFeedback jsonStr---->" + paramString;
-    AppConfig.getInstance().getClass();
-    AdResponse localAdResponse = new AdResponse();
-    if (StringChecks.isValid(paramString))
+    SdkManager.getInstance().getClass();
+    MenuResponse localAdResponse = new MenuResponse();
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -2174,14 +2174,14 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("反馈上报-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("反馈上报失败，网络连接不稳定或服务器未启动。");
     }
@@ -2192,22 +2192,22 @@ public final class AdResponseParser
    * Keyword search results. Items take p_recomid and keyid from the JSON and always get list type
    * "0".
    */
-  public static AdResponse parseSearchList(Context paramContext, String paramString)
+  public static MenuResponse parseSearchList(Context paramContext, String paramString)
   {
     String str1;
     try
     {
       str1 = "----getSearchList jsonStr---->" + URLDecoder.decode(paramString, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
+    MenuResponse localAdResponse = new MenuResponse();
     Object localObject2 = "";
     ArrayList localArrayList = new ArrayList();
-    if (StringChecks.isValid(paramString))
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -2229,21 +2229,21 @@ public final class AdResponseParser
           localAdResponse.setTid(localJSONObject1.getString("tid"));
         if (!localJSONObject1.isNull("reqid"))
           localAdResponse.setReqId(localJSONObject1.getString("reqid"));
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         if (((String)localObject2).equals("100") && !localJSONObject1.isNull("p"))
         {
           JSONArray localJSONArray = localJSONObject1.getJSONArray("p");
           int i = localJSONArray.length();
           for (int j = 0; j < i; j++)
           {
-            AdItem localAdItem = new AdItem();
+            MenuItem2 localAdItem = new MenuItem2();
             JSONObject localJSONObject2 = localJSONArray.getJSONObject(j);
             localAdItem.setTid(localAdResponse.getTid());
             if (!localJSONObject2.isNull("score"))
             {
               String str2 = localJSONObject2.getString("score");
               String str3 = str2;
-              if (StringChecks.isUsable(str2))
+              if (StringUtils.isUsable(str2))
                 str3 = URLDecoder.decode(str2, EncodingConfig.getInstance().charset);
               localAdItem.setScore(str3);
             }
@@ -2251,7 +2251,7 @@ public final class AdResponseParser
             {
               String str4 = localJSONObject2.getString("slogan");
               String str5 = str4;
-              if (StringChecks.isUsable(str4))
+              if (StringUtils.isUsable(str4))
                 str5 = URLDecoder.decode(str4, EncodingConfig.getInstance().charset);
               localAdItem.setSlogan(str5);
             }
@@ -2265,7 +2265,7 @@ public final class AdResponseParser
             {
               String str6 = localJSONObject2.getString("appname");
               String str7 = str6;
-              if (StringChecks.isUsable(str6))
+              if (StringUtils.isUsable(str6))
                 str7 = URLDecoder.decode(str6, EncodingConfig.getInstance().charset);
               localAdItem.setAppName(str7);
             }
@@ -2275,7 +2275,7 @@ public final class AdResponseParser
               localAdItem.setAppPackageName(localJSONObject2.getString("apppackagename"));
             if (!localJSONObject2.isNull("appcode"))
             {
-              if (StringChecks.isUsable(localJSONObject2.getString("appcode")))
+              if (StringUtils.isUsable(localJSONObject2.getString("appcode")))
                 localAdItem.setAppCode(localJSONObject2.getLong("appcode"));
               else
                 localAdItem.setAppCode(0L);
@@ -2305,7 +2305,7 @@ public final class AdResponseParser
         }
         if (localArrayList.size() == 0)
         {
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localAdResponse.setCode("101003");
           localAdResponse.setMsg("无关键字查询到的列表数据记录");
         }
@@ -2313,21 +2313,21 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("关键字查询到的列表数据-读取失败");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException2)
       {
         localUnsupportedEncodingException2.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("关键字查询到的列表数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取关键字查询到的列表数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -2338,19 +2338,19 @@ public final class AdResponseParser
    * Reply to a heartbeat. The body is decoded for the log string before the validity check, and
    * only code and msg are read.
    */
-  public static AdResponse reportHeartbeat(String paramString)
+  public static MenuResponse reportHeartbeat(String paramString)
   {
     try
     {
       String str1 = "----sendHeart jsonStr---->" + URLDecoder.decode(paramString, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException)
     {
       localUnsupportedEncodingException.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
-    if (StringChecks.isValid(paramString))
+    MenuResponse localAdResponse = new MenuResponse();
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -2363,14 +2363,14 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("心跳请求-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("心跳请求上报失败，网络连接不稳定或服务器未启动。");
     }
@@ -2381,21 +2381,21 @@ public final class AdResponseParser
    * Reads the push schedule into a single detail item and saves the push tid to the
    * "jzad_30_userLogin" preferences.
    */
-  public static AdResponse parsePushConfig(Context paramContext, String paramString)
+  public static MenuResponse parsePushConfig(Context paramContext, String paramString)
   {
     try
     {
       String str1 = "----getPushConfig jsonStr---->" + URLDecoder.decode(paramString, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
     PushConfig localPushConfig2 = new PushConfig();
-    AdResponse localAdResponse = new AdResponse();
+    MenuResponse localAdResponse = new MenuResponse();
     String localObject = "";
-    if (StringChecks.isValid(paramString))
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -2412,28 +2412,28 @@ public final class AdResponseParser
         if (!localJSONObject1.isNull("tid"))
         {
           localAdResponse.setTid(localJSONObject1.getString("tid"));
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("jzad_30_userLogin", 0).edit();
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           // Stored under "tid_push", apart from the list tid, and overwritten by every reply that
           // carries one. The identity values are rewritten alongside it.
           localEditor.putString("tid_push", localJSONObject1.getString("tid"));
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localEditor.putString("username", DownloadRegistry.userName);
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localEditor.putString("m", DownloadRegistry.m);
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localEditor.putString("channelid", DownloadRegistry.channelId);
-          AppConfig.getInstance().getClass();
+          SdkManager.getInstance().getClass();
           localEditor.putString("appid", DownloadRegistry.appId);
           localEditor.commit();
         }
         if (!localJSONObject1.isNull("reqid"))
           localAdResponse.setReqId(localJSONObject1.getString("reqid"));
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         if (localObject.equals("100"))
         {
-          AdItem localAdItem = null;
+          MenuItem2 localAdItem = null;
           if (!localJSONObject1.isNull("p"))
           {
             // "p" must be a JSON object; any other type fails the cast with ClassCastException,
@@ -2442,9 +2442,9 @@ public final class AdResponseParser
             // The detail item exists only when "p" is present, is an object and its string form
             // passes isValid. Otherwise localAdItem stays null and the code becomes 101003, but
             // only inside this "100" branch.
-            if (StringChecks.isValid("" + localJSONObject2))
+            if (StringUtils.isValid("" + localJSONObject2))
             {
-              localAdItem = new AdItem();
+              localAdItem = new MenuItem2();
               localAdItem.setTid(localAdResponse.getTid());
               localPushConfig2.getClass();
               // When fields are missing the defaults are interval 1800000, service time "", start
@@ -2461,7 +2461,7 @@ public final class AdResponseParser
           }
           if (localAdItem == null)
           {
-            AppConfig.getInstance().getClass();
+            SdkManager.getInstance().getClass();
             localAdResponse.setCode("101003");
             localAdResponse.setMsg("无push配置参数数据记录");
           }
@@ -2470,14 +2470,14 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("获取push配置参数数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取push配置参数数据失败，网络连接不稳定或服务器未启动。");
     }
@@ -2488,22 +2488,22 @@ public final class AdResponseParser
    * Parses push ads. The schedule is read from the top level, copied onto every item, and each
    * item gets the fixed menu id "4000".
    */
-  public static AdResponse parsePushAd(Context paramContext, String paramString)
+  public static MenuResponse parsePushAd(Context paramContext, String paramString)
   {
     PushConfig localPushConfig = new PushConfig();
     try
     {
       String str1 = "----getPushAD jsonStr---->" + URLDecoder.decode(paramString, EncodingConfig.getInstance().charset);
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException)
     {
       localUnsupportedEncodingException.printStackTrace();
     }
-    AdResponse localAdResponse = new AdResponse();
+    MenuResponse localAdResponse = new MenuResponse();
     String localObject1 = "";
     ArrayList localArrayList = new ArrayList();
-    if (StringChecks.isValid(paramString))
+    if (StringUtils.isValid(paramString))
     {
       try
       {
@@ -2528,7 +2528,7 @@ public final class AdResponseParser
         localAdResponse.setServiceTime(!localJSONObject1.isNull("servicetime") ? localJSONObject1.getString("servicetime") : "");
         localAdResponse.setStartHour(!localJSONObject1.isNull("start") ? localJSONObject1.getInt("start") : 0);
         localAdResponse.setEndHour(!localJSONObject1.isNull("end") ? localJSONObject1.getInt("end") : 24);
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         if (localObject1.equals("100"))
         {
           if (!localJSONObject1.isNull("p"))
@@ -2538,9 +2538,9 @@ public final class AdResponseParser
             for (int j = 0; j < i; j++)
             {
               JSONObject localJSONObject2 = localJSONArray.getJSONObject(j);
-              AdItem localAdItem = new AdItem();
+              MenuItem2 localAdItem = new MenuItem2();
               localAdItem.setTid(localAdResponse.getTid());
-              AppConfig.getInstance().getClass();
+              SdkManager.getInstance().getClass();
               localAdItem.setMenuId("4000");
               // Every item copies the response-level interval, hours and service time, including
               // the defaults when the server omitted them.
@@ -2575,7 +2575,7 @@ public final class AdResponseParser
               {
                 String str2 = localJSONObject2.getString("slogan");
                 String str3 = str2;
-                if (StringChecks.isUsable(str2))
+                if (StringUtils.isUsable(str2))
                   str3 = URLDecoder.decode(str2, EncodingConfig.getInstance().charset);
                 localAdItem.setSlogan(str3);
               }
@@ -2589,7 +2589,7 @@ public final class AdResponseParser
               {
                 String str4 = localJSONObject2.getString("appname");
                 String str5 = str4;
-                if (StringChecks.isUsable(str4))
+                if (StringUtils.isUsable(str4))
                   str5 = URLDecoder.decode(str4, EncodingConfig.getInstance().charset);
                 localAdItem.setAppName(str5);
               }
@@ -2599,7 +2599,7 @@ public final class AdResponseParser
                 localAdItem.setAppPackageName(localJSONObject2.getString("apppackagename"));
               if (!localJSONObject2.isNull("appcode"))
               {
-                if (StringChecks.isUsable(localJSONObject2.getString("appcode")))
+                if (StringUtils.isUsable(localJSONObject2.getString("appcode")))
                   localAdItem.setAppCode(localJSONObject2.getLong("appcode"));
                 else
                   localAdItem.setAppCode(0L);
@@ -2616,7 +2616,7 @@ public final class AdResponseParser
               {
                 String str6 = localJSONObject2.getString("content");
                 String str7 = str6;
-                if (StringChecks.isUsable(str6))
+                if (StringUtils.isUsable(str6))
                   str7 = URLDecoder.decode(str6, EncodingConfig.getInstance().charset);
                 localAdItem.setContent(str7);
               }
@@ -2634,7 +2634,7 @@ public final class AdResponseParser
           // unchanged with no ad list.
           if (localArrayList.size() == 0)
           {
-            AppConfig.getInstance().getClass();
+            SdkManager.getInstance().getClass();
             localAdResponse.setCode("101003");
             localAdResponse.setMsg("无push广告数据记录");
           }
@@ -2643,21 +2643,21 @@ public final class AdResponseParser
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("push广告数据-读取失败");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException2)
       {
         localUnsupportedEncodingException2.printStackTrace();
-        AppConfig.getInstance().getClass();
+        SdkManager.getInstance().getClass();
         localAdResponse.setCode("101001");
         localAdResponse.setMsg("push广告数据-读取失败");
       }
     }
     else
     {
-      AppConfig.getInstance().getClass();
+      SdkManager.getInstance().getClass();
       localAdResponse.setCode("201001");
       localAdResponse.setMsg("获取push广告数据失败，网络连接不稳定或服务器未启动。");
     }

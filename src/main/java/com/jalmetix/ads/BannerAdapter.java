@@ -75,7 +75,7 @@ public final class BannerAdapter extends BaseAdapter {
 
             RecommendItemHolder holderUtil = new RecommendItemHolder();
             layout = holderUtil.inflateItem(this.activity, "1");
-            holder.icon = holderUtil.getIcon();
+            holder.imageView = holderUtil.getIcon();
 
             layout.setTag(holder);
         }
@@ -86,7 +86,7 @@ public final class BannerAdapter extends BaseAdapter {
 
         MenuItem2 item = (MenuItem2) getItem(position);
 
-        ImageView iconView = (ImageView) holder.icon;
+        ImageView iconView = (ImageView) holder.imageView;
 
         String iconUrl = item.getIconUrl();
         iconView.setTag(iconUrl);

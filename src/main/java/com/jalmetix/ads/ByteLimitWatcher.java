@@ -36,7 +36,7 @@ final class ByteLimitWatcher implements TextWatcher {
 
 		this.owner.suggestionInput.setSelection(this.selectionStart);
 		this.owner.suggestionInput.addTextChangedListener(this.owner.textWatcher);
-		this.owner.setBytes();
+		FeedbackPage.updateCount(this.owner);
 	}
 
 	@Override

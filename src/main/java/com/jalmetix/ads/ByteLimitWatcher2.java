@@ -25,7 +25,7 @@ public final void afterTextChanged(Editable editable) {
     
     // Trims one character before the cursor per pass until the weighted length is at most 200, so
     // the most recently typed text is what gets cut.
-    while (CommentPanel.weightedLength(editable.toString()) > 200L){// 当输入字符个数超过限制的大小时，进行截断操作
+    while (CommentPanel.getTextLength(editable.toString()) > 200L){// 当输入字符个数超过限制的大小时，进行截断操作
         
     	editable.delete(selectionStart - 1, selectionEnd);
         selectionStart--;
@@ -37,7 +37,7 @@ public final void afterTextChanged(Editable editable) {
     owner.contentEdit.addTextChangedListener(owner.textWatcher);
     
     // Runs after the listener is restored, so the label reflects the final trimmed text.
-    owner.setLimitLabel();
+    CommentPanel.updateCountText(owner);
 }
 
 @Override

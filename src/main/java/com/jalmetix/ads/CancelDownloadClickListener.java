@@ -36,7 +36,7 @@ final class CancelDownloadClickListener implements OnClickListener
         localBuilder.setTitle("下载任务将被取消");
         localBuilder.setMessage("是否取消下载" + "\"" + localMenuItem2.getName() + "\"" + "?");
         SdkManager.getInstance();
-        localBuilder.setNeutralButton("是", new ConfirmCancelDownloadListener(localExpandableAppAdapter, url, localMenuItem2));
+        localBuilder.setNeutralButton("是", new DeleteConfirmListener(localExpandableAppAdapter, url, localMenuItem2));
         SdkManager.getInstance();
         localBuilder.setPositiveButton("否", new DialogCancelListener2(localExpandableAppAdapter));
         localBuilder.create().show();

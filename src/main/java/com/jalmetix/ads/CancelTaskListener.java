@@ -24,9 +24,9 @@ final class CancelTaskListener implements OnClickListener
         // Each registry map is null-checked first.
         if ((DownloadRegistry.tasks != null) && (DownloadRegistry.tasks.containsKey(this.key)))
         {
-            DownloadTask task = (DownloadTask)DownloadRegistry.tasks.get(this.key);
+            AdRequestConfig task = (AdRequestConfig)DownloadRegistry.tasks.get(this.key);
             if (task != null)
-            	task.stop();
+            	task.disable();
             DownloadRegistry.tasks.remove(this.key);
         }
         if ((DownloadRegistry.waitingTasks != null) && (DownloadRegistry.waitingTasks.containsKey(this.key)))
@@ -35,8 +35,8 @@ final class CancelTaskListener implements OnClickListener
         	DownloadRegistry.taskInfos.remove(this.key);
         // After the record is deleted, the groups are reloaded and rebuilt. An empty result makes
         // the adapter's layout visible.
-        this.adapter.updateManager.deleteRecord(this.key);
-        List localList = ExpandableAppAdapter.loadGroups(this.adapter);
+        this.adapter.updateManager.removeDownloadByPath(this.key);
+        List localList = ExpandableAppAdapter.buildDownloadGroups(this.adapter);
         this.adapter.clearGroups();
         this.adapter.addAndExpand(localList);
         this.adapter.notifyDataSetChanged();

@@ -33,7 +33,7 @@ final class CategoryHandler extends Handler {
 			if (list != null && list.size() > 0) {
 				Iterator iterator = list.iterator();
 				while (iterator.hasNext()) {
-					MenuItem localCateInfo = (MenuItem) iterator.next();
+					MenuItem2 localCateInfo = (MenuItem2) iterator.next();
 					this.page.menuNames.add(localCateInfo.getMenuName());	// menuName
 					Intent intent = new Intent();
 					intent.putExtra("menuid", localCateInfo.getMenuId());	// menuId

@@ -158,7 +158,7 @@ public final class CategoryPage {
 					tmpMenuType, menuCount);
 			this.fragments.add(tmpCate1ContentView);
 		}
-		this.viewPager.setAdapter(new MenuPagerAdapter(this.activity.getSupportFragmentManager(), this.fragments));
+		this.viewPager.setAdapter(new PushPagerAdapter(this.activity.getSupportFragmentManager(), this.fragments));
 		this.viewPager.setCurrentItem(0);	// 设置当前页面为第一个内容页
 		// By the ViewPager contract this keeps six pages alive on each side of the current one.
 		this.viewPager.setOffscreenPageLimit(6);	// 只预加载6页，后续页需要滑动才加载
@@ -223,7 +223,7 @@ public final class CategoryPage {
 			fragments.clear();
 		}
 		if (viewPager != null && viewPager.getAdapter() != null) {
-			((MenuPagerAdapter) viewPager.getAdapter()).clearFragments();
+			((PushPagerAdapter) viewPager.getAdapter()).clearFragments();
 		}
 		if (categoryStore != null) {
 			categoryStore.close();
@@ -315,7 +315,7 @@ public final class CategoryPage {
 					// 分类的id为23
 					categoryStore.replaceDfKeys(categoryResponse.getDfKeys(),
 							"23",
-							((MenuItem) categoryResponse.getMenus().get(0)).getMenuId());
+							((MenuItem2) categoryResponse.getMenus().get(0)).getMenuId());
 				} else {
 					message.what = -33;
 					if (StringUtils.isUsable(categoryResponse.getCode())) {

@@ -16,7 +16,7 @@ public final class ClearClickListener implements View.OnClickListener {
 
     // 点击事件处理方法
     public final void onClick(View v) {
-        JZADSearchActivity.startVoiceSearch(activity); // 触发语音搜索
+        JZADSearchActivity.startVoiceRecognition(activity); // 触发语音搜索
         JZADSearchActivity.getVoiceButton(activity).setClickable(false); // 禁用语音搜索按钮
         // Keeps the voice button unclickable for one second so repeated taps cannot start several
         // voice searches. ClickableResetTask re-enables it on this thread's Handler.

@@ -11,6 +11,6 @@ final class DataLoadThread extends Thread {
     }
 
     public final void run() {
-        DownloadTask.loadDetail(page);
+        DownloadTask.loadDetailFromServer(page);
     }
 }

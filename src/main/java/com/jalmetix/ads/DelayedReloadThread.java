@@ -13,6 +13,6 @@ final class DelayedReloadThread extends Thread
     }
     
     public final void run() {
-        ItemListController.reloadData(this.runnable.presenter);
+        ItemListController.loadFirstData(this.runnable.presenter);
     }
 }

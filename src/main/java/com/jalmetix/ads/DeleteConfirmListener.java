@@ -54,12 +54,12 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 			DownloadRegistry.infoMap.remove(key);
 		}
 		
-		adapter.updateManager.deleteByKey(key);
+		adapter.updateManager.removeDownloadByPath(key);
 		DeleteReporter reporter = new DeleteReporter(this);
 		reporter.start();
 		
 		// Rebuilds every group from a fresh load instead of removing a single row.
-		List<MenuItem2> newItems = adapter.loadItems();
+		List<MenuItem2> newItems = ExpandableAppAdapter.buildDownloadGroups(adapter);
 		
 		adapter.clearGroups();
 		adapter.addAndExpand(newItems);

@@ -20,8 +20,8 @@ final class DeleteReporter extends Thread {
 	@Override
 	public final void run() {
 
-		List<ReportRecord> records = new ArrayList<ReportRecord>();
-		ReportRecord rec = new ReportRecord();
+		List<ReportData> records = new ArrayList<ReportData>();
+		ReportData rec = new ReportData();
     	
     	rec.setAppId(listener.item.getAppId());
     	rec.setOperationType("5");

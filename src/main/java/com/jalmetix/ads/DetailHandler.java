@@ -28,11 +28,11 @@ final class DetailHandler extends Handler {
 			if (owner.cacheMode == 0) {					
 				owner.loadCommentData();
 			}
-			owner.onServiceFailed();
+			PushDetailView.onLoadMoreResult(owner, "fail");
 		} else if (msg.what == 33) {
-			owner.showLoadResult("succ");
+			PushDetailView.onLoadMoreResult(owner, "succ");
 		} else if (msg.what == -33) {
-			owner.showLoadResult("fail");
+			PushDetailView.onLoadMoreResult(owner, "fail");
 		}
 	}
 	

@@ -18,9 +18,9 @@ public final class DetailLoadThread extends Thread {
     @Override
     public final void run() {
         List localArrayList = new ArrayList();
-        // Sends a one-entry list holding the current download URL from ClickState. A null URL is
-        // still added.
-        localArrayList.add(ClickState.getInstance().downUrl);
-        AdUtils.sendShareLogs(JZADDetailActivity.getActivity(this.activity), localArrayList);
+        // Sends a one-entry list holding the share report the detail page left in ClickState.
+        // A null report is still added.
+        localArrayList.add(ClickState.getInstance().shareReport);
+        AdUtils.sendShareLogs(JZADDetailActivity.getContext(this.activity), localArrayList);
     }
 }

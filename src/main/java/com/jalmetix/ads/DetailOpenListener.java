@@ -34,7 +34,7 @@ final class DetailOpenListener implements View.OnClickListener {
 			host.imageGrid.setVisibility(View.VISIBLE);
 
 			for (int i = 0; i < names.length; i++) {
-				MenuItem menu = new MenuItem();
+				MenuItem2 menu = new MenuItem2();
 				menu.setImageUrl(names[i]);
 				list.add(menu);
 			}

@@ -168,7 +168,7 @@ public final class DownloadClickListener implements View.OnClickListener{
 				rd1.setMaterialId(appInfo.getMaterialId());
 				rd1.setPositionId(appInfo.getPositionId());
 				dataList.add(rd1);
-				new ReportSendTaskA(this, dataList).start();
+				new ClearListThread(this, dataList).start();
 			}
 			List<ReportData> dataList1 = new ArrayList<ReportData>();
 			ReportData rd1 = new ReportData();
@@ -193,7 +193,7 @@ public final class DownloadClickListener implements View.OnClickListener{
 			rd2.setMaterialId(appInfo.getMaterialId());
 			rd2.setPositionId(appInfo.getPositionId());
 			dataList1.add(rd2);
-			new ReportSendTaskB(this, dataList1).start();
+			new ClearListThread(this, dataList1).start();
 		}else if(progressBar.getText_label().equals("升级")){
 			progressBar.setPause(true);
 			if(this.actionButton!=null)this.actionButton.setPause(true);
@@ -219,7 +219,7 @@ public final class DownloadClickListener implements View.OnClickListener{
 				rd1.setMaterialId(appInfo.getMaterialId());
 				rd1.setPositionId(appInfo.getPositionId());
 				dataList.add(rd1);
-				new ReportSendTaskC(this, dataList).start();
+				new ClearListThread(this, dataList).start();
 			}
 			List<ReportData> dataList1 = new ArrayList<ReportData>();
 			ReportData rd1 = new ReportData();
@@ -244,7 +244,7 @@ public final class DownloadClickListener implements View.OnClickListener{
 			rd2.setMaterialId(appInfo.getMaterialId());
 			rd2.setPositionId(appInfo.getPositionId());
 			dataList1.add(rd2);
-			new ReportSendTaskD(this, dataList1).start();
+			new ClearListThread(this, dataList1).start();
 		}else if(progressBar.getText_label().equals("继续")){
 			progressBar.setPause(true);
 			if(this.actionButton!=null)this.actionButton.setPause(true);

@@ -124,7 +124,7 @@ final class DownloadHandler extends Handler
                 return;
             }
         }
-        final ArrayList configs = this.presenter.reporter.getRequestConfigs();
+        final ArrayList configs = this.presenter.reporter.loadDownloadRequests();
         if (configs != null && configs.size() > 0) {
             final Iterator<AdRequestConfig> iterator = configs.iterator();
             while (iterator.hasNext()) {

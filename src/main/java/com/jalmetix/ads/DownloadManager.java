@@ -88,7 +88,7 @@ public final class DownloadManager {
 			DownloadRegistry.downloadStates.put(app.getListener().getAppLink(), stateBean);
 			
 			//start downloading
-			executor.submit(new DownloadTask(app));
+			executor.submit(new DownloadJob(app));
 		}
 	}
 }

@@ -136,7 +136,7 @@ public final class DownloadMessageHandler
     if ((message.what == -1) || (message.what == -3))
     {
       // Retries only the download item whose app key equals the downurl value.
-      ArrayList<AdRequestConfig> downItems = JZADSearchActivity.getDataManager(activity).getDownloadItems();
+      ArrayList<AdRequestConfig> downItems = JZADSearchActivity.getDataManager(activity).loadDownloadRequests();
       if ((downItems != null) && (downItems.size() > 0))
       {
         Iterator<AdRequestConfig> i = downItems.iterator();

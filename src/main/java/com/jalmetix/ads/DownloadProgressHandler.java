@@ -59,8 +59,8 @@ public final class DownloadProgressHandler extends Handler {
                 DownloadRegistry.pendingUrls.remove(url);
                 DownloadRegistry.activeUrls.remove(url);
                 // 回调刷新工作在ADAPTER层
-                if (JZAD30ViewActivity.getAdapter(activity) != null) {
-                    JZAD30ViewActivity.getAdapter(activity).refresh();
+                if (JZAD30ViewActivity.getBanner(activity) != null) {
+                    JZAD30ViewActivity.getBanner(activity).refresh();
                 }
             }
             // 2- 打开
@@ -76,8 +76,8 @@ public final class DownloadProgressHandler extends Handler {
                 view.setText("\u6253\u5f00");
             }
             // 回调刷新工作在ADAPTER层
-            if (JZAD30ViewActivity.getAdapter(activity) != null) {
-                JZAD30ViewActivity.getAdapter(activity).refresh();
+            if (JZAD30ViewActivity.getBanner(activity) != null) {
+                JZAD30ViewActivity.getBanner(activity).refresh();
             }
         } else if (msg.what == 3) {
             // 3- 安装中
@@ -138,7 +138,7 @@ public final class DownloadProgressHandler extends Handler {
                 || (tmpWhat == -3)) {
 
             // 重新查找项
-            ArrayList<AdRequestConfig> itemList = JZAD30ViewActivity.getDataManager(this.activity).getItems();
+            ArrayList<AdRequestConfig> itemList = JZAD30ViewActivity.getShopLoader(this.activity).loadDownloadRequests();
             // An item is retried when its app key equals the download URL. With no items, the
             // button falls back to the continue label below.
             if ((itemList != null) && (itemList.size() > 0)) {// 若队列有数据
@@ -152,13 +152,13 @@ public final class DownloadProgressHandler extends Handler {
                         SharedPreferences.Editor editor = setting.edit();
                         // 从配置文件取出已下载次数
                         int countDown = setting.getInt("spf_downnums"
-                                + HashUtils.md5(url), 1);// 默认一次
+                                + HashUtils.hash(url), 1);// 默认一次
                         // 如果没有超过最大重试次数,则自动重试
                         if (countDown < 21) {
                             // 写入配置文件
                             editor.putInt(
                                     "spf_downnums"
-                                            + HashUtils.md5(url),
+                                            + HashUtils.hash(url),
                                     ++countDown).commit();
                             /**
                              * 使用延时执行的Runable来执行重试, 重试执行间隔为10秒
@@ -183,8 +183,8 @@ public final class DownloadProgressHandler extends Handler {
             }
 
             // 回调刷新工作在ADAPTER层
-			if (JZAD30ViewActivity.getAdapter(activity) != null) {
-				JZAD30ViewActivity.getAdapter(activity).refresh();
+			if (JZAD30ViewActivity.getBanner(activity) != null) {
+				JZAD30ViewActivity.getBanner(activity).refresh();
 			}
 		}
 	}

@@ -162,7 +162,7 @@ final class DownloadProgressHandler2 extends Handler{
 			// 失败或等待时，重试次数未满则延时重新下载
 			if (message.what == -1 || message.what == -3) {
 				// Only -1 and -3 are retried; -4 fails without a retry.
-				ArrayList list = host.adManager.getDownloadList();
+				ArrayList list = host.adManager.loadDownloadRequests();
 				if (list != null && list.size() > 0) {
 					AdRequestConfig childDataRefresh = null;
 					int index = list.size();

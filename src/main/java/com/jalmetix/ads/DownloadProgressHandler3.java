@@ -89,7 +89,7 @@ final class DownloadProgressHandler3 extends Handler {
         if (msg.what == -1 || msg.what == -3) {
 			// Each url keeps a retry counter in preferences, starting at 1. A retry goes out while
 			// the counter is below 21, so there are at most 20, each 10 s later.
-			ArrayList<AdRequestConfig> appList = this.owner.detailLoader.getAppList();
+			ArrayList<AdRequestConfig> appList = this.owner.detailLoader.loadDownloadRequests();
 
 			if ((appList != null) && (appList.size() > 0)) {
 				Iterator<AdRequestConfig> localIterator = appList.iterator();

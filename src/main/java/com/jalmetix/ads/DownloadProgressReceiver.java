@@ -13,9 +13,9 @@ import com.jalmetix.common.component.JZADProgressBar;
  * 下载进度广播接收器
  */
 final class DownloadProgressReceiver extends BroadcastReceiver {
-    private Recommend owner;
+    private ItemListController owner;
 
-    DownloadProgressReceiver(Recommend paramInterestFragment) {
+    DownloadProgressReceiver(ItemListController paramInterestFragment) {
         this.owner = paramInterestFragment;
     }
 

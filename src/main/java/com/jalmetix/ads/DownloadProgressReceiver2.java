@@ -47,17 +47,17 @@ public class DownloadProgressReceiver2 extends BroadcastReceiver {
 
 		// The download page is checked first and returns early. When it has a list, the other
 		// pages are not updated for this broadcast.
-		if ((JZAD30ViewActivity.getDownloadPage(this.activity) != null)&& (JZAD30ViewActivity.getDownloadPage(this.activity).listView != null)&& (packName.equals(context.getPackageName()))) {
+		if ((JZAD30ViewActivity.getBanner(this.activity) != null)&& (JZAD30ViewActivity.getBanner(this.activity).listView != null)&& (packName.equals(context.getPackageName()))) {
 			// getChildCount covers only rows currently laid out, so off-screen rows get no update.
-			for (int i = 0; i < JZAD30ViewActivity.getDownloadPage(this.activity).listView.getChildCount(); i++) {
-				LinearLayout localLinearLayout = (LinearLayout) JZAD30ViewActivity.getDownloadPage(this.activity).listView.getChildAt(i);
+			for (int i = 0; i < JZAD30ViewActivity.getBanner(this.activity).listView.getChildCount(); i++) {
+				LinearLayout localLinearLayout = (LinearLayout) JZAD30ViewActivity.getBanner(this.activity).listView.getChildAt(i);
 				SdkManager.getInstance();
 				JZADProgressBar localJZADProgressBar = (JZADProgressBar) PushUtils.findViewByName(context, "jzad_30_mBar2", localLinearLayout);
 				SdkManager.getInstance();
 				JZADButton localJZADButton = (JZADButton) PushUtils.findViewByName(context, "jzad_30_2_ButtonDown",localLinearLayout);
 
 				// Download page rows pass their button as well. The other pages pass null.
-				DownloadItem downItem = new DownloadItem();
+				ButtonProgressHolder downItem = new ButtonProgressHolder();
 				downItem.setProgressBar(localJZADProgressBar);
 				downItem.setButton(localJZADButton);
 				// Skips a row unless its bar is tagged with this downUrl and isPause() is true.
@@ -74,17 +74,17 @@ public class DownloadProgressReceiver2 extends BroadcastReceiver {
 				msg.getData().putInt("downsize", downSize);
 				msg.getData().putInt("filesize", fileSize);
 				msg.getData().putString("error", error);
-				JZAD30ViewActivity.getDownloadHandler(this.activity).sendMessage(msg);
+				JZAD30ViewActivity.getMessageHandler(this.activity).sendMessage(msg);
 			}
 			return;
 		}
 		// Priority runs detail, recommend, category. Only the first page with a list is updated.
-		if ((JZAD30ViewActivity.getDetailPage(this.activity) != null) && (JZAD30ViewActivity.getDetailPage(this.activity).listView != null)&& (packName.equals(context.getPackageName()))) {
-			mList = JZAD30ViewActivity.getDetailPage(this.activity).listView;
-		} else if ((JZAD30ViewActivity.getRecommendPage(this.activity) != null)&& (JZAD30ViewActivity.getRecommendPage(this.activity).listView != null)&& (packName.equals(context.getPackageName()))) {
-			mList = JZAD30ViewActivity.getRecommendPage(this.activity).listView;
-		} else if ((JZAD30ViewActivity.getCategoryPage(this.activity) != null)&& (JZAD30ViewActivity.getCategoryPage(this.activity).listView != null)&& (packName.equals(context.getPackageName()))) {
-			mList = JZAD30ViewActivity.getCategoryPage(this.activity).listView;
+		if ((JZAD30ViewActivity.getDetailView(this.activity) != null) && (JZAD30ViewActivity.getDetailView(this.activity).listView != null)&& (packName.equals(context.getPackageName()))) {
+			mList = JZAD30ViewActivity.getDetailView(this.activity).listView;
+		} else if ((JZAD30ViewActivity.getMainView(this.activity) != null)&& (JZAD30ViewActivity.getMainView(this.activity).listView != null)&& (packName.equals(context.getPackageName()))) {
+			mList = JZAD30ViewActivity.getMainView(this.activity).listView;
+		} else if ((JZAD30ViewActivity.getPromotionView(this.activity) != null)&& (JZAD30ViewActivity.getPromotionView(this.activity).listView != null)&& (packName.equals(context.getPackageName()))) {
+			mList = JZAD30ViewActivity.getPromotionView(this.activity).listView;
 		}
 
 		if (mList != null) {
@@ -92,7 +92,7 @@ public class DownloadProgressReceiver2 extends BroadcastReceiver {
 				LinearLayout linearLayout = (LinearLayout) mList.getChildAt(i);
 				SdkManager.getInstance();
 				JZADProgressBar mBar = (JZADProgressBar) PushUtils.findViewByName(context, "jzad_30_mBar", linearLayout);
-				DownloadItem downItem = new DownloadItem();
+				ButtonProgressHolder downItem = new ButtonProgressHolder();
 				downItem.setProgressBar(mBar);
 				downItem.setButton(null);
 
@@ -104,7 +104,7 @@ public class DownloadProgressReceiver2 extends BroadcastReceiver {
 					msg.getData().putInt("downsize", downSize);
 					msg.getData().putInt("filesize", fileSize);
 					msg.getData().putString("error", error);
-					JZAD30ViewActivity.getDownloadHandler(this.activity).sendMessage(msg);
+					JZAD30ViewActivity.getMessageHandler(this.activity).sendMessage(msg);
 				}
 			}
 		}

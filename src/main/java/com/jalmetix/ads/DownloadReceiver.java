@@ -11,9 +11,9 @@ import android.os.Message;
  * its package name equals this app's and its URL equals the tag on the page's progress view.
  */
 public class DownloadReceiver extends BroadcastReceiver {
-	private AppDetailPage task;
+	private DownloadTask task;
 
-	DownloadReceiver(AppDetailPage paramAppDetailPage) {
+	DownloadReceiver(DownloadTask paramAppDetailPage) {
 		this.task = paramAppDetailPage;
 	}
 

@@ -46,7 +46,7 @@ public class DownloadReceiver2 extends BroadcastReceiver {
                     LinearLayout mLayout = (LinearLayout) JZADSearchActivity.getSession(activity).container.getChildAt(i);
                     JZADProgressBar mBar = (JZADProgressBar) PushUtils.findViewByName(context, "jzad_30_mBar2", mLayout);// 根据名字查找视图
                     JZADButton button = (JZADButton) PushUtils.findViewByName(context, "jzad_30_2_ButtonDown", mLayout);// 根据名字查找视图
-                    final DownloadItem downloadItem = new DownloadItem();
+                    final ButtonProgressHolder downloadItem = new ButtonProgressHolder();
                     downloadItem.setProgressBar(mBar);
                     downloadItem.setButton(button);
 
@@ -76,7 +76,7 @@ public class DownloadReceiver2 extends BroadcastReceiver {
                 for (int i = 0; i < activity.resultList.getChildCount(); i++) {
                     LinearLayout mLayout = (LinearLayout) activity.resultList.getChildAt(i);
                     JZADProgressBar mBar = (JZADProgressBar) PushUtils.findViewByName(context, "jzad_30_mBar", mLayout);// 根据名字查找视图
-                    final DownloadItem downloadItem = new DownloadItem();
+                    final ButtonProgressHolder downloadItem = new ButtonProgressHolder();
                     downloadItem.setProgressBar(mBar);
                     // The item's button stays null for these rows, so the handler must allow for
                     // that.

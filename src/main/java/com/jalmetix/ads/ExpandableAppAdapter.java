@@ -48,8 +48,8 @@ public final class ExpandableAppAdapter extends BaseExpandableListAdapter {
 		String apkFileName = item.getApkFileName();
 		// An empty file name and a missing file end the same way: the download is reset and an
 		// error is broadcast.
-		if (TextHelper.isNotEmpty(apkFileName)) {
-			File apkFile = new ApkFileStore(activity).getFile(apkFileName);
+		if (StringUtils.isUsable(apkFileName)) {
+			File apkFile = new ApkFileLocator(activity).getFile(apkFileName);
 			if (apkFile.isFile()) {
 				Uri uri = Uri.fromFile(apkFile);
 				Intent intent = new Intent("android.intent.action.VIEW");
@@ -61,7 +61,7 @@ public final class ExpandableAppAdapter extends BaseExpandableListAdapter {
 				activity.startActivityForResult(intent, Integer.parseInt(id + "25"));
 			} else {
 				// Download state for this URL is reset before the error is broadcast.
-				adapter.updateManager.resetDownload(item.getDownloadUrl());
+				adapter.updateManager.removeDownloadRecord(item.getDownloadUrl());
 				Intent intent = new Intent();
 				SdkManager.getInstance();
 				intent.setAction("com.jalmetix.jzadSDK.action.DOWNLOAD");
@@ -78,7 +78,7 @@ public final class ExpandableAppAdapter extends BaseExpandableListAdapter {
 				activity.sendBroadcast(intent);
 			}
 		} else {
-			adapter.updateManager.resetDownload(item.getDownloadUrl());
+			adapter.updateManager.removeDownloadRecord(item.getDownloadUrl());
 			Intent intent = new Intent();
 			SdkManager.getInstance();
 			intent.setAction("com.jalmetix.jzadSDK.action.DOWNLOAD");
@@ -98,7 +98,7 @@ public final class ExpandableAppAdapter extends BaseExpandableListAdapter {
 	static List buildDownloadGroups(ExpandableAppAdapter adapter) {
 		HashMap groupMap = new HashMap();
 		// The new map is replaced at once by the loader's result, which may be null.
-		groupMap = adapter.updateManager.getDownloadGroups();
+		groupMap = adapter.updateManager.loadDownloadMap();
 		List result = new ArrayList();
 		if ((groupMap != null) && (!groupMap.isEmpty())) {
 			new ExpandableGroup();

@@ -21,7 +21,7 @@ final class FavoriteDialogListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
 
         // A result of 0 means a new row was stored. Any other value is treated as already stored.
-        int reset = page.storeDb.insertStoreIfAbsent(page.appInfo);// 存入收藏数据库
+        int reset = page.detailLoader.insertStoreIfAbsent(page.appInfo);// 存入收藏数据库
         if (reset == 0) {
             Toast.makeText(page.activity.getApplicationContext(), "\u6536\u85cf\u6210\u529f", Toast.LENGTH_SHORT).show();// 提示信息
 

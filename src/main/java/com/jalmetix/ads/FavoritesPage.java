@@ -116,7 +116,7 @@ public final class FavoritesPage {
 			this.loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
 			this.loadMoreBar.setVisibility(8);
 
-			if (StringUtils.isNotEmpty(this.nextPageData.getTotal())) {
+			if (StringUtils.isUsable(this.nextPageData.getTotal())) {
 				this.totalCount = Integer.parseInt(this.nextPageData.getTotal());
 			}
 
@@ -133,7 +133,7 @@ public final class FavoritesPage {
 				// The server page then replaces both the cache table and the list instead of
 				// appending.
 				if (this.pageIndex == 1) {
-					if (StringUtils.isNotEmpty(this.nextPageData.getTotal())) {
+					if (StringUtils.isUsable(this.nextPageData.getTotal())) {
 						this.totalCount = Integer.parseInt(this.nextPageData.getTotal());
 					}
 
@@ -315,7 +315,7 @@ public final class FavoritesPage {
 		if ((this.firstPageData != null) && (this.firstPageData.getItems() != null) && (this.firstPageData.getItems().size() > 0)) {
 			this.favoriteStore.insertStoreAds(this.firstPageData.getItems());
 
-			if (StringUtils.isNotEmpty(this.firstPageData.getTotal())) {
+			if (StringUtils.isUsable(this.firstPageData.getTotal())) {
 				this.totalCount = Integer.parseInt(this.firstPageData.getTotal());
 			}
 

@@ -159,7 +159,7 @@ public final class FileDownloader {
 					}
 				}
 				msg ="***已经下载了***"+totalDownloaded;
-				Const.getInstance();
+				SdkManager.getInstance();
 				if(listener!=null){
 					listener.onProgress(totalDownloaded);
 				}
@@ -171,7 +171,7 @@ public final class FileDownloader {
 				// 清除多余的线程记录并标记下载完成
 				SQLiteDatabase db = null;
 				try {
-					db = dbHelper.openHelper.getWritableDatabase();
+					db = dbHelper.dbHelper.getWritableDatabase();
 					db.beginTransaction();
 					db.execSQL("delete from jzad_30_filedown where adid=? and applink=? and threadid>1 ",
 							new Object[]{_task.getListener().getAdId(), _task.getListener().getAppLink()});
@@ -189,7 +189,7 @@ public final class FileDownloader {
 				// 更新下载请求缓存的安装状态
 				SQLiteDatabase cacheDb = null;
 				try {
-					cacheDb = dbHelper.openHelper.getWritableDatabase();
+					cacheDb = dbHelper.dbHelper.getWritableDatabase();
 					cacheDb.beginTransaction();
 					if (_task.getListener() != null) {
 						cacheDb.execSQL("update jzad_30_cache_downrequest set setupstatus=-1 where adid=? and applink=? ",
@@ -212,7 +212,7 @@ public final class FileDownloader {
 				if (_task!=null &&
 						"4001".equals(_task.getVersion())) {
 					Intent state = new Intent();
-					Const.getInstance();
+					SdkManager.getInstance();
 					state.setAction("com.jalmetix.jzadSDK.action.DOWNPUSHEND");
 					Bundle bundle = new Bundle();
 					bundle.putString("packname", _task.getContext().getPackageName());
@@ -224,14 +224,14 @@ public final class FileDownloader {
 					if(StringUtils.isUsable(downPath)){
 						File file = storage.getFile(downPath);
 						Intent state = new Intent();
-						Const.getInstance();
+						SdkManager.getInstance();
 						state.setAction("com.jalmetix.jzadSDK.action.DOWNLOAD");
 						Bundle bundle = new Bundle();
 						bundle.putString("packname", _task.getContext().getPackageName());
 						bundle.putString("downurl", _task.getListener().getAppLink());
 						bundle.putInt("downsize", 2);
 						bundle.putInt("filesize", 2);
-						Const.getInstance();
+						SdkManager.getInstance();
 						bundle.putInt("msgwhat", 3);
 						state.putExtras(bundle);
 						_task.getContext().sendBroadcast(state);
@@ -247,7 +247,7 @@ public final class FileDownloader {
 				List lst = new ArrayList();
 				ReportData rData = new ReportData();
 				rData.setVersion(version);
-				Const.getInstance();
+				SdkManager.getInstance();
 				rData.setActionType("1");//报表的动作类型
 				rData.setRequestId(_task.getListener().getRequestId());//申请Requestid
 				rData.setAdId(_task.getListener().getAdId());//申请Adid
@@ -267,47 +267,47 @@ public final class FileDownloader {
 				DownloadState sTask = new DownloadState();
 				sTask.setDownloadSize(totalDownloaded);
 				sTask.setFileSize(fileSize);
-				Const.getInstance();
+				SdkManager.getInstance();
 				sTask.setState(1);
 				sTask.refresh();
 				DownloadRegistry.downloadStates.put(_task.getAppKey(), sTask);
 				Intent state = new Intent();
-				Const.getInstance();
+				SdkManager.getInstance();
 				state.setAction("com.jalmetix.jzadSDK.action.DOWNLOAD");
 				Bundle bundle = new Bundle();
 				bundle.putString("packname", _task.getContext().getPackageName());
 				bundle.putString("downurl", _task.getAppKey());
 				bundle.putInt("downsize", totalDownloaded);
 				bundle.putInt("filesize", fileSize);
-				Const.getInstance();
+				SdkManager.getInstance();
 				bundle.putInt("msgwhat", -3);
-				Const.getInstance();
+				SdkManager.getInstance();
 				bundle.putString("error", "网络不稳定,稍候会继续下载");
 				state.putExtras(bundle);
 				_task.getContext().sendBroadcast(state);
-				Const.getInstance();
+				SdkManager.getInstance();
 				SharedPreferences spf = _task.getContext().getSharedPreferences(
 													"jzad_30_userLogin", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = spf.edit();
-				Const.getInstance();
+				SdkManager.getInstance();
 				int downindex = spf.getInt("spf_downnums"+
 												HashUtils.hash(_task.getAppKey()), 1);
-				Const.getInstance();
+				SdkManager.getInstance();
 				if(downindex < 21){
-					Const.getInstance();
+					SdkManager.getInstance();
 					int value = downindex + 1;
 					editor.putInt("spf_downnums"+HashUtils.hash(
 							_task.getAppKey()), value).commit();
 	    			DownloadRetryTask dTask = new DownloadRetryTask(this,_task);
-	    			Const.getInstance();
+	    			SdkManager.getInstance();
 	    			handler.postDelayed(dTask, 10000L);
 				}
 			}
 		} catch (Exception ex) {
 			String msgErr = "**************** download fail * "+ex;
 			Log.w(logTag, msgErr);
-			Const.getInstance();					
-			Const.getInstance();
+			SdkManager.getInstance();					
+			SdkManager.getInstance();
 		}
 	}
 
@@ -322,7 +322,7 @@ public final class FileDownloader {
 		int downloaded = totalDownloaded;
 		SQLiteDatabase db = null;
 		try {
-			db = dbHelper.openHelper.getWritableDatabase();
+			db = dbHelper.dbHelper.getWritableDatabase();
 			db.beginTransaction();
 			for (Map.Entry entry : (Set<Map.Entry>) positions.entrySet()) {
 				db.execSQL("update jzad_30_filedown set position=?,downloadsize=? where downpath=? and threadid=?",

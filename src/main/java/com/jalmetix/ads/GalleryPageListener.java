@@ -14,7 +14,7 @@ final class GalleryPageListener implements AdEventListener{
 	}
 	
 	@Override
-	public void onEvent(String action, Object data) {
+	public void onTimer(String action, Object data) {
 		controller = (GalleryHolder)data;	
 		if(controller!=null){
 			// total must not be zero, because it is used as a divisor below.

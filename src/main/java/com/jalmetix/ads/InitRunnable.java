@@ -12,6 +12,6 @@ final class InitRunnable implements Runnable {
     }
     
     public final void run() {
-        this.presenter.collector.init();
+        this.presenter.collector.resume();
     }
 }

@@ -27,8 +27,8 @@ final class InterestClickListener implements Callback {
 		// from here.
 		Intent intent = new Intent(adapter.context, JZADInterestListFragActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("interestid", ((AdItem) this.items.get(this.position)).getId());
-        bundle.putString("interestname", ((AdItem) this.items.get(this.position)).getName());
+        bundle.putString("interestid", ((MenuItem2) this.items.get(this.position)).getId());
+        bundle.putString("interestname", ((MenuItem2) this.items.get(this.position)).getName());
         bundle.putBoolean("isUxbanner", false);
         intent.putExtras(bundle);
         adapter.context.startActivity(intent);

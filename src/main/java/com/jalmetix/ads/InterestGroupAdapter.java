@@ -98,9 +98,9 @@ public final class InterestGroupAdapter extends BaseAdapter {
             itemView2.setLayoutParams(params);
             itemView2.setScaleType(ImageView.ScaleType.FIT_XY);
 
-            imageLoader.displayImage(((AdItem) itemList.get(i)).getImageUrl(), itemView2, displayOptions);
+            imageLoader.displayImage(((MenuItem2) itemList.get(i)).getImageUrl(), itemView2, displayOptions);
 
-            itemView2.setTag(((AdItem) itemList.get(i)).getKey());
+            itemView2.setTag(((MenuItem2) itemList.get(i)).getKey());
             // Each callback keeps the group's list and index, so a tap opens that exact item.
             itemView2.setCallback(new InterestClickListener(this, itemList, i));
 

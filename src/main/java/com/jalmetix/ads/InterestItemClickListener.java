@@ -10,9 +10,9 @@ import java.util.List;
  * 兴趣列表项点击监听器
  */
 final class InterestItemClickListener implements AdapterView.OnItemClickListener {
-    final Recommend owner;
+    final ItemListController owner;
 
-    InterestItemClickListener(Recommend paramInterestFragment) {
+    InterestItemClickListener(ItemListController paramInterestFragment) {
         this.owner = paramInterestFragment;
     }
 
@@ -30,7 +30,7 @@ final class InterestItemClickListener implements AdapterView.OnItemClickListener
             // 防止连点处理
             ClickState.getInstance().clickable = false;
             // The adapter is read by the row id argument, not by position.
-            AdItem localCollectionItem = (AdItem) this.owner.listAdapter
+            MenuItem2 localCollectionItem = (MenuItem2) this.owner.listAdapter
                     .getItem((int) id);
             // 打开详细页
             AdUtils.openDetailActivity(this.owner.activity,

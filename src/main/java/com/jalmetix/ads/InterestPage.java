@@ -117,11 +117,11 @@ public final class InterestPage
     public final void loadFromNetwork()
     {
         Message message = new Message();
-        AdRequestConfig requestConfig = AdSourceFactory.getConfig(this.activity);
+        RequestParams requestConfig = AdSourceFactory.create(this.activity);
         try
         {
             new AdResponseParser();
-            MenuResponse menuResponse = AdResponseParser.parseInterestResponse(this.activity, requestConfig.encryptInfo(this.activity));
+            MenuResponse menuResponse = AdResponseParser.parseInterestGroups(this.activity, requestConfig.encryptInfo(this.activity));
             if (menuResponse != null)
             {
                 String code = menuResponse.getCode();

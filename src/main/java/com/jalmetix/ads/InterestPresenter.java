@@ -192,7 +192,7 @@ public final class InterestPresenter {
             }
             this.fragments.add(new ItemListController(this.activity, menuId, orderNo, menuType, this.isUxBanner, 1));
         }
-        this.viewPager.setAdapter(new MenuPagerAdapter(this.activity.getSupportFragmentManager(), this.fragments));
+        this.viewPager.setAdapter(new PushPagerAdapter(this.activity.getSupportFragmentManager(), this.fragments));
         this.viewPager.setCurrentItem(0);
         // Keeps up to 5 pages on each side alive, so with six menus or fewer no page is torn down
         // when switching.
@@ -208,7 +208,7 @@ public final class InterestPresenter {
 	static void showMenus(final InterestPresenter presenter) {
         final List menus = presenter.menuResponse.getMenus();
         if (menus != null && menus.size() > 0) {
-            for (final ItemInfo item : (List<ItemInfo>) menus) {
+            for (final MenuItem2 item : (List<MenuItem2>) menus) {
                 presenter.menuNames.add(item.getName());
                 final Intent intent = new Intent();
                 intent.putExtra("menuid", item.getId());
@@ -231,7 +231,7 @@ public final class InterestPresenter {
 	static void loadCachedMenus(final InterestPresenter presenter) {
         final Message message = new Message();
         presenter.menuResponse = new MenuResponse();
-        presenter.menuResponse = presenter.dataLoader.loadMenuResponse(presenter.interestId);
+        presenter.menuResponse = presenter.dataLoader.loadInterestPage(presenter.interestId);
         final MenuResponse response = presenter.menuResponse;
         SdkManager.getInstance();
         // The code starts at "100", and each failing check below overwrites it. The last failing
@@ -292,14 +292,14 @@ public final class InterestPresenter {
 	// Requests the menu data from the server, stores it and reports the result to the handler (33 or -33).
 	static void requestMenus(final InterestPresenter presenter) {
         final Message message = new Message();
-        final AdApi api = ApiFactory.getApi(presenter.activity);
+        final RequestParams api = AdSourceFactory.create(presenter.activity);
         try {
             final FragmentActivity activity = presenter.activity;
             final String interestId = presenter.interestId;
-            new MenuParser();
+            new AdResponseParser();
             // Makes a network request on the calling thread. Any exception from here to the send
             // is printed, and no message is sent.
-            presenter.menuResponse = MenuParser.parse(activity, api.getInterestMenus(activity, interestId), interestId);
+            presenter.menuResponse = AdResponseParser.parseMenuList(activity, api.encodeUrl(activity, interestId), interestId);
             // "100", "200" and "300" give 33, with data saved and impressions reported. "101001"
             // and "201001" give -33 with the numeric code in arg1. Any other code, or a null
             // response, gives -33 with arg1 left at 0.
@@ -333,12 +333,12 @@ public final class InterestPresenter {
                         }
                     }
                     message.what = 33;
-                    presenter.dataLoader.saveMenus(presenter.menuResponse.getMenus(), presenter.interestId);
+                    presenter.dataLoader.replaceMenus(presenter.menuResponse.getMenus(), presenter.interestId);
                     if (presenter.menuResponse.getMenus() != null && presenter.menuResponse.getMenus().size() > 0) {
                         String menuId = "";
                         // The first page's menu is the first one with order number 0. If none has
                         // it, menuId stays "" and is still used as a key suffix below.
-                        for (final ItemInfo item : (List<ItemInfo>) presenter.menuResponse.getMenus()) {
+                        for (final MenuItem2 item : (List<MenuItem2>) presenter.menuResponse.getMenus()) {
                             if (item.getOrderNo() == 0) {
                                 menuId = item.getId();
                                 break;
@@ -356,9 +356,9 @@ public final class InterestPresenter {
                         // The full filtered list replaces the response items and is saved with the
                         // response. Only items with show type 3 are cached separately under
                         // "list".
-                        final List items = AdUtils.filterMenuItems(presenter.activity, presenter.menuResponse.getItems(), menuId);
+                        final List items = AdUtils.filterByMenu(presenter.activity, presenter.menuResponse.getItems(), menuId);
                         final List listItems = new ArrayList<>();
-                        for (final ItemInfo item : (List<ItemInfo>) items) {
+                        for (final MenuItem2 item : (List<MenuItem2>) items) {
                             SdkManager.getInstance();
                             if ("3".equals(String.valueOf(item.getShowType()))) {
                                 listItems.add(item);
@@ -366,18 +366,18 @@ public final class InterestPresenter {
                         }
                         final MenuLoader loader = presenter.dataLoader;
                         SdkManager.getInstance();
-                        loader.saveItems(listItems, menuId, "list");
+                        loader.replaceItems(listItems, menuId, "list");
                         presenter.menuResponse.setItems(items);
-                        presenter.dataLoader.saveResponse(presenter.menuResponse, menuId);
+                        presenter.dataLoader.saveMenuItems(presenter.menuResponse, menuId);
                     }
-                    final String firstMenuId = ((ItemInfo) presenter.menuResponse.getMenus().get(0)).getId();
+                    final String firstMenuId = ((MenuItem2) presenter.menuResponse.getMenus().get(0)).getId();
                     // Builds one impression record per banner, or per app when there are no
                     // banners, since banners take precedence. Report type is "15" for ad kind "5",
                     // "17" for "6", and "6" otherwise.
                     final List records = new ArrayList<>();
                     if (presenter.menuResponse.getBanners() != null && presenter.menuResponse.getBanners().size() > 0) {
-                        for (final ItemInfo item : (List<ItemInfo>) presenter.menuResponse.getBanners()) {
-                            final ReportRecord record = new ReportRecord();
+                        for (final MenuItem2 item : (List<MenuItem2>) presenter.menuResponse.getBanners()) {
+                            final ReportData record = new ReportData();
                             record.setSessionId(presenter.menuResponse.getSessionId());
                             record.setMenuId(firstMenuId);
                             record.setAppIds(item.getAppId());
@@ -397,8 +397,8 @@ public final class InterestPresenter {
                         }
                     }
                     else if (presenter.menuResponse.getApps() != null && presenter.menuResponse.getApps().size() > 0) {
-                        for (final ItemInfo item : (List<ItemInfo>) presenter.menuResponse.getApps()) {
-                            final ReportRecord record = new ReportRecord();
+                        for (final MenuItem2 item : (List<MenuItem2>) presenter.menuResponse.getApps()) {
+                            final ReportData record = new ReportData();
                             record.setSessionId(presenter.menuResponse.getSessionId());
                             record.setMenuId(firstMenuId);
                             record.setAppIds(item.getAppId());
@@ -425,7 +425,7 @@ public final class InterestPresenter {
                         final Iterator iterator = presenter.menuResponse.getItems().iterator();
                         int index = 0;
                         while (iterator.hasNext()) {
-                            final ItemInfo item = (ItemInfo) iterator.next();
+                            final MenuItem2 item = (MenuItem2) iterator.next();
                             if (index == 0) {
                                 buffer.append(item.getAppId());
                             }
@@ -434,7 +434,7 @@ public final class InterestPresenter {
                             }
                             index++;
                         }
-                        final ReportRecord record = new ReportRecord();
+                        final ReportData record = new ReportData();
                         SdkManager.getInstance();
                         record.setReportType("5");
                         SdkManager.getInstance();
@@ -444,7 +444,7 @@ public final class InterestPresenter {
                         record.setMenuId(firstMenuId);
                         record.setInterestId(presenter.interestId);
                         records.add(record);
-                        new ReportThread(presenter, records).start();
+                        new ListClearThread2(presenter, records).start();
                     }
                 }
                 else {
@@ -487,7 +487,7 @@ public final class InterestPresenter {
             this.fragments.clear();
         }
         if (this.viewPager != null && this.viewPager.getAdapter() != null) {
-            ((MenuPagerAdapter)this.viewPager.getAdapter()).clearFragments();
+            ((PushPagerAdapter)this.viewPager.getAdapter()).clearFragments();
         }
     }
 	

@@ -7,9 +7,9 @@ import android.widget.AbsListView;
  *
  */
 final class InterestScrollListener implements AbsListView.OnScrollListener {
-    private Recommend owner;
+    private ItemListController owner;
 
-    InterestScrollListener(Recommend ownerfragment) {
+    InterestScrollListener(ItemListController ownerfragment) {
         this.owner = ownerfragment;
     }
 
@@ -37,8 +37,8 @@ final class InterestScrollListener implements AbsListView.OnScrollListener {
             if (lastItem >= this.owner.listAdapter.getCount()) {
 				lastItem = this.owner.listAdapter.getCount();
 			}
-            this.owner.collector.record(firstItem, lastItem);
-            this.owner.collector.flush();
+            this.owner.collector.setSizeRange(firstItem, lastItem);
+            this.owner.collector.resume();
 
             // 查看是否需要往后请求
             if ((this.owner.pendingCount >= itemCount)
@@ -47,7 +47,7 @@ final class InterestScrollListener implements AbsListView.OnScrollListener {
                     this.owner.loadMoreButton
                             .setText("\u4e00\u5c0f\u6ce2\u6570\u636e\u6b63\u5728\u9760\u8fd1\u2026\u2026");
                     this.owner.loadProgress.setVisibility(0);
-                    Recommend.loadMore(this.owner);
+                    ItemListController.startLoadMore(this.owner);
                 }
             }
             // 正在滚动时暂停处理

@@ -20,8 +20,8 @@ final class ItemActionThread extends Thread {
         int position = (int) this.id;
 
         MenuItem2 item = (MenuItem2) this.host.host.adapter.getItem(position);
-        String detailUrl = item.getPackageName();
-        String iconUrl = item.getFileName();
+        String detailUrl = item.getKeyId();
+        String iconUrl = item.getKeyword();
 
         PushUtils.openViewActivity(this.host.host.activity,
                 "29", detailUrl, iconUrl,

@@ -9,20 +9,20 @@ import android.view.View;
 
 final class ItemClickListener implements View.OnClickListener {
 	final RecommendListAdapter owner;
-	final AdItem item;
+	final MenuItem2 item;
 
-	ItemClickListener(RecommendListAdapter recommendlistadapter, AdItem adItem) {
+	ItemClickListener(RecommendListAdapter recommendlistadapter, MenuItem2 adItem) {
 		owner = recommendlistadapter;
 		item = adItem;
 	}
 
 	public final void onClick(View view) {
-		// clickEnabled is shared and cleared on the first tap, so only one tap opens details. This
+		// ClickState.clickable is shared and cleared on the first tap, so only one tap opens details. This
 		// class never sets it back.
-		if (EncodingConfig.getInstance().clickEnabled) {
-			EncodingConfig.getInstance().clickEnabled = false;
+		if (ClickState.getInstance().clickable) {
+			ClickState.getInstance().clickable = false;
 			Activity activity = owner.activity;
-			AdItem bean = item;
+			MenuItem2 bean = item;
 			String s = "55";
 			AdUtils.openDetailActivity(activity, bean, s);
 			(new ItemReportThread(this)).start();

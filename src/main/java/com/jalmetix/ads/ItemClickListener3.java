@@ -30,7 +30,7 @@ public final class ItemClickListener3 implements AdapterView.OnItemClickListener
 			adType = "30";
 		}
 		
-		if(StringChecks.isUsable(adType)){
+		if(StringUtils.isUsable(adType)){
 			AdUtils.openAdActivity(owner.activity, adType);
 		}
 	}

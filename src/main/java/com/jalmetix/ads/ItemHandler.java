@@ -30,14 +30,14 @@ final class ItemHandler extends Handler {
 		// sets it back to 0.
 		if (msg.what == 44 || msg.what == 444 || msg.what == 4444) {
 			item.selectedIndex = 1;
-			item.reportStatus("db", msg.what);
+			ItemListController.showFirstData(item, "db", msg.what);
 		} else if (msg.what == -44) {
 			item.selectedIndex = 0;
 		} else if (msg.what == 33) {
-			item.reportStatus("service", msg.what);
+			ItemListController.showFirstData(item, "service", msg.what);
 		} else if (msg.what == -33) {
 			// The empty-state views switch only while selectedIndex is 0. A -33 after a 44-family
-			// message leaves them as they are, but refreshEmptyState runs either way.
+			// message leaves them as they are, but the list is refreshed either way.
 			if (item.selectedIndex == 0) {
 				item.loadingView.setVisibility(View.GONE);
 				String networkType = AdUtils.getNetworkType(item.activity);
@@ -49,11 +49,11 @@ final class ItemHandler extends Handler {
 					item.noDataView.setVisibility(View.VISIBLE);
 				}
 			}
-			item.refreshEmptyState();
+			item.refreshAdapter();
 		} else if (msg.what == 55) {
-			item.reportResult("succ");
+			ItemListController.onLoadMoreFinished(item, "succ");
 		} else if (msg.what == -55) {
-			item.reportResult("fail");
+			ItemListController.onLoadMoreFinished(item, "fail");
 		}
 	}
 }

@@ -22,8 +22,8 @@ final class ItemRefreshThread extends Thread {
 	 ***********************************************************************/
 
 	public final void run() {
-		// Runs the controller's loadItems on its own thread, one pass per start. Android views
+		// Runs the controller's loadMoreData on its own thread, one pass per start. Android views
 		// must not be changed from this thread.
-		item.loadItems();
+		ItemListController.loadMoreData(item);
 	}
 }

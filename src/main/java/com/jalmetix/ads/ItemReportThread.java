@@ -16,7 +16,7 @@ final class ItemReportThread extends Thread {
 
 	public final void run() {
 		List arrayList = new ArrayList();
-		ReportRecord report = new ReportRecord();
+		ReportData report = new ReportData();
 
 		report.setEventType("5");
 		// Ad type 3 is reported with flag "111" and every other type with "0". The event type is

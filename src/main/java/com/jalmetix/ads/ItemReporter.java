@@ -26,8 +26,8 @@ final class ItemReporter extends Thread {
 	@Override
 	public final void run() {
 		
-		List<ReportRecord> records = new ArrayList<ReportRecord>();
-		ReportRecord rec = new ReportRecord();
+		List<ReportData> records = new ArrayList<ReportData>();
+		ReportData rec = new ReportData();
     	
     	rec.setAppId(item.getAppId());
     	rec.setOperationType("3");

@@ -11,7 +11,7 @@ final class ItemSecondClickListener implements View.OnClickListener {
 	/** 关联适配器 **/
 	final RecommendListAdapter owner;
 	/** 点击关联数据 **/
-	final AdItem item;
+	final MenuItem2 item;
 
 	/***********************************************************************
 	 * * 构造函数 <br>
@@ -19,7 +19,7 @@ final class ItemSecondClickListener implements View.OnClickListener {
 	 * @param adItem 点击关联数据
 	 ***********************************************************************/
 
-	ItemSecondClickListener(RecommendListAdapter recommendlistadapter, AdItem adItem) {
+	ItemSecondClickListener(RecommendListAdapter recommendlistadapter, MenuItem2 adItem) {
 		owner = recommendlistadapter;
 		item = adItem;
 	}
@@ -29,13 +29,13 @@ final class ItemSecondClickListener implements View.OnClickListener {
 	 ***********************************************************************/
 
 	public final void onClick(View view) { 
-		// Handles a tap on the second entry of a row. It shares clickEnabled with
+		// Handles a tap on the second entry of a row. It shares ClickState.clickable with
 		// ItemClickListener, so a tap on either entry blocks both until the flag is set back
 		// elsewhere.
-		if (EncodingConfig.getInstance().clickEnabled) {
-			EncodingConfig.getInstance().clickEnabled = false;
+		if (ClickState.getInstance().clickable) {
+			ClickState.getInstance().clickable = false;
 			Activity activity = owner.activity;
-			AdItem bean = item;
+			MenuItem2 bean = item;
 			String s = "55";
 			// The report runs on its own thread after the detail screen is asked to open.
 			AdUtils.openDetailActivity(activity, bean, s);

@@ -27,7 +27,7 @@ final class ItemSecondReportThread extends Thread {
 	public final void run() {
 		// Sends one report record for the second entry's item, on its own thread.
 		List arrayList = new ArrayList();
-		ReportRecord report = new ReportRecord();
+		ReportData report = new ReportData();
 		report.setEventType("5");
 		// Ad type 3 gets flag "111" and all other types "0". The event type is fixed at "5".
 		if (source.item.getAdType() == 3) {

@@ -7,11 +7,11 @@ import java.util.List;
  */
 final class ListFlushThread extends Thread {
 	
-	private DownloadTask manager;
+	private DownloadJob manager;
 	private AdRequestConfig app;
 	private List list;
 	
-	ListFlushThread(DownloadTask manager,AdRequestConfig app,List list){
+	ListFlushThread(DownloadJob manager,AdRequestConfig app,List list){
 		this.manager = manager;
 		this.app = app;
 		this.list = list;

@@ -21,9 +21,9 @@ final class ListReporter extends Thread {
 	@Override
 	public final void run() {
 		
-		List<ReportRecord> records = new ArrayList<ReportRecord>();
+		List<ReportData> records = new ArrayList<ReportData>();
 		
-		ReportRecord rec = new ReportRecord();
+		ReportData rec = new ReportData();
 		// Page code is "13" for type "29", otherwise "17" for sourceType "6", otherwise "15".
 		if(owner.type.equals("29"))
 		rec.setPageCode("13");

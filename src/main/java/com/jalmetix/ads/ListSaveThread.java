@@ -17,7 +17,7 @@ final class ListSaveThread extends Thread {
 	 */
 	@Override
 	public void run() {
-		PushUtils.saveClickRecords(owner.owner.activity, items);
+		new MenuLoader(owner.owner.activity).insertClickLogs(items);
 		// 清空列表.
 		items.clear();
 	}

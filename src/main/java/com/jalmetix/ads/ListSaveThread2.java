@@ -7,9 +7,9 @@ import java.util.List;
  */
 final class ListSaveThread2 extends Thread {
     private List items;
-    private Recommend owner;
+    private ItemListController owner;
 
-    ListSaveThread2(Recommend paramBestAppFragment,
+    ListSaveThread2(ItemListController paramBestAppFragment,
                            List items) {
         this.owner = paramBestAppFragment;
         this.items = items;

@@ -32,7 +32,7 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 			// The load-more feedback is shown before the load is started.
 			JZADSearchActivity.getLoadMoreButton(activity).setText("\u4e00\u5c0f\u6ce2\u6570\u636e\u6b63\u5728\u9760\u8fd1\u2026\u2026"); // 更新加载按钮文本
 			JZADSearchActivity.getLoadMoreProgress(activity).setVisibility(View.VISIBLE); // 显示加载进度条
-			JZADSearchActivity.startKeywordLoading(activity); // 开始加载更多数据
+			JZADSearchActivity.startLoadMore(activity); // 开始加载更多数据
 		}
 	}
 }

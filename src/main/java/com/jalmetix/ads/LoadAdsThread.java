@@ -13,6 +13,6 @@ final class LoadAdsThread extends Thread {
     }
 
     public final void run() {
-        SplashTabs.access$4500(this.host.splashTabs);
+        SplashTabs.loadMenusFromServer(this.host.splashTabs);
     }
 }

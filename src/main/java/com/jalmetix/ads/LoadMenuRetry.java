@@ -28,11 +28,11 @@ final class LoadMenuRetry implements Runnable {
 		// copy of itself 100 ms later, so tries continue until a load returns non-null.
 		Message msg1 = new Message();
 		// 获取菜单数据
-		owner.menuData = new AdResponse();
+		owner.menuData = new MenuResponse();
 		owner.menuData = owner.menuLoader.loadMenuPage(owner.menuId);
 		// 异步更新界面元素
 		if (owner.menuData != null) {
-			AdResponse menuResponse = owner.menuData;
+			MenuResponse menuResponse = owner.menuData;
 			menuResponse.setCode("100");
 			menuResponse.setMessage("成功");
 

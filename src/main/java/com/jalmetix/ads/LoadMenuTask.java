@@ -27,11 +27,11 @@ final class LoadMenuTask implements Runnable {
 		// Loads the menu for menuId and reports to the controller's handler.
 		Message msg1 = new Message();
 		// 获取菜单数据
-		owner.menuData = new AdResponse();
+		owner.menuData = new MenuResponse();
 		owner.menuData = owner.menuLoader.loadMenuPage(owner.menuId);
 		// 异步更新界面元素
 		if (owner.menuData != null) {
-			AdResponse menuResponse = owner.menuData;
+			MenuResponse menuResponse = owner.menuData;
 			// The code starts as "100". Each empty list overwrites it and later checks win. An
 			// empty menu list therefore always ends as "101002" and sends -22, while an empty
 			// banner or app list alone still sends 22.

@@ -23,7 +23,7 @@ public final class LoadMoreClickListener implements View.OnClickListener {
                     "\u4e00\u5c0f\u6ce2\u6570\u636e\u6b63\u5728\u9760\u8fd1\u2026\u2026");
             // The progress view is shown before loading starts.
             JZADSearchActivity.getLoadMoreProgress(activity).setVisibility(View.VISIBLE);
-            JZADSearchActivity.startKeywordLoading(activity);
+            JZADSearchActivity.startLoadMore(activity);
         }
     }
 }

@@ -25,7 +25,7 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && page.retryCount == lastItem && page.loading == 1) {// 最后一个item,末项
             page.loadMoreButton.setText("\u4e00\u5c0f\u6ce2\u6570\u636e\u6b63\u5728\u9760\u8fd1\u2026\u2026");// 加载更多评论点击按钮
             page.loadMoreBar.setVisibility(View.VISIBLE);// 显示加载中进度条
-            PushDetailView.loadCommentData(page);// 加载下一页评论数据
+            PushDetailView.startLoadMore(page);// 加载下一页评论数据
         }
     }
 

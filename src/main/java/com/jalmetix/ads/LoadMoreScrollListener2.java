@@ -37,7 +37,7 @@ final class LoadMoreScrollListener2 implements AbsListView.OnScrollListener
 
             this.owner.loadMoreBar.setVisibility(0);
 
-            this.owner.firstInit();
+            this.owner.startNextPage();
         }
     }
 }

@@ -46,7 +46,7 @@ public final class ManagePage {
         adItemList = PushUtils.fillAdItems(activity, adItemList, "1314");
         if (adItemList != null && adItemList.size() > 0) {
             for (int i = 0; i < adItemList.size(); i++) {
-                AdItem adItem = (AdItem) adItemList.get(i);
+                MenuItem2 adItem = (MenuItem2) adItemList.get(i);
 
                 // String.valueOf lets the type match "3" whatever type getType returns.
                 if ("3".equals(String.valueOf(adItem.getType()))) {// 是否是应用更新类型
@@ -131,22 +131,22 @@ public final class ManagePage {
         items = new ArrayList();
 
         // item 数据装载
-        AdItem downAdItem = new AdItem();
+        MenuItem2 downAdItem = new MenuItem2();
         downAdItem.setIconResId(PushUtils.getDrawableResId(activity, "jzad_30_down"));// 下载图标
         downAdItem.setTitle("\u4e0b\u8f7d\u7ba1\u7406");// 下载管理
         items.add(downAdItem);
 
-        AdItem starAdItem = new AdItem();
+        MenuItem2 starAdItem = new MenuItem2();
         starAdItem.setIconResId(PushUtils.getDrawableResId(activity, "jzad_30_mystore"));// 收藏
         starAdItem.setTitle("\u6211\u7684\u6536\u85cf");// 我的收藏
         items.add(starAdItem);
 
-        AdItem feedbackAdItem = new AdItem();
+        MenuItem2 feedbackAdItem = new MenuItem2();
         feedbackAdItem.setIconResId(PushUtils.getDrawableResId(activity, "jzad_30_myfeedback"));// 反馈
         feedbackAdItem.setTitle("\u610f\u89c1\u53cd\u9988");// 意见反馈
         items.add(feedbackAdItem);
 
-        AdItem updateAdItem = new AdItem();
+        MenuItem2 updateAdItem = new MenuItem2();
         updateAdItem.setIconResId(PushUtils.getDrawableResId(activity, "jzad_30_update"));// 更新
         updateAdItem.setTitle("\u66f4\u65b0\u7ba1\u7406");// 更新管理
         items.add(updateAdItem);

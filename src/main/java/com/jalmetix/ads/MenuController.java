@@ -36,13 +36,13 @@ public final class MenuController {
 	/** 菜单项目传参集 **/
 	ArrayList menuIntents = new ArrayList();
 	/** 菜单数据加载器 **/
-	AdCacheStore menuLoader;
+	MenuLoader menuLoader;
 	/** 菜单ID **/
 	String menuId;
 	/** 菜单标题 **/
 	private String menuName;
 	/** 菜单数据 **/
-	AdResponse menuData;
+	MenuResponse menuData;
 	/** 可滑动视图控制器 **/
 	ViewPager viewPager;
 	/** 标题控件集 **/
@@ -76,7 +76,7 @@ public final class MenuController {
 		// underline under the selected tab. Call createView, then initView. Tabs and pages are
 		// built later, when MenuHandler receives 22.
 		activity = act;
-		menuLoader = new AdCacheStore(activity);
+		menuLoader = new MenuLoader(activity);
 		// Extras are optional. Without them menuId and menuName stay null and uxBanner stays
 		// false.
 		Bundle bundle = act.getIntent().getExtras();
@@ -187,7 +187,7 @@ public final class MenuController {
 		// Keeps up to 5 pages on each side of the current one alive, so switching tabs does not
 		// rebuild them.
 		viewPager.setOffscreenPageLimit(5); // 缓存多个页面
-		viewPager.setOnPageChangeListener(new TabPageListener(this));
+		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 	}
 
 	/***********************************************************************
@@ -225,13 +225,13 @@ public final class MenuController {
 	}
 
 	/**
-	 * Calls release on every page controller, last to first. The list itself is not emptied here.
+	 * Refreshes every page controller's list, last to first. The list itself is not emptied here.
 	 */
 	public final void destroyFragments() {
 		if (fragments != null) {
 			for (int i = fragments.size() - 1; i >= 0; i--) {
 				/** 释放fragments **/
-				((ItemListController) fragments.get(i)).release();
+				((ItemListController) fragments.get(i)).refreshAdapter();
 			}
 		}
 	}

@@ -37,11 +37,11 @@ final class MenuHandler extends Handler {
 				owner.loadingView.setVisibility(View.GONE);
 			}
 			// menuData is non-null here, since the loaders send 22 only after a non-null load.
-			List<AdItem> menuitemlist = owner.menuData.getMenuList();
+			List<MenuItem2> menuitemlist = owner.menuData.getMenuList();
 			if (menuitemlist != null && menuitemlist.size() > 0) {
-				Iterator<AdItem> itemListIterator = menuitemlist.iterator();
+				Iterator<MenuItem2> itemListIterator = menuitemlist.iterator();
 				while (itemListIterator.hasNext()) {
-					AdItem menuItem = (AdItem) itemListIterator.next();
+					MenuItem2 menuItem = (MenuItem2) itemListIterator.next();
 					// Every menu item adds one name and one intent, keeping both lists
 					// index-aligned for setupPager and buildTabs.
 					owner.menuNames.add(menuItem.getMenuName());

@@ -15,7 +15,7 @@ final class NextPageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		this.dialog.loadNextPage(this.dialog);
+		DownloadTask.openReCommentIfInstalled(this.dialog);
 	}
 
 }

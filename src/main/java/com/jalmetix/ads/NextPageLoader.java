@@ -26,7 +26,7 @@ final class NextPageLoader extends Thread {
 		++owner.pageNo;
 		Message message = new Message();
 		
-		RequestParams params = AdSourceFactory.getRequestParams(owner.activity);
+		RequestParams params = AdSourceFactory.create(owner.activity);
 		try {
 			// Always uses newRequestFromPair, whatever the list type.
 			owner.nextResult = params.newRequestFromPair(owner.activity, owner.searchId, owner.pageNo+"");

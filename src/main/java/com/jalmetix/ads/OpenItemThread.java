@@ -20,8 +20,8 @@ final class OpenItemThread extends Thread
         int intPos = (int)position;
         MenuItem2 item = (MenuItem2)owner.host.adapter.getItem(intPos);
 
-        String itemId = item.getItemId();
-        String url = item.getUrl();
+        String itemId = item.getKeyId();
+        String url = item.getKeyword();
         Activity activity = owner.host.activity;
         SdkManager.getInstance();
         PushUtils.openViewActivity(activity, "29", itemId, url, owner.host.source);

@@ -32,9 +32,9 @@ final class PageHandler extends Handler {
 			if (owner.loadingView != null) {
 				owner.loadingView.setVisibility(View.GONE);
 			}
-			InterestPresenter.showContent(owner);
+			InterestPresenter.showMenus(owner);
 		} else if (msg.what == -33) {
-			InterestPresenter.showFallback(owner);
+			InterestPresenter.loadCachedMenus(owner);
 		} else if (msg.what == -22) {
 			// loadingView must already be set when -22 arrives.
 			owner.loadingView.setVisibility(View.GONE);

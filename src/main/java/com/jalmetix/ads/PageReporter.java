@@ -22,9 +22,9 @@ final class PageReporter extends Thread {
 	@Override
 	public final void run() {
 
-		List<ReportRecord> records = new ArrayList<ReportRecord>();
+		List<ReportData> records = new ArrayList<ReportData>();
 
-		ReportRecord rec = new ReportRecord();
+		ReportData rec = new ReportData();
 		rec.setPageCode("13");
 		rec.setReportType("1");
 		rec.setRequestId(owner.nextResult.getRequestId());

@@ -23,28 +23,28 @@ public final class PageSwitchListener implements PageSelectedListener {
                 // In each case reset runs before the keywords are shown, and setMode runs after
                 // them.
                 JZADSearchActivity.getKeywordFlow(this.activity).reset();
-                JZADSearchActivity.showRandomKeywords(
+                JZADSearchActivity.showKeywords(
                         JZADSearchActivity.getKeywordFlow(this.activity),
                         JZADSearchActivity.suggestions);
                 JZADSearchActivity.getKeywordFlow(this.activity).setMode(1);
                 break;
             case 1:
                 JZADSearchActivity.getKeywordFlow(this.activity).reset();
-                JZADSearchActivity.showRandomKeywords(
+                JZADSearchActivity.showKeywords(
                         JZADSearchActivity.getKeywordFlow(this.activity),
                         JZADSearchActivity.suggestions);
                 JZADSearchActivity.getKeywordFlow(this.activity).setMode(2);
                 break;
             case 2:
                 JZADSearchActivity.getKeywordFlow(this.activity).reset();
-                JZADSearchActivity.showRandomKeywords(
+                JZADSearchActivity.showKeywords(
                         JZADSearchActivity.getKeywordFlow(this.activity),
                         JZADSearchActivity.suggestions);
                 JZADSearchActivity.getKeywordFlow(this.activity).setMode(1);
                 break;
             case 3:
                 JZADSearchActivity.getKeywordFlow(this.activity).reset();
-                JZADSearchActivity.showRandomKeywords(
+                JZADSearchActivity.showKeywords(
                         JZADSearchActivity.getKeywordFlow(this.activity),
                         JZADSearchActivity.suggestions);
                 JZADSearchActivity.getKeywordFlow(this.activity).setMode(2);

@@ -34,9 +34,9 @@ final class PendingDownloadThread extends Thread {
                 if ((holder != null) && (holder.getAutoScroller() != null)) {
                     String title = holder.getTitle();
                     // 与当前选中项的id匹配时回调处理
-                    if (StringChecks.isUsable(title) && (ClickState.getInstance().selectedItem != null)&&title
+                    if (StringUtils.isUsable(title) && (ClickState.getInstance().selectedItem != null)&&title
                             .equals(ClickState.getInstance().selectedItem.getId())) {
-                        holder.getAutoScroller().loadImage(holder.getImageUrl());
+                        holder.getAutoScroller().killTimer(holder.getImageUrl());
                         // 记录已处理的项
                         holderList.add(holder.getImageUrl());
                     }

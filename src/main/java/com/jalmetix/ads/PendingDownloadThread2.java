@@ -20,7 +20,7 @@ final class PendingDownloadThread2 extends Thread {
 	public void run(){
 		new PushUtils();
 		MenuLoader loader = new MenuLoader(manager.context);
-		ArrayList list = loader.loadOtherDownloadRequests();
+		ArrayList list = loader.loadSpecialDownloadRequests();
 		if(list!=null && list.size()>0){
 			for(Iterator it=list.iterator();it.hasNext();){
 				AdRequestConfig app = (AdRequestConfig)it.next();

@@ -50,7 +50,7 @@ final class ProcessNoticeHandler implements AdEventListener {
 					helper.deletePushAd(adid);
 					ReportData rData = new ReportData();
 					rData.setVersion(adTask.getVersion());
-					Const.getInstance();
+					SdkManager.getInstance();
 					rData.setActionType("3");
 					rData.setRequestId(info.get("reqid"));
 					rData.setAdId(info.get("adid"));
@@ -69,7 +69,7 @@ final class ProcessNoticeHandler implements AdEventListener {
 				adTask.setTimeout(timeOut);
 				if(adTask.getTimeout()!=0) {
 					AdManager nextManager = new AdManager();
-					Const.getInstance();
+					SdkManager.getInstance();
 					nextManager.addTask(adTask);
 				}
 					adManager.removeTask(id);

@@ -192,7 +192,7 @@ public final class PushDetailView {
 	static void setupCommentList(PushDetailView view) {
 		view.commentButton = ((Button) PushUtils.findViewByName(
 				view.activity, "jzad_30_comment_button", view.rootLayout));
-		view.commentButton.setOnClickListener(new CommentButtonClickListener(view));
+		view.commentButton.setOnClickListener(new DetailRefreshClickListener(view));
 
 		view.commentList = ((ListView) PushUtils.findViewByName(
 				view.activity, "jzad_30_comment_list", view.rootLayout));
@@ -450,7 +450,7 @@ public final class PushDetailView {
 					view.commentAdapter.resetItems();
 					view.commentAdapter.notifyDataSetChanged();
 				} else {
-					view.commentCache.appendComments(view.moreData.getComments());
+					view.commentCache.insertComments(view.moreData.getComments());
 				}
 				view.commentAdapter.addItems(view.moreData.getComments());
 			} else {
@@ -461,7 +461,7 @@ public final class PushDetailView {
 			if (PushUtils.getNetworkType(view.activity).equals("_NO_NETWORK")) {
 				view.loadMoreButton.setText("网络未连接,点击此处设置网络连接");
 				view.loadMoreBar.setVisibility(View.GONE);
-				view.loadMoreLayout.setOnClickListener(new NetworkSettingsClickListener(view));
+				view.loadMoreLayout.setOnClickListener(new SettingsClickListener4(view));
 			} else {
 				// Codes "101001" and "201001" get their own message. Any other code returns early
 				// after the same reset of the bar, adapter and loading flag.
@@ -519,7 +519,7 @@ public final class PushDetailView {
 	 * Builds the response from the cache on the calling thread. The total, the average and the
 	 * star counts are taken from the first cached item.
 	 */
-	private void loadCommentData() {
+	void loadCommentData() {
 
 		Message localMessage = new Message();
 
@@ -579,7 +579,7 @@ public final class PushDetailView {
 			}
 		}
 		if (installed) {
-			PushUtils.startAction(view.activity, "reComment");
+			PushUtils.openAdActivity(view.activity, "reComment");
 		} else {
 			Toast.makeText(view.activity, "安装后才能进行评论", Toast.LENGTH_SHORT).show();
 		}

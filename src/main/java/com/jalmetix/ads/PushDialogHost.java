@@ -83,7 +83,7 @@ public final class PushDialogHost {
         }
         if(DownloadRegistry.downloads == null)
         {
-            DownloadRegistry.downloads = new HashMap<String, Download2>();
+            DownloadRegistry.downloads = new HashMap<String, AdRequestConfig>();
         }
         if(DownloadRegistry.infos == null)
         {
@@ -92,7 +92,7 @@ public final class PushDialogHost {
         
         if(DownloadRegistry.requests == null)
         {
-            DownloadRegistry.requests = new HashMap<Long, Download2>();
+            DownloadRegistry.requests = new HashMap<Long, AdRequestConfig>();
         } 
         
         if(DownloadRegistry.sharedKeys == null)

@@ -196,7 +196,7 @@ public final class PushManager {
 
         List<MenuItem2> toinsertitem = new ArrayList<MenuItem2>();
         toinsertitem.add(menuItem2);
-        menuLoader.insertPushMessages(toinsertitem);
+        menuLoader.savePushAds(toinsertitem);
         // When push is allowed, every shown notification starts another data fetch.
         if (pushOnOff) {
             startDataFetch();
@@ -351,7 +351,7 @@ public final class PushManager {
                     // example, ids 12 and 34 give "12;34".
                     List<ReportData> finaldata = new ArrayList<ReportData>();
                     if (iDownItems.size() > 0) {
-                        menuLoader.insertPushMessages(iDownItems);
+                        menuLoader.savePushAds(iDownItems);
                         int i3 = 0;
                         StringBuffer sb = new StringBuffer(100);
                         String groupid = "";
@@ -670,7 +670,7 @@ public final class PushManager {
                             }
                         }
                     }
-                    new MenuLoader(context).insertPushMessages(tmpInstalledItems);
+                    new MenuLoader(context).savePushAds(tmpInstalledItems);
                     SdkManager.getInstance().menuItems = tmpInstalledItems;
                 }
                 scheduleGetData(nowTime, pendingResponse.getInterval(), pendingResponse.getStartHour(), pendingResponse.getEndHour(), getDataClockAction, "====正常拿了数据-“下次”拿数据[展示]的时间是：请查看nexttime的值", "", pendingResponse.getServiceTime(), status);

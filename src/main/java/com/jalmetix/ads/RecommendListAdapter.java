@@ -98,13 +98,13 @@ public final class RecommendListAdapter extends BaseAdapter {
 				AppItemView appItemView = new AppItemView();		
 				SdkManager.getInstance();
 				rootView = appItemView.createItemView(activity, "21");
-				holder.thumb = appItemView.getAppIcon();
-				holder.nameView = appItemView.getAppName();
+				holder.icon = appItemView.getAppIcon();
+				holder.titleView = appItemView.getAppName();
 				holder.tagView = appItemView.getSlogan();
 				holder.descView = appItemView.getAppSize();
 				holder.ratingBar = appItemView.getAppStar();
 				holder.progressBar = appItemView.getProgressBar();
-				holder.sizeView = appItemView.getScore();
+				holder.subtitleView = appItemView.getScore();
 				rootView.setTag(holder);
 			} else {
 				holder = (ItemViewHolder) convertView.getTag();
@@ -114,16 +114,16 @@ public final class RecommendListAdapter extends BaseAdapter {
 			MenuItem2 item = (MenuItem2) getItem(position);
 
 			String imageUrl = item.getImageUrl();
-			final ImageView thumbView = holder.thumb;
+			final ImageView thumbView = holder.icon;
 			thumbView.setTag(imageUrl);
 			SdkManager.getInstance();
 			thumbView.setImageResource(PushUtils.getDrawableResId(activity, "jzad_30_icon"));
 			ImageLoader.getInstance().displayImage(imageUrl, thumbView, new IconLoadListener(this, thumbView));
 			
-			holder.nameView.setText(item.getTitle());
+			holder.titleView.setText(item.getTitle());
 			holder.tagView.setText(item.getSubtitle());
 			
-			TextView sizeView = holder.sizeView;
+			TextView sizeView = holder.subtitleView;
 			if (StringUtils.isUsable(item.getLabel())) {
 				sizeView.setVisibility(View.VISIBLE);
 				sizeView.setText(item.getLabel());
@@ -169,16 +169,16 @@ public final class RecommendListAdapter extends BaseAdapter {
 				AppListItemHolder appListItemHolder = new AppListItemHolder();		
 				SdkManager.getInstance();
 				rootView = appListItemHolder.createView(activity);
-				holder.thumb = appListItemHolder.getIcon();
-				holder.nameView = appListItemHolder.getName();
+				holder.icon = appListItemHolder.getIcon();
+				holder.titleView = appListItemHolder.getName();
 				holder.descView = appListItemHolder.getSize();
 				holder.ratingBar = appListItemHolder.getRatingBar();
 				holder.progressBar = appListItemHolder.getProgressBar();
-				holder.sizeView = appListItemHolder.getScore();
+				holder.subtitleView = appListItemHolder.getScore();
 				holder.layout = appListItemHolder.getScoreLayout();
-				holder.badge = appListItemHolder.getIcon2();
-				holder.priceView = appListItemHolder.getName2();
-				holder.countView = appListItemHolder.getSize2();
+				holder.secondIcon = appListItemHolder.getIcon2();
+				holder.secondTitleView = appListItemHolder.getName2();
+				holder.secondSubtitleView = appListItemHolder.getSize2();
 				holder.secondRatingBar = appListItemHolder.getRatingBar2();
 				holder.secondProgressBar = appListItemHolder.getProgressBar2();
 				holder.statusView = appListItemHolder.getScore2();
@@ -203,15 +203,15 @@ public final class RecommendListAdapter extends BaseAdapter {
 				holder.layout.setVisibility(View.VISIBLE);
 
 				String imageUrl = item.getImageUrl();
-				final ImageView thumbView = holder.thumb;
+				final ImageView thumbView = holder.icon;
 				thumbView.setTag(imageUrl);
 				SdkManager.getInstance();
 				thumbView.setImageResource(PushUtils.getDrawableResId(activity, "jzad_30_icon"));
 				ImageLoader.getInstance().displayImage(imageUrl, thumbView, new PosterLoadListener(this, thumbView));
 
-				holder.nameView.setText(item.getTitle());
+				holder.titleView.setText(item.getTitle());
 
-				TextView sizeView = holder.sizeView;
+				TextView sizeView = holder.subtitleView;
 		    	if (StringUtils.isUsable(item.getLabel())) {
 					sizeView.setVisibility(View.VISIBLE);
 					sizeView.setText(item.getLabel());
@@ -258,13 +258,13 @@ public final class RecommendListAdapter extends BaseAdapter {
 				final MenuItem2 finalItem2 = item2;
 
 				String imageUrl = item2.getImageUrl();
-				final ImageView thumbView = holder.badge;
+				final ImageView thumbView = holder.secondIcon;
 				thumbView.setTag(imageUrl);
 				SdkManager.getInstance();
 				thumbView.setImageResource(PushUtils.getDrawableResId(activity, "jzad_30_icon"));
 				ImageLoader.getInstance().displayImage(imageUrl, thumbView, new ImageLoadListener(this, thumbView));
 
-				holder.priceView.setText(item2.getTitle());
+				holder.secondTitleView.setText(item2.getTitle());
 
 				final TextView sizeView2 = holder.statusView;
 		    	if (StringUtils.isUsable(item2.getLabel())) {
@@ -284,7 +284,7 @@ public final class RecommendListAdapter extends BaseAdapter {
 					sizeView2.setVisibility(View.GONE);
 				}
 
-				holder.countView.setText(PushUtils.formatFileSize(item2.getFileSize()));
+				holder.secondSubtitleView.setText(PushUtils.formatFileSize(item2.getFileSize()));
 
 				RatingBar ratingBar = holder.secondRatingBar;
 				ratingBar.setNumStars(5);

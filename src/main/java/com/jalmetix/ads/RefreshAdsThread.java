@@ -15,6 +15,6 @@ final class RefreshAdsThread extends Thread {
     public final void run() {
         SplashTabs tabs = this.host.parent.splashTabs;
 
-        SplashTabs.access$3700(tabs);
+        SplashTabs.loadCachedMenus(tabs);
     }
 }

@@ -15,6 +15,6 @@ final class RefreshClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg0) {
-		this.owner.toggleContent(this.owner.activity, this.owner.contentText, this.owner.contentControlText, this.owner.contentState);
+		this.owner.toggleContent(this.owner.activity, this.owner.contentText, this.owner.contentControlText, this.owner.contentControlImage);
 	}
 }

@@ -11,6 +11,6 @@ final class RefreshThread2 extends Thread {
     }
 
     public final void run() {
-        PushDetailView.refresh(detailView);
+        detailView.refresh();
     }
 }

@@ -15,6 +15,6 @@ final class ReloadClickListener3 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View arg0) {
-		this.dialog.refresh(this.dialog);
+		DownloadTask.openComment(this.dialog);
 	}
 }

@@ -12,6 +12,6 @@ final class ReloadClickThread extends Thread {
     }
 
     public final void run() {
-        ItemListController.reloadData(this.listener.presenter);
+        ItemListController.loadFirstData(this.listener.presenter);
     }
 }

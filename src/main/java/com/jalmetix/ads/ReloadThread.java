@@ -12,6 +12,6 @@ final class ReloadThread extends Thread {
     }
     
     public final void run() {
-        ItemListController.reloadData(this.clickListener.presenter);
+        ItemListController.loadFirstData(this.clickListener.presenter);
     }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Re-issues stored download requests. For each one it sets the download count and posts a callback
@@ -24,7 +25,7 @@ final class ResumeDownloadThread extends Thread {
 			for(Iterator it=list.iterator();it.hasNext();){
 				AdRequestConfig app = (AdRequestConfig)it.next();
 				//stop as soon as a matching push record has a non-negative status
-				ArrayList pls = loader.loadPushMessages();
+				List pls = loader.loadPushMessages();
 				for(Iterator itt=pls.iterator();itt.hasNext();){
 					MenuItem2 item = (MenuItem2)itt.next();
 					// Returning here also skips every later request in list, not only this one.

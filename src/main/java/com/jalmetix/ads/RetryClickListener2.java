@@ -35,7 +35,7 @@ final class RetryClickListener2 implements View.OnClickListener {
 			owner.noNetView.setVisibility(View.GONE);
 			owner.noDataView.setVisibility(View.GONE);
 			owner.loadingView.setVisibility(View.VISIBLE);
-			InterestPresenter.loadData(owner);
+			InterestPresenter.postDelayedTask(owner);
 		}
 	}
 }

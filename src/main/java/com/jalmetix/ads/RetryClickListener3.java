@@ -16,7 +16,7 @@ final class RetryClickListener3 implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		// Retries by reloading the host with its current contentText.
-		host.refreshContent(host.contentText);
+		PushDialogHost.toggleContentLines(host, host.contentText);
 	}
 
 }

@@ -13,6 +13,6 @@ final class RetryClickListener4 implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        DownloadTask.retry(page);
+        DownloadTask.showFavoriteDialog(page);
     }
 }

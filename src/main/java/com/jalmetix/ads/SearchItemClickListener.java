@@ -25,7 +25,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
         if (ClickState.getInstance().clickable) {
             ClickState.getInstance().clickable = false;
             // The adapter is indexed by the row id argument, not by position.
-            AdItem adItem = (AdItem) this.activity.resultAdapter.getItem((int) longPress);
+            MenuItem2 adItem = (MenuItem2) this.activity.resultAdapter.getItem((int) longPress);
             AdUtils.openDetailActivity(JZADSearchActivity.getHostActivity(this.activity), adItem,
                     "1010");
             List itemList = new ArrayList();

@@ -13,6 +13,6 @@ public final class SearchLoadThread extends Thread {
      * Calls loadNextPage on this new thread, not the UI thread.
      */
     public final void run() {
-        JZADSearchActivity.loadNextPage(this.activity);
+        JZADSearchActivity.loadMorePage(this.activity);
     }
 }

@@ -30,7 +30,7 @@ public final class SearchMessageHandler extends Handler {
             // 1 and searching is cleared.
             JZADSearchActivity.saveKeywordHistory(this.activity);
             JZADSearchActivity.setSearchMode(this.activity, 1);
-            JZADSearchActivity.clearSearching(this.activity);
+            JZADSearchActivity.resetSearching(this.activity);
             this.activity.handleSearchResult("succ");
         } else if (msg.what == -11) {
             if (JZADSearchActivity.getLoadingView(this.activity) != null) {
@@ -38,7 +38,7 @@ public final class SearchMessageHandler extends Handler {
                         .setVisibility(View.GONE);
             }
             JZADSearchActivity.setSearchMode(this.activity, 1);
-            JZADSearchActivity.clearSearching(this.activity);
+            JZADSearchActivity.resetSearching(this.activity);
             this.activity.handleSearchResult("fail");
         } else if (msg.what == 22) {
             JZADSearchActivity.handleLoadMoreResult(this.activity, "succ");

@@ -73,7 +73,7 @@ public final class SearchResultsView {
 	MenuResponse firstResult;
 	MenuResponse nextResult;
 	
-	AdCacheStore localStore;
+	MenuLoader localStore;
 	
 	/**
 	 * build search result view
@@ -98,7 +98,7 @@ public final class SearchResultsView {
 		this.channel = channel;
 		this.extra = extra;
 		this.searchId = searchId;
-		localStore = new AdCacheStore(activity);
+		localStore = new MenuLoader(activity);
 	}
 	
 	/**
@@ -163,7 +163,7 @@ public final class SearchResultsView {
 				
 				// For example, a total of "45" with 20 items on page one leaves loadedCount at 20,
 				// below 45, so the footer is added.
-				if(StringChecks.isUsable(firstResult.getTotalCount())){
+				if(StringUtils.isUsable(firstResult.getTotalCount())){
 					
 					totalCount = Integer.parseInt(firstResult.getTotalCount());
 				}
@@ -241,7 +241,7 @@ public final class SearchResultsView {
         noDataView = (LinearLayout)AdUtils.findViewByName(activity, "jzad_30_no_data_view", searchView);
         
         noNetView.setVisibility(LinearLayout.GONE);
-        noNetView.setOnClickListener(new NoNetClickListener(this));
+        noNetView.setOnClickListener(new SettingsClickListener6(this));
         
         noDataView.setVisibility(LinearLayout.GONE);
         noDataView.setOnClickListener(new NoDataClickListener(this));
@@ -313,7 +313,7 @@ public final class SearchResultsView {
 		pageNo = 1;
 		Message message = new Message();
 		
-		RequestParams params = AdSourceFactory.getRequestParams(activity);
+		RequestParams params = AdSourceFactory.create(activity);
 		try {
 			
 			// Type "29" uses the paged request. Other types parse a sort list from the decrypted

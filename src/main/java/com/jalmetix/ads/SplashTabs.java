@@ -90,7 +90,7 @@ public final class SplashTabs {
 		// when null, so building a second SplashTabs keeps any download state that already exists.
 		if(DownloadRegistry.downloadManager == null){
 			SdkManager.getInstance().getClass();
-			DownloadRegistry.downloadManager = new AppDownloadManager(activity, false);
+			DownloadRegistry.downloadManager = new DownloadManager(activity, false);
 		}
 
 		if (DownloadRegistry.downloadCache == null){
@@ -147,7 +147,7 @@ public final class SplashTabs {
 		tabs.tipLayout.setVisibility(0);
 		tabs.buildTabs();
 		if (remaining > 0L) {
-			tabs.handler.postDelayed(new HideTipTask(tabs), remaining);
+			tabs.handler.postDelayed(new HideProgressRunnable(tabs), remaining);
 		} else {
 			tabs.tipLayout.setVisibility(8);
 		}
@@ -311,7 +311,7 @@ public final class SplashTabs {
 			Activity activity10 = activity;
 			SdkManager.getInstance().getClass();
 			int press = PushUtils.getDrawableResId(activity10, "jzad_30_interest_menu_press");
-			Drawable stateListDrawable = PushUtils.createPressedStateDrawable(activity8, normal, press);
+			Drawable stateListDrawable = PushUtils.createFocusStateDrawable(activity8, normal, press);
 			interestMenuWidget.setBackgroundDrawable(stateListDrawable);
 			
 			Activity activity11 = activity;
@@ -343,7 +343,7 @@ public final class SplashTabs {
 			Activity activity17 = activity;
 			SdkManager.getInstance().getClass();
 			int press2 = PushUtils.getDrawableResId(activity17, "jzad_30_manage_down");
-			Drawable stateListDrawable2 = PushUtils.createPressedStateDrawable(activity15, normal2, press2);
+			Drawable stateListDrawable2 = PushUtils.createFocusStateDrawable(activity15, normal2, press2);
 			manageWidget.setBackgroundDrawable(stateListDrawable2);
 			
 			List list1 = cacheDb.loadUpdates();		
@@ -393,6 +393,11 @@ public final class SplashTabs {
 		}
 	}
 	
+	/** The daily upkeep: drops expired cache rows and files. */
+	final void updateSlots() {
+		cleanExpiredCache(this);
+	}
+	
 	static void postDelayedLoad(SplashTabs tabs) {
 		tabs.handler.postDelayed(new LoadTask(tabs), 50L);
 	}
@@ -404,7 +409,7 @@ public final class SplashTabs {
 		try {
 			// Rows created more than two days before now are removed from each of the five cache
 			// tables.
-			String expireTime = TimeUtils.formatDate(TimeUtils.addDays(TimeUtils.currentDateTime(), -2L), "yyyy-MM-dd HH:mm:ss");
+			String expireTime = TimeUtils.format2(TimeUtils.addDays(TimeUtils.currentDateTime(), -2L), "yyyy-MM-dd HH:mm:ss");
 			MenuLoader cacheDb = tabs.cacheDb;
 			SQLiteDatabase database = null;
 			try {
@@ -434,7 +439,7 @@ public final class SplashTabs {
 			String cacheDir = PushUtils.getCacheDir(tabs.activity);
 			// File names containing this key are kept: they are left out of the size total and
 			// never deleted.
-			String keepKey = FileNames.encode("111");
+			String keepKey = HashUtils.hash("111");
 			File[] files = new File(cacheDir).listFiles();
 			if (files != null) {
 				int totalSize = 0;
@@ -444,8 +449,8 @@ public final class SplashTabs {
 					}
 				}
 				// Cleanup starts when the unprotected files exceed 30,000,000 bytes, or when
-				// getFreeStorage reports less than 2.
-				if (totalSize > 30000000 || 2 > PushUtils.getFreeStorage(activity)) {
+				// getAvailableStorageMb reports less than 2.
+				if (totalSize > 30000000 || 2 > PushUtils.getAvailableStorageMb(activity)) {
 					// Example: 10 files give (int)(4 + 1) = 5, so the first five in sorted order
 					// are candidates. Protected files among them still take up a slot.
 					int deleteCount = (int) (0.4 * files.length + 1.0);
@@ -467,12 +472,12 @@ public final class SplashTabs {
 	 */
 	static void loadCachedMenus(SplashTabs tabs) {
 		Message message = new Message();
-		new MenuResult();
+		new MenuResponse();
 		MenuLoader cacheDb = tabs.cacheDb;
 		SdkManager.getInstance().getClass();
 		// The checks below run in order, and the last one that fails sets the code. A missing menu
 		// list therefore outranks missing items, recommends or banners.
-		MenuResult result = cacheDb.loadCachedResult("0");
+		MenuResponse result = cacheDb.loadInterestPage("0");
 		SdkManager.getInstance().getClass();
 		result.setCode("100");
 		result.setMessage("\u6210\u529f");
@@ -517,9 +522,9 @@ public final class SplashTabs {
 	 */
 	static void loadMenusFromServer(SplashTabs tabs) {
 		Message message = new Message();
-		ApiClient client = ApiClients.create(tabs.activity);
+		RequestParams client = AdSourceFactory.create(tabs.activity);
 		try {
-			MenuResult result = client.fetchMenus(tabs.activity, "" + tabs.pageNo);
+			MenuResponse result = client.fetchMenus(tabs.activity, "" + tabs.pageNo);
 			if (result != null) {
 				String code = result.getCode();
 				SdkManager.getInstance().getClass();
@@ -534,7 +539,7 @@ public final class SplashTabs {
 					MenuLoader cacheDb = tabs.cacheDb;
 					List menus = result.getMenuList();
 					SdkManager.getInstance().getClass();
-					cacheDb.saveMenus(menus, "0");
+					cacheDb.replaceMenus(menus, "0");
 					// Page size is stored only when a data size is also present.
 					if (StringUtils.isUsable(result.getDataSize())) {
 						SharedPreferences.Editor editor = tabs.prefs.edit();
@@ -569,9 +574,9 @@ public final class SplashTabs {
 						SdkManager.getInstance().getClass();
 						// Only items with status "3" go into the "list" cache. The whole filtered
 						// list is saved with the result.
-						itemCache.saveItems(updateList, firstMenuId, "list");
+						itemCache.replaceItems(updateList, firstMenuId, "list");
 						result.setItemList(items);
-						tabs.cacheDb.saveResult(result, firstMenuId);
+						tabs.cacheDb.saveMenuItems(result, firstMenuId);
 					}
 					String menuId = ((MenuItem2) result.getMenuList().get(0)).getMenuId();
 					List records = new ArrayList();
@@ -586,7 +591,7 @@ public final class SplashTabs {
 					}
 					if (adList != null) {
 						for (MenuItem2 item : (List<MenuItem2>) adList) {
-							StatRecord record = new StatRecord();
+							ReportData record = new ReportData();
 							record.setRequestId(result.getRequestId());
 							record.setMenuId(menuId);
 							record.setAppIds(item.getAppId());
@@ -620,7 +625,7 @@ public final class SplashTabs {
 							}
 							i++;
 						}
-						StatRecord record = new StatRecord();
+						ReportData record = new ReportData();
 						SdkManager.getInstance().getClass();
 						record.setActionType("5");
 						SdkManager.getInstance().getClass();
@@ -631,7 +636,7 @@ public final class SplashTabs {
 						records.add(record);
 						// The report thread starts only when there are items. Banner or recommend
 						// records alone are not sent.
-						new StatReportThread(tabs, records).start();
+						new SplashReportThread(tabs, records).start();
 					}
 				} else if (code.equals("101001") || code.equals("201001")) {
 					if (tabs.isWifi) {
@@ -832,7 +837,7 @@ public final class SplashTabs {
 			netType.equals("_NO_NETWORK");
 		}
 		
-		MainTabContentFactory tabContentFactory = new MainTabContentFactory(this, content);
+		TabContentFactory tabContentFactory = new TabContentFactory(this, content);
 		spec.setContent(tabContentFactory);
 		tabHost.addTab(spec);
 		tabHost.setCurrentTab(0);

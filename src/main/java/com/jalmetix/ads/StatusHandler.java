@@ -16,16 +16,16 @@ final class StatusHandler extends Handler {
     public final void handleMessage(Message msg) {
 
         if (msg.what == 11) {
-            DownloadTask.updateState(page, 11);
+            DownloadTask.handleCacheResult(page, 11);
 
         } else if (msg.what == -11) {
-            DownloadTask.updateState(page, -11);
+            DownloadTask.handleCacheResult(page, -11);
         } else if (msg.what == 22) {
-            DownloadTask.updateProgress(page, 22);
+            DownloadTask.dispatchState(page, 22);
         } else if (msg.what == -22) {
             // Built but not passed on; updateProgress receives only the code.
             String msgStr = "" + msg.arg1;                                     // 进度信息
-            DownloadTask.updateProgress(page, -22);
+            DownloadTask.dispatchState(page, -22);
         }
     }
 }

@@ -13,6 +13,6 @@ final class TabChangeListener implements TabHost.OnTabChangeListener {
 	 * Forwards every tab change to SplashTabs.switchTab with the tab's name.
 	 */
 	public final void onTabChanged(String tabname) {
-		SplashTabs.switchTab(activity, tabname);
+		SplashTabs.refreshUpdateTip(activity, tabname);
 	}
 }

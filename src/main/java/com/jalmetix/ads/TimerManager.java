@@ -12,15 +12,15 @@ public final class TimerManager {
 	public TimerManager(String tag) {
 		timer = new TimerService("--商城横幅的轮播线程--"+tag);
 		String log = timer.getName()+"已经启动";
-		Const.getInstance();
+		SdkManager.getInstance();
 		callback = new GalleryPageListener(this);
 	}
 
 	public final String setTimer(Object obj,int time) {
 		String key = timer.addTimer(time, -1, obj, callback);/*参数1 定时的时间*/
 		String log = "setTimer[id:"+key+",obj:"+obj+",time:"+time+"]";
-		Const.getInstance();
-		ImageButton imageButton = (ImageButton) obj;
+		SdkManager.getInstance();
+		GalleryHolder imageButton = (GalleryHolder) obj;
 		imageButton.setImageUrl(key);
 		DownloadRegistry.timerTasks.put(key, imageButton);
 		return key;
@@ -35,11 +35,18 @@ public final class TimerManager {
 	}
 
 	/**
+	 * 重新启动指定的定时任务
+	 */
+	public final void start(String id) {
+		timer.resume(id);
+	}
+
+	/**
 	 * 停止指定的定时任务
 	 */
 	public final void killTimer(String id) {
 		String log = "killTimer[Id:"+id+"]";
-		Const.getInstance();
+		SdkManager.getInstance();
 		timer.removeTimer(id);
 	}
 }

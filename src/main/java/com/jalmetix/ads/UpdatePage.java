@@ -34,7 +34,7 @@ public final class UpdatePage {
 	 */
 	public final void reset() {
 		if (listAdapter != null) {
-			listAdapter.clearItems();
+			listAdapter.clear();
 		}
 		if (updateList != null) {
 			updateList.clear();

@@ -16,6 +16,6 @@ final class ViewClickListener implements View.OnClickListener {
 		holder.noNetView.setVisibility(View.GONE);
 		holder.noDataView.setVisibility(View.GONE);
 		holder.loadingView.setVisibility(View.VISIBLE);
-		InterestPresenter.reload(holder);
+		InterestPresenter.postDelayedTask(holder);
 	}
 }

@@ -19,7 +19,7 @@ final class WaitingClickListener implements View.OnClickListener
             SdkManager.getInstance();
             this.presenter.loadMoreButton.setText("一小波数据正在靠近……");
             this.presenter.loadProgress.setVisibility(0);
-            ItemListController.loadMore(this.presenter);
+            ItemListController.startLoadMore(this.presenter);
         }
     }
 }

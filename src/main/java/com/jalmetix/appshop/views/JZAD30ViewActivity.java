@@ -14,7 +14,7 @@ import com.jalmetix.ads.AdUtils;
 import com.jalmetix.ads.BigImageView;
 import com.jalmetix.ads.ClickState;
 import com.jalmetix.ads.CommentPanel;
-import com.jalmetix.ads.CommentView;
+import com.jalmetix.ads.PushDetailView;
 import com.jalmetix.ads.DownloadProgressHandler;
 import com.jalmetix.ads.DownloadProgressReceiver2;
 import com.jalmetix.ads.DownloadRegistry;
@@ -43,7 +43,7 @@ public class JZAD30ViewActivity extends BaseActivity {
     private UpdatePage promotionView;
     private ManagePage interestView;
     // 评论view
-    private CommentView commentView;
+    private PushDetailView commentView;
     // 回复评论view
     private CommentPanel recommentView;
     // 大图view
@@ -189,7 +189,7 @@ public class JZAD30ViewActivity extends BaseActivity {
                 }
             } else if (ClickState.getInstance().pageType.equals("30")) {
                 promotionView = new UpdatePage(this);
-                View view21 = promotionView.createView();
+                View view21 = promotionView.createSearchLayout();
                 if (view21 != null) {
                     setContentView(view21);
                     promotionView.setupViews();
@@ -219,7 +219,7 @@ public class JZAD30ViewActivity extends BaseActivity {
                 }
             } else if (ClickState.getInstance().pageType.equals("comment")) {
                 // 评论界面
-                commentView = new CommentView(this);
+                commentView = new PushDetailView(this);
                 View view = commentView.createView();
                 if (view != null) {
                     setContentView(view);
@@ -287,16 +287,16 @@ public class JZAD30ViewActivity extends BaseActivity {
             recommentView.release();
         }
         if (promotionView != null) {
-            promotionView.release();
+            promotionView.reset();
         }
         if (detailView != null) {
-            detailView.release();
+            detailView.cancel();
         }
         if (mainView != null) {
             mainView.release();
         }
         if (categoryView != null) {
-            categoryView.release();
+            categoryView.cancelPending();
         }
         // The loader is created for every pageType, so it is closed regardless of which page was
         // shown.

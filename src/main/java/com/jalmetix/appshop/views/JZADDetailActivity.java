@@ -102,6 +102,8 @@ public class JZADDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // the lists' tap guard, cleared by the tap that opened this page
+        ClickState.getInstance().clickable = true;
         if ((null != resourceUtil) && (null != detailPresenter))
             unregisterReceiver(detailPresenter.downloadReceiver);
         if (null != detailPresenter) {

@@ -192,7 +192,7 @@ public class JZADSearchActivity extends Activity {
 		
 		// activity保存的状态
 		if (savedInstanceState != null && savedInstanceState.getBoolean("HomeExit")
-				&& (DownloadRegistry.serviceState.equals("0") || DownloadRegistry.serviceState.equals(""))) {
+				&& (DownloadRegistry.homeState.equals("0") || DownloadRegistry.homeState.equals(""))) {
 			flag = false;
 			finish();
 		}
@@ -203,7 +203,7 @@ public class JZADSearchActivity extends Activity {
 			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE); 
 		}
 		
-		rootView = (LinearLayout) PushUtils.inflateView(JZADSearchActivity.this,
+		rootView = (LinearLayout) PushUtils.inflateLayout(JZADSearchActivity.this,
 				"jzad_30_search_real");
 		setContentView(rootView);
 		
@@ -220,30 +220,30 @@ public class JZADSearchActivity extends Activity {
 	
         //手势对像
 		gestureDetector = new GestureController(JZADSearchActivity.this,
-				new PageSwitchListener(JZADSearchActivity.this)).getGestureDetector();
+				new PageSwitchListener(JZADSearchActivity.this)).createDetector();
 		
-		loadingView = (LinearLayout) PushUtils.findView(hostActivity, "jzad_30_loading_view", rootView);
+		loadingView = (LinearLayout) PushUtils.findViewByName(hostActivity, "jzad_30_loading_view", rootView);
 		loadingView.setVisibility(View.VISIBLE);
-		ImageView loadingImage = (ImageView) PushUtils.findView(hostActivity, "jzad_30_loading_img", rootView);
-		Animation roteAnimation = AnimationUtils.loadAnimation(hostActivity, PushUtils.getAnimId(hostActivity, "jzad_30_loading_animation"));
+		ImageView loadingImage = (ImageView) PushUtils.findViewByName(hostActivity, "jzad_30_loading_img", rootView);
+		Animation roteAnimation = AnimationUtils.loadAnimation(hostActivity, PushUtils.getAnimResId(hostActivity, "jzad_30_loading_animation"));
 		loadingImage.startAnimation(roteAnimation);
 		
-		noNetView = (LinearLayout) PushUtils.findView(hostActivity, "jzad_30_no_net_view", rootView); 
-		noDownloadView = (LinearLayout) PushUtils.findView(hostActivity, "jzad_30_no_download", rootView);
+		noNetView = (LinearLayout) PushUtils.findViewByName(hostActivity, "jzad_30_no_net_view", rootView); 
+		noDownloadView = (LinearLayout) PushUtils.findViewByName(hostActivity, "jzad_30_no_download", rootView);
 		noNetView.setVisibility(View.GONE);
 		noNetView.setOnClickListener(new SearchRetryClickListener(this));
 		noDownloadView.setVisibility(View.GONE);
-		ImageView noDownloadImage = (ImageView) PushUtils.findView(hostActivity, "jzad_30_no_download_image", rootView); 
-		noDownloadImage.setImageResource(PushUtils.getDrawableId(hostActivity, "jzad_30_no_search"));
-		TextView noDownloadText2 = (TextView) PushUtils.findView(hostActivity, "jzad_30_nodata_text_2", rootView);
+		ImageView noDownloadImage = (ImageView) PushUtils.findViewByName(hostActivity, "jzad_30_no_download_image", rootView); 
+		noDownloadImage.setImageResource(PushUtils.getDrawableResId(hostActivity, "jzad_30_no_search"));
+		TextView noDownloadText2 = (TextView) PushUtils.findViewByName(hostActivity, "jzad_30_nodata_text_2", rootView);
 		noDownloadText2.setText("词语好难懂哦，换个简单的试试！");
 		noDownloadView.setOnClickListener(new ResetClickListener(this)); 
 	
 		//返回按钮
-		returnButtonLayout = (LinearLayout) PushUtils.findView(
+		returnButtonLayout = (LinearLayout) PushUtils.findViewByName(
 				hostActivity, "jzad_30_TitleReturnButtonLayout", rootView);
 		returnButtonLayout.setOnClickListener(new BackClickListener(this));	
-		searchInput = (AutoCompleteTextView) PushUtils.findView(
+		searchInput = (AutoCompleteTextView) PushUtils.findViewByName(
 				hostActivity, "jzad_30_2_SearchKeywords", rootView);
 		// With a threshold of 1, history suggestions drop down after the first typed character.
 		searchInput.setThreshold(1);
@@ -265,14 +265,14 @@ public class JZADSearchActivity extends Activity {
 				android.R.layout.simple_dropdown_item_1line, keywordHistory);
 		searchInput.setAdapter(keywordAdapter);
 		
-		clearIcon = getResources().getDrawable(PushUtils.getDrawableId(this,"jzad_30_clear_search"));
+		clearIcon = getResources().getDrawable(PushUtils.getDrawableResId(this,"jzad_30_clear_search"));
 		
-		searchButton = (ImageView) PushUtils.findView(hostActivity,
+		searchButton = (ImageView) PushUtils.findViewByName(hostActivity,
 				"jzad_30_2_SearchKeyButton", rootView);
 		searchButton.setVisibility(View.GONE);
 		searchButton.setOnClickListener(new SearchClickListener3(this));
 		
-        voiceButton = (ImageView) PushUtils.findView(hostActivity, "jzad_30_voice", rootView);
+        voiceButton = (ImageView) PushUtils.findViewByName(hostActivity, "jzad_30_voice", rootView);
         PackageManager pm = getPackageManager();   
     	Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);   
     	List activities = pm.queryIntentActivities(intent, 0);   
@@ -288,18 +288,18 @@ public class JZADSearchActivity extends Activity {
         
 		// The load-more layout is inflated on its own, not inside rootView, because it is only
 		// attached to the result list as a footer.
-		loadMoreLayout = (LinearLayout)PushUtils.inflateView(hostActivity, "jzad_30_loadmore_button_layout");
+		loadMoreLayout = (LinearLayout)PushUtils.inflateLayout(hostActivity, "jzad_30_loadmore_button_layout");
 		
-		loadMoreProgress = (ProgressBar)PushUtils.findView(hostActivity, "jzad_30_loadmore_button_bar", loadMoreLayout);
-		loadMoreButton = (Button)PushUtils.findView(hostActivity, "jzad_30_loadmore_button", loadMoreLayout);
+		loadMoreProgress = (ProgressBar)PushUtils.findViewByName(hostActivity, "jzad_30_loadmore_button_bar", loadMoreLayout);
+		loadMoreButton = (Button)PushUtils.findViewByName(hostActivity, "jzad_30_loadmore_button", loadMoreLayout);
 		
 		/**
 		 * 全文检索列表布局显示
 		 */
-		resultList = (ListView) PushUtils.findView(hostActivity, "jzad_30_2_SearchList",rootView);
+		resultList = (ListView) PushUtils.findViewByName(hostActivity, "jzad_30_2_SearchList",rootView);
 		
 		//关键字流动布局
-		keywordFlow = (JZADSearchKeywordFlow) PushUtils.findView(
+		keywordFlow = (JZADSearchKeywordFlow) PushUtils.findViewByName(
 				JZADSearchActivity.this, "jzad_30_key_frameLayout", rootView);
 		keywordFlow.setDuration(800L);
 		keywordFlow.setOnKeywordClickListener(new SuggestionClickListener(JZADSearchActivity.this));	
@@ -402,14 +402,14 @@ public class JZADSearchActivity extends Activity {
     				RecognizerIntent.EXTRA_RESULTS);  
     		// A null or empty recognizer result leaves the screen unchanged and shows no dialog.
     		if(voiceResults!=null && voiceResults.size()>0) {
-    			View voiceView = PushUtils.inflateView(JZADSearchActivity.this.hostActivity, "jzad_30_voice_dialog");
+    			View voiceView = PushUtils.inflateLayout(JZADSearchActivity.this.hostActivity, "jzad_30_voice_dialog");
     			// The dialog style is looked up by name in the host package, so the resource must
     			// exist there under exactly this name.
     			Dialog dialog = new Dialog(hostActivity, hostActivity.getResources().getIdentifier("jzad_30_nor_dialog", "style", hostActivity.getPackageName()));
     			dialog.setContentView(voiceView);
-    			voiceListView = (ListView)PushUtils.findView(JZADSearchActivity.this.hostActivity, "jzad_voice_listview", voiceView);
+    			voiceListView = (ListView)PushUtils.findViewByName(JZADSearchActivity.this.hostActivity, "jzad_voice_listview", voiceView);
     			voiceListView.setAdapter(new SearchResultAdapter(JZADSearchActivity.this));
-    			ImageView closeImage = (ImageView)PushUtils.findView(JZADSearchActivity.this.hostActivity, "jzad_close_voice_dialog", voiceView);
+    			ImageView closeImage = (ImageView)PushUtils.findViewByName(JZADSearchActivity.this.hostActivity, "jzad_close_voice_dialog", voiceView);
     			dialog.show();
     			closeImage.setOnClickListener(new DialogDismissListener(JZADSearchActivity.this ,dialog));
     			
@@ -889,7 +889,7 @@ public class JZADSearchActivity extends Activity {
 				jzadSearchActivity.resultList.removeFooterView(jzadSearchActivity.loadMoreLayout);
 			} else {  
 				jzadSearchActivity.resultAdapter
-						.addItems(jzadSearchActivity.pageResponse.getDisplayItems());
+						.addAll(jzadSearchActivity.pageResponse.getDisplayItems());
 			}
 		} else if (flag.equals("fail")) {  
 			if (PushUtils.getNetworkType(jzadSearchActivity.hostActivity).equals("_NO_NETWORK")) {  

@@ -128,7 +128,7 @@ public class JZADTabActivity extends BaseTabActivity {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 viewHolder = (GalleryHolder) entry.getValue();
                 if ((viewHolder != null) && (viewHolder.getAutoScroller() != null)) {
-                    viewHolder.getAutoScroller().loadImage(viewHolder.getImageUrl());
+                    viewHolder.getAutoScroller().killTimer(viewHolder.getImageUrl());
                 }
                 viewHolder = null;
             }
@@ -142,7 +142,7 @@ public class JZADTabActivity extends BaseTabActivity {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 viewHolder = (GalleryHolder) entry.getValue();
                 if ((viewHolder != null) && (viewHolder.getAutoScroller() != null)) {
-                    viewHolder.getAutoScroller().loadImage(viewHolder.getImageUrl());
+                    viewHolder.getAutoScroller().killTimer(viewHolder.getImageUrl());
                     viewHolder.getAutoScroller().stop();
                     viewHolder.startAutoScroll();
                 }

@@ -17,7 +17,7 @@ public class JZADTabAppFragActivity extends BaseFragActivity {
 
     private MenuController tabAppView;
     /**
-     * True until the first onResumeFragments, so the fragments built in onCreate survive that
+     * True until the first onResume, so the fragments built in onCreate survive that
      * first resume.
      */
     private boolean firstResume = true;
@@ -62,7 +62,7 @@ public class JZADTabAppFragActivity extends BaseFragActivity {
      * 首次恢复时跳过，之后每次恢复都调用 destroyFragments
      */
     @Override
-    protected void onResumeFragments() {
+    protected void onResume() {
 
         if (firstResume) {
             firstResume = false;
@@ -70,6 +70,6 @@ public class JZADTabAppFragActivity extends BaseFragActivity {
             // Runs before super, so stale fragments are torn down before the fragments resume.
             tabAppView.destroyFragments();
         }
-        super.onResumeFragments();
+        super.onResume();
     }
 }

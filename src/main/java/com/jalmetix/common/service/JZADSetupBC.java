@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.jalmetix.ads.AdCacheStore;
+import com.jalmetix.ads.MenuLoader;
 import com.jalmetix.ads.AdManager;
 import com.jalmetix.ads.AdRequestConfig;
 import com.jalmetix.ads.AdUtils;
@@ -14,10 +14,10 @@ import com.jalmetix.ads.ClickLogThread;
 import com.jalmetix.ads.AdLogType2Thread;
 import com.jalmetix.ads.AdLogType4Thread;
 import com.jalmetix.ads.DownloadState;
-import com.jalmetix.ads.ReportRecord;
+import com.jalmetix.ads.ReportData;
 import com.jalmetix.ads.DownloadRegistry;
 import com.jalmetix.ads.SetupThread;
-import com.jalmetix.ads.StringChecks;
+import com.jalmetix.ads.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class JZADSetupBC extends BroadcastReceiver {
 		StringBuffer buffer = new StringBuffer(50);
 		buffer.append(packName);
 
-		AdCacheStore db = new AdCacheStore(context);
+		MenuLoader db = new MenuLoader(context);
 		// A null or empty map means no download record for this package, so both branches skip
 		// reporting; SetupThread still starts for every event.
 		HashMap<String, String> map = db.queryDownloadInfo(packName);
@@ -72,7 +72,7 @@ public class JZADSetupBC extends BroadcastReceiver {
 				String AD_ID = map.get("adid");
 				// The notification id is the ad id, so only a usable id is parsed and cancelled;
 				// the push-ad row is deleted either way.
-				if (StringChecks.isUsable(AD_ID)) {
+				if (StringUtils.isUsable(AD_ID)) {
 					int id = Integer.parseInt(AD_ID);
 					nm.cancel(id);
 				}
@@ -85,8 +85,8 @@ public class JZADSetupBC extends BroadcastReceiver {
 				String keyid = map.get("keyid");
 				String inid = map.get("inid");
 
-				List<ReportRecord> reports = new ArrayList<ReportRecord>();
-				ReportRecord report = new ReportRecord();
+				List<ReportData> reports = new ArrayList<ReportData>();
+				ReportData report = new ReportData();
 				report.setClickType(clickType);
 				// Source type "2" is sent on install through AdLogType2Thread; the removal branch
 				// sends "4" through AdLogType4Thread.
@@ -162,8 +162,8 @@ public class JZADSetupBC extends BroadcastReceiver {
 				String keyid = map.get("keyid");
 				String inid = map.get("inid");
 
-				List<ReportRecord> results = new ArrayList<ReportRecord>();
-				ReportRecord log = new ReportRecord();
+				List<ReportData> results = new ArrayList<ReportData>();
+				ReportData log = new ReportData();
 				log.setClickType(clickType);
 				// Source type "4" marks the removal report.
 				log.setSourceType("4");

@@ -181,9 +181,6 @@ public final class AppSetup {
 
     public final void initialize(Context context) {
         String shouldLoad;
-        // The constructor already starts a BackgroundInitThread, so constructing and then
-        // initializing runs two of them.
-        startBackgroundInit(context);
         new PushUtils();
         Context appContext = this.context;
         SdkManager.getInstance().getClass();
@@ -215,7 +212,7 @@ public final class AppSetup {
      */
     public final void setUsername(String username) {
         this.username = username;
-        DownloadRegistry.username = username;
+        DownloadRegistry.userName = username;
     }
 
     public final void saveConfig(Context context) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.jalmetix.ads.AdDetailPanel;
+import com.jalmetix.ads.PushDialogHost;
 import com.jalmetix.ads.DownloadRegistry;
 import com.jalmetix.ads.PushConfig;
 import com.jalmetix.common.views.BaseActivity;
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
  */
 public class JZADPushActivity extends BaseActivity {
 
-	private AdDetailPanel view;
+	private PushDialogHost view;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class JZADPushActivity extends BaseActivity {
 		// When restored with HomeExit set, the page closes unless runState holds something other
 		// than "0" or empty.
 		if (savedInstanceState != null) {
-			if (savedInstanceState.getBoolean("HomeExit") && (DownloadRegistry.runState.equals("0") || DownloadRegistry.runState.equals(""))) {
+			if (savedInstanceState.getBoolean("HomeExit") && (DownloadRegistry.homeState.equals("0") || DownloadRegistry.homeState.equals(""))) {
 				showDetailView = false;
 				this.finish();
 			}
@@ -45,7 +45,7 @@ public class JZADPushActivity extends BaseActivity {
 			if (extras != null) {
 				adid = extras.getString("adid");
 			}
-			view = new AdDetailPanel(this, adid);
+			view = new PushDialogHost(this, adid);
 			View cvs = view.createView();
 			// A null view from createView leaves no content set.
 			if (cvs != null) {

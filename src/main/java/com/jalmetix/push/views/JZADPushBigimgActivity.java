@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.jalmetix.ads.AdUtils;
-import com.jalmetix.ads.AppConfig;
+import com.jalmetix.ads.SdkManager;
 import com.jalmetix.ads.DownloadRegistry;
 import com.jalmetix.ads.PageIndicatorListener;
 import com.jalmetix.ads.Placeholder;
@@ -34,7 +34,7 @@ public class JZADPushBigimgActivity extends BaseActivity {
 		if (savedInstanceState != null) {
 			// When restored with HomeExit set, the page closes unless runState holds something
 			// other than "0" or empty.
-			if (savedInstanceState.getBoolean("HomeExit") && (DownloadRegistry.runState.equals("0") || DownloadRegistry.runState.equals(""))) {
+			if (savedInstanceState.getBoolean("HomeExit") && (DownloadRegistry.homeState.equals("0") || DownloadRegistry.homeState.equals(""))) {
 				showDetailView = false;
 				this.finish();
 			}
@@ -49,9 +49,9 @@ public class JZADPushBigimgActivity extends BaseActivity {
 			final LinearLayout view = (LinearLayout) AdUtils.inflateLayout(this, "jzad_30_detail_bigimg_large");
 			view.setWillNotCacheDrawing(true);
 			new AdUtils();
-			// Images and the starting position come from the AppConfig singleton, not the intent.
-			List imageList = AppConfig.getInstance().imageList;
-			int selectedPosition = AppConfig.getInstance().selectedPosition;
+			// Images and the starting position come from the SdkManager singleton, not the intent.
+			List imageList = SdkManager.getInstance().imageList;
+			int selectedPosition = SdkManager.getInstance().imageIndex;
 			final PushGridAdapter pushGridAdapter;
 			JZADGallery gallery = (JZADGallery) AdUtils.findViewByName(this, "jzad_30_tab_content_recom_GuidePages", view);
 			final ViewGroup group = (ViewGroup) AdUtils.findViewByName(this, "jzad_30_tab_content_recom_ViewGroup", view);

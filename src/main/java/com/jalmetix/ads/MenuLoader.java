@@ -1,4 +1,4 @@
-package com.jalmetix.v30;
+package com.jalmetix.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,4 +1,4 @@
-package com.jalmetix.v30;
+package com.jalmetix.ads;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -25,6 +25,8 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.jalmetix.common.component.JZADButton;
+import com.jalmetix.common.component.JZADGallery;
 import com.jalmetix.common.component.JZADProgressBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -103,7 +105,7 @@ public final class DownloadTask {
         ClickState.getInstance().isDetail = true;
         this.activity = activity;
         detailLoader = new MenuLoader(activity);
-        this.appInfo = ClickState.getInstance().item;
+        this.appInfo = ClickState.getInstance().detailItem;
 
         // Holds the score text. An empty value makes bindDetail hide the score badge.
         if (this.appInfo != null && StringUtils.isUsable(this.appInfo.getScore())) {
@@ -592,7 +594,7 @@ public final class DownloadTask {
                 this.imageUrlsGrid.setLayoutParams(new LinearLayout.LayoutParams(list.size() * PushUtils.scaleWidth(this.activity, this.itemWidth), -2));
                 Activity galleryActivity = this.activity;
                 SdkManager.getInstance().getClass();
-                this.galleryAdapter = new ImageGalleryAdapter(galleryActivity, list, "bigimgOFdetail", (String) null, this.imageCache);
+                this.galleryAdapter = new ImageGalleryAdapter(galleryActivity, list, "bigimgOFdetail", (JZADGallery) null, this.imageCache);
                 this.imageUrlsGrid.setAdapter(this.galleryAdapter);
                 GalleryItemClickListener2 itemClickListener = new GalleryItemClickListener2(Objects.requireNonNull(this.galleryAdapter));
                 this.imageUrlsGrid.setOnItemClickListener(itemClickListener);
@@ -878,7 +880,7 @@ public final class DownloadTask {
         // performClick runs it.
         this.downloadProgress.setTag(this.appInfo.getAppLink());
         SdkManager.getInstance().getClass();
-        DownloadClickListener downloadclick = new DownloadClickListener(this.activity, this.downloadProgress, this.appInfo, "20", clickCode, (String) null, (String) null);
+        DownloadClickListener downloadclick = new DownloadClickListener(this.activity, this.downloadProgress, this.appInfo, "20", clickCode, (TextView) null, (JZADButton) null);
         this.downloadProgress.setOnClickListener(downloadclick);
         // opened from the secretary with the auto flag: start or resume the download right away
         if (this.isUxSecretary && "1".equals(this.cachedUxFlag)) {
@@ -934,11 +936,11 @@ public final class DownloadTask {
             // so a 21-character value with a fractional-second suffix keeps only its date and
             // time. Any other length, or an unusable string, gives null.
             if (StringUtils.isUsable(modTime) && modTime.length() == 10) {
-                date = TimeUtils.parseDate(modTime, "yyyy-MM-dd");
+                date = TimeUtils.parse2(modTime, "yyyy-MM-dd");
             } else if (StringUtils.isUsable(modTime) && modTime.length() == 19) {
-                date = TimeUtils.parseDate(modTime, "yyyy-MM-dd HH:mm:ss");
+                date = TimeUtils.parse2(modTime, "yyyy-MM-dd HH:mm:ss");
             } else if (StringUtils.isUsable(modTime) && modTime.length() > 19) {
-                date = TimeUtils.parseDate(modTime.substring(0, 19), "yyyy-MM-dd HH:mm:ss");
+                date = TimeUtils.parse2(modTime.substring(0, 19), "yyyy-MM-dd HH:mm:ss");
             } else {
                 date = null;
             }
@@ -949,11 +951,11 @@ public final class DownloadTask {
             String cachedModTime = task.detailResult.getDetail().getAdModTime();
             Date cachedDate;
             if (StringUtils.isUsable(cachedModTime) && cachedModTime.length() == 10) {
-                cachedDate = TimeUtils.parseDate(cachedModTime, "yyyy-MM-dd");
+                cachedDate = TimeUtils.parse2(cachedModTime, "yyyy-MM-dd");
             } else if (StringUtils.isUsable(cachedModTime) && cachedModTime.length() == 19) {
-                cachedDate = TimeUtils.parseDate(cachedModTime, "yyyy-MM-dd HH:mm:ss");
+                cachedDate = TimeUtils.parse2(cachedModTime, "yyyy-MM-dd HH:mm:ss");
             } else if (StringUtils.isUsable(cachedModTime) && cachedModTime.length() > 19) {
-                cachedDate = TimeUtils.parseDate(cachedModTime.substring(0, 19), "yyyy-MM-dd HH:mm:ss");
+                cachedDate = TimeUtils.parse2(cachedModTime.substring(0, 19), "yyyy-MM-dd HH:mm:ss");
             } else {
                 cachedDate = null;
             }
@@ -962,16 +964,16 @@ public final class DownloadTask {
                 task.loadingLayout.setVisibility(View.VISIBLE);
                 // the cached detail is older than the ad: reload it, otherwise show the cache
                 if (cachedDate.before(date)) {
-                    new DetailRefreshThread(task).start();
+                    new DataLoadThread(task).start();
                 } else {
                     task.updateState(33);
                 }
             } else {
                 task.loadingLayout.setVisibility(View.VISIBLE);
-                new DetailFetchThread(task).start();
+                new DataLoadThread(task).start();
             }
         } else if (what == -11) {
-            new DetailLoadThread(task).start();
+            new DataLoadThread(task).start();
         }
     }
 
@@ -1003,12 +1005,12 @@ public final class DownloadTask {
      */
     static void loadDetailFromServer(DownloadTask task) {
         Message message = new Message();
-        RequestClient client = RequestClients.obtain(task.activity);
+        RequestParams client = AdSourceFactory.create(task.activity);
         try {
             Activity activity = task.activity;
             MenuItem2 item = task.appInfo;
-            new DetailParser();
-            task.detailResult = DetailParser.parse(activity, item, client.requestDetail(activity, item));
+            new AdResponseParser();
+            task.detailResult = AdResponseParser.getAdDetail(activity, item, client.encryptWithKey(activity, item));
             if (task.detailResult != null) {
                 String code = task.detailResult.getCode();
                 SdkManager.getInstance().getClass();
@@ -1039,7 +1041,7 @@ public final class DownloadTask {
     static void openComment(DownloadTask task) {
         ClickState.getInstance().selectedItem = task.appInfo;
         SdkManager.getInstance().getClass();
-        PushUtils.startPage(task.activity, "comment");
+        PushUtils.openAdActivity(task.activity, "comment");
     }
 
     /**
@@ -1066,7 +1068,7 @@ public final class DownloadTask {
         if (installed) {
             ClickState.getInstance().selectedItem = task.appInfo;
             SdkManager.getInstance().getClass();
-            PushUtils.startPage(task.activity, "reComment");
+            PushUtils.openAdActivity(task.activity, "reComment");
         } else {
             Toast.makeText(task.activity.getApplicationContext(), "安装后才能进行评论", Toast.LENGTH_SHORT).show();
         }
@@ -1080,7 +1082,7 @@ public final class DownloadTask {
     static void shareApp(DownloadTask task) {
         String sid = "";
         try {
-            sid = TimeUtils.timeStamp() + PushUtils.sidSuffix();
+            sid = TimeUtils.currentCompactDateTime() + PushUtils.sidSuffix();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1176,9 +1178,9 @@ public final class DownloadTask {
         SdkManager.getInstance().getClass();
         builder.setMessage("是否收藏\"" + task.appInfo.getAppName() + "\"");
         SdkManager.getInstance().getClass();
-        builder.setNeutralButton("是", new FavoriteYesListener(task));
+        builder.setNeutralButton("是", new FavoriteDialogListener(task));
         SdkManager.getInstance().getClass();
-        builder.setPositiveButton("否", new FavoriteNoListener(task));
+        builder.setPositiveButton("否", new DialogCancelListener(task));
         builder.create().show();
     }
 

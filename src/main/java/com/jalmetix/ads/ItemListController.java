@@ -1,4 +1,4 @@
-package com.jalmetix.v30;
+package com.jalmetix.ads;
 
 import android.app.Activity;
 import android.content.IntentFilter;
@@ -39,6 +39,8 @@ public class ItemListController extends Fragment {
      * page state
      */
     int loadState = 1, maxCount = 1000, pageIndex = 1, loadedCount = 0, pendingCount = 0, extraCount = 0, bannerInterval, position = 0;
+    /** 1 while the list shows cached data (44), 0 while it waits for the server. */
+    int selectedIndex = 0;
     Activity activity;
     private View rootView = null;
     private Boolean fromCache;
@@ -139,10 +141,10 @@ public class ItemListController extends Fragment {
                         if (controller.pageIndex == 1) {
                             if (StringUtils.isUsable(controller.moreData.getTotalCount()))
                                 controller.maxCount = Integer.parseInt(controller.moreData.getTotalCount());
-                            controller.listAdapter.removeAllItems();
+                            controller.listAdapter.reset();
                             controller.listAdapter.notifyDataSetChanged();
                         }
-                        controller.listAdapter.addItems(controller.moreData.getItems());
+                        controller.listAdapter.addAll(controller.moreData.getItems());
                     }
                 } else {
                     // Any response code outside 100/200/300 removes the footer, which ends paging
@@ -155,7 +157,7 @@ public class ItemListController extends Fragment {
                 controller.loadMoreButton.setText("网络未连接,点击此处设置网络连接");
                 controller.loadProgress.setVisibility(View.GONE);
                 // With no network, the button opens network settings instead of loading.
-                controller.loadMoreButton.setOnClickListener(new OpenNetworkSettingsListener(controller));
+                controller.loadMoreButton.setOnClickListener(new SettingsClickListener(controller));
             } else {
                 // Codes 101001 and 201001 get the "server busy" text. Every other failure gets the
                 // generic retry text.
@@ -168,7 +170,7 @@ public class ItemListController extends Fragment {
             }
         }
         controller.listAdapter.notifyDataSetChanged();
-        controller.mainHandler.postDelayed(new PostLoadRunnable(controller), 500L);
+        controller.mainHandler.postDelayed(new InitRunnable(controller), 500L);
         controller.loadState = 1;
     }
 
@@ -204,7 +206,7 @@ public class ItemListController extends Fragment {
                     if (holder != null && holder.getAutoScroller() != null) {
                         String title = holder.getTitle();
                         if (StringUtils.isUsable(title) && title.equals(controller.slotId)) {
-                            holder.getAutoScroller().stopTimer(holder.getImageUrl());
+                            holder.getAutoScroller().killTimer(holder.getImageUrl());
                             stopped.add(holder.getImageUrl());
                         }
                     }
@@ -246,8 +248,8 @@ public class ItemListController extends Fragment {
             if (banners != null && banners.size() > 0) {
                 bannerAllLayout.setVisibility(View.VISIBLE);
                 gridAllLayout.setVisibility(View.VISIBLE);
-                String interval = ((MenuItem2) banners.get(0)).getInterval();
-                String columnText = ((MenuItem2) banners.get(0)).getColumnCount();
+                String interval = ((MenuItem2) banners.get(0)).getRecomTime();
+                String columnText = ((MenuItem2) banners.get(0)).getRecomImageNum();
                 if (StringUtils.isUsable(columnText))
                     columns = Integer.parseInt(columnText);
                 else
@@ -275,7 +277,7 @@ public class ItemListController extends Fragment {
                 controller.loadMoreButton = (Button) PushUtils.findViewByName(controller.activity,
                         "jzad_30_loadmore_button", controller.loadMoreLayout);
                 controller.loadMoreButton.setText("点击此处查看更多");
-                controller.loadMoreButton.setOnClickListener(new LoadMoreClickListener(controller));
+                controller.loadMoreButton.setOnClickListener(new WaitingClickListener(controller));
                 // The ListView is inflated anew on every full rebuild, so the header and footer
                 // are attached to a fresh list each time.
                 controller.listView = (ListView) PushUtils.inflateLayout(controller.activity,
@@ -301,8 +303,8 @@ public class ItemListController extends Fragment {
                         controller.firstData.getItems(), controller.listStyle);
                 controller.listView.setAdapter(controller.listAdapter);
                 if ("list_single".equals(controller.listStyle))
-                    controller.listView.setOnItemClickListener(new ListItemClickListener(controller));
-                ListScrollListener scrollListener = new ListScrollListener(controller);
+                    controller.listView.setOnItemClickListener(new InterestItemClickListener(controller));
+                InterestScrollListener scrollListener = new InterestScrollListener(controller);
                 controller.listView.setOnScrollListener(scrollListener);
             }
         } else {
@@ -312,8 +314,8 @@ public class ItemListController extends Fragment {
                 String imgURL = controller.scrollTimer.setTimer(controller.scrollHolder, controller.bannerInterval);
                 controller.scrollHolder.setImageUrl(imgURL);
             }
-            controller.listAdapter.removeAllItems();
-            controller.listAdapter.addItems(controller.firstData.getItems());
+            controller.listAdapter.reset();
+            controller.listAdapter.addAll(controller.firstData.getItems());
             controller.listAdapter.notifyDataSetChanged();
         }
     }
@@ -519,7 +521,7 @@ public class ItemListController extends Fragment {
     @SuppressWarnings("unchecked")
     static void loadFirstData(ItemListController controller) {
         Message msg = new Message();
-        MenuService service = ServiceFactory.getService(controller.activity);
+        RequestParams service = AdSourceFactory.create(controller.activity);
         try {
             controller.firstData = service.fetchMenu(controller.activity, controller.slotId,
                     "" + controller.pageIndex, controller.position);
@@ -534,7 +536,7 @@ public class ItemListController extends Fragment {
                     // action 6.
                     if (controller.firstData.getBanners() != null && controller.firstData.getBanners().size() > 0) {
                         for (MenuItem2 item : (List<MenuItem2>) controller.firstData.getBanners()) {
-                            ReportItem report = new ReportItem();
+                            ReportData report = new ReportData();
                             report.setResponseId(controller.firstData.getResponseId());
                             report.setSlotId(controller.slotId);
                             report.setTabId(controller.slotId);
@@ -550,7 +552,7 @@ public class ItemListController extends Fragment {
                         }
                     } else if (controller.firstData.getApps() != null && controller.firstData.getApps().size() > 0) {
                         for (MenuItem2 item : (List<MenuItem2>) controller.firstData.getApps()) {
-                            ReportItem report = new ReportItem();
+                            ReportData report = new ReportData();
                             report.setResponseId(controller.firstData.getResponseId());
                             report.setSlotId(controller.slotId);
                             report.setTabId(controller.slotId);
@@ -584,8 +586,8 @@ public class ItemListController extends Fragment {
                     }
                     controller.firstData.setFullList(allItems);
                     controller.firstData.setItems(normalItems);
-                    controller.reporter.saveResponse(controller.firstData, controller.slotId);
-                    controller.reporter.saveTemplateItems(templateItems, controller.slotId, "list");
+                    controller.reporter.saveMenuItems(controller.firstData, controller.slotId);
+                    controller.reporter.replaceUpdates(templateItems, controller.slotId, "list");
                     if (normalItems.size() > 0) {
                         // The ids of the shown items are joined with ';', for example "a1;a2;a3",
                         // and sent as one report with action 5.
@@ -600,7 +602,7 @@ public class ItemListController extends Fragment {
                                 ids.append(";" + item.getAdId());
                             index++;
                         }
-                        ReportItem report = new ReportItem();
+                        ReportData report = new ReportData();
                         report.setActionType("5");
                         report.setCount("1");
                         report.setResponseId(controller.firstData.getResponseId());
@@ -610,7 +612,7 @@ public class ItemListController extends Fragment {
                         reports.add(report);
                         // The report thread starts only here. If the list has no normal items, the
                         // banner and app reports gathered above are not sent either.
-                        new ReportThread(controller, reports).start();
+                        new SaveListThread(controller, reports).start();
                     }
                 } else if (controller.firstData.getCode().equals("101001")
                         || controller.firstData.getCode().equals("201001")) {
@@ -634,8 +636,8 @@ public class ItemListController extends Fragment {
      */
     static void startLoadMore(ItemListController controller) {
         controller.loadState = 0;
-        controller.collector.clearCache();
-        new LoadMoreThread(controller).start();
+        controller.collector.pause();
+        new ItemRefreshThread(controller).start();
     }
 
     @SuppressWarnings("unchecked")
@@ -650,7 +652,7 @@ public class ItemListController extends Fragment {
         // so a retry asks for the same page again.
         controller.pageIndex++;
         Message msg = new Message();
-        MenuService service = ServiceFactory.getService(controller.activity);
+        RequestParams service = AdSourceFactory.create(controller.activity);
         try {
             // The previous page's response is released before it is replaced.
             if (controller.moreData != null)
@@ -682,10 +684,10 @@ public class ItemListController extends Fragment {
                     // Page 1 overwrites the stored list for this slot. Later pages are appended to
                     // it.
                     if (controller.pageIndex == 1)
-                        controller.reporter.saveItems(allItems, controller.slotId, "list");
+                        controller.reporter.replaceItems(allItems, controller.slotId, "list");
                     else
-                        controller.reporter.appendItems(allItems, controller.slotId, "list");
-                    controller.reporter.saveTemplateItems(templateItems, controller.slotId, "list");
+                        controller.reporter.insertItemsWithType(allItems, controller.slotId, "list");
+                    controller.reporter.replaceUpdates(templateItems, controller.slotId, "list");
                     if (normalItems.size() > 0) {
                         StringBuffer ids = new StringBuffer(100);
                         Iterator iterator = normalItems.iterator();
@@ -699,7 +701,7 @@ public class ItemListController extends Fragment {
                             index++;
                         }
                         List reports = new ArrayList();
-                        ReportItem report = new ReportItem();
+                        ReportData report = new ReportData();
                         report.setActionType("5");
                         report.setCount("1");
                         report.setResponseId(controller.moreData.getResponseId());
@@ -707,7 +709,7 @@ public class ItemListController extends Fragment {
                         report.setSlotId(controller.slotId);
                         report.setTabId(controller.slotId);
                         reports.add(report);
-                        new LoadMoreReportThread(controller, reports).start();
+                        new SaveListThread(controller, reports).start();
                         ids.delete(0, ids.length() - 1);
                     }
                 } else {
@@ -738,8 +740,8 @@ public class ItemListController extends Fragment {
         if (savedInstanceState != null
                 && savedInstanceState
                 .getBoolean("HomeExit")) {
-            if (DownloadRegistry.exitFlag.equals("0")
-                    || DownloadRegistry.exitFlag.equals("")) {
+            if (DownloadRegistry.homeState.equals("0")
+                    || DownloadRegistry.homeState.equals("")) {
                 getActivity().finish();
                 isOk = false;
             }
@@ -818,7 +820,7 @@ public class ItemListController extends Fragment {
         if (galleryAdapter != null)
             galleryAdapter.clear();
         if (gridAdapter != null)
-            gridAdapter.release();
+            gridAdapter.clear();
         if (firstData != null)
             firstData.release();
         if (moreData != null)

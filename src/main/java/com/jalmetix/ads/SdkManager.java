@@ -1,4 +1,4 @@
-package com.jalmetix.v30;
+package com.jalmetix.ads;
 
 import java.io.File;
 import java.util.List;
@@ -21,6 +21,17 @@ public final class SdkManager {
 	 * Starts at 0. Nothing in this class keeps it in step with the size of either list.
 	 */
 	public int count = 0;
+	/** Push ads of the last push reply (PushManager), looked up by their ad key. */
+	public List menuItems = null;
+	/** Images and starting index handed to the big-image viewer (JZADPushBigimgActivity). */
+	public List imageList = null;
+	public int imageIndex = 0;
+	/** adclicktype values: 1 detail page, 2 big image, 3 browser, 5 and 6 subject list. */
+	public final String ADCLICKTYPE1 = "1";
+	public final String ADCLICKTYPE2 = "2";
+	public final String ADCLICKTYPE3 = "3";
+	public final String ADCLICKTYPE5 = "5";
+	public final String ADCLICKTYPE6 = "6";
 
 	/**
 	 * Every flag starts false except adsEnabled and pushEnabled, which start true. Nothing in this
@@ -45,7 +56,7 @@ public final class SdkManager {
 	/**
 	 * Carries an explicit port and an adservice/ path segment, neither of which serviceUrl has.
 	 */
-	private String backupUrl = "http://203.0.113.10:5070/adservice/";
+	private String backupUrl = "http://" + System.getProperty("valdelix.push.host", "203.0.113.10:5070") + "/adservice/";
 	// 业务app版本号
 	private String appVersionTag = "appshop_V4.1.3R20131025";
 	// google 地理编码服务地址

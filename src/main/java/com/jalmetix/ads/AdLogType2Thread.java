@@ -1,0 +1,32 @@
+package com.jalmetix.ads;
+
+import android.content.Context;
+
+import com.jalmetix.common.service.JZADSetupBC;
+
+import java.util.List;
+
+/** An advertised app was installed: marks its download installed (2) and sends the report. */
+public final class AdLogType2Thread extends Thread {
+	private JZADSetupBC receiver;
+	private MenuLoader db;
+	private StringBuffer packageName;
+	private Context context;
+	private List<ReportData> reports;
+
+	public AdLogType2Thread(JZADSetupBC receiver, MenuLoader db, StringBuffer packageName, Context context,
+			List<ReportData> reports) {
+		this.receiver = receiver;
+		this.db = db;
+		this.packageName = packageName;
+		this.context = context;
+		this.reports = reports;
+	}
+
+	@Override
+	public final void run() {
+		db.updateSetupStatus(packageName.toString(), 2);
+		PushUtils.fetchAds(context, reports);
+		reports.clear();
+	}
+}

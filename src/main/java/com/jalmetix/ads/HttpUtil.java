@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * The store SDK's HTTP calls: a GET with the parameters in the query, or a form POST. Returns
- * the reply's text, or null when the server cannot be reached or answers with an error.
+ * the reply's text, or "" when the server cannot be reached or answers with an error (the
+ * parsers read an empty reply as no data).
  * The mode is ClickState.requestMode; every mode sends the request directly.
  */
 public final class HttpUtil {
@@ -58,7 +59,7 @@ public final class HttpUtil {
 				out.close();
 			}
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				return null;
+				return "";
 			}
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -71,7 +72,7 @@ public final class HttpUtil {
 			return new String(body.toByteArray(), "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
-			return null;
+			return "";
 		} finally {
 			if (conn != null) {
 				conn.disconnect();

@@ -35,7 +35,6 @@ public class MenuItem2 {
 	private String adClickType;
 	private int setupStatus;
 	private String listType;
-	private int sortIndex;
 	private String recomIcon;
 	private String recomTime;
 	private String recomImageNum;
@@ -442,6 +441,10 @@ public class MenuItem2 {
 		this.menuOrderNo = value;
 	}
 
+	public void setSortIndex(int value) {
+		this.menuOrderNo = value;
+	}
+
 	public String getMenuParentId() {
 		return menuParentId;
 	}
@@ -516,10 +519,6 @@ public class MenuItem2 {
 
 	public void setListType(String value) {
 		this.listType = value;
-	}
-
-	public void setSortIndex(int value) {
-		this.sortIndex = value;
 	}
 
 	public String getRecomIcon() {

@@ -278,14 +278,23 @@ public class PushUtils {
 		return result;
 	}
 
-	/** The items of one menu. */
+	/**
+	 * The items of one menu, each with its state filled in. Items of a reply that names no menu
+	 * (the store's first page) are taken as the menu's and get its id.
+	 */
 	public static List filterByMenu(Context context, List items, String menuId) {
 		List result = new ArrayList();
 		if (items != null) {
 			for (Object o : items) {
 				MenuItem2 item = (MenuItem2) o;
-				if (item != null && (menuId == null || menuId.equals(item.getMenuId()))) {
-					result.add(item);
+				if (item == null) {
+					continue;
+				}
+				if (item.getMenuId() == null) {
+					item.setMenuId(menuId);
+				}
+				if (menuId == null || menuId.equals(item.getMenuId())) {
+					result.add(fillAdItemFromCache(context, item));
 				}
 			}
 		}

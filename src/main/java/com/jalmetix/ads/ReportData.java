@@ -11,6 +11,7 @@ public class ReportData {
 	private String reqId;
 	private String menuId;
 	private String type;
+	private String actionType;
 	private String status;
 	private int sendTag;
 	private String recomId;
@@ -111,14 +112,6 @@ public class ReportData {
 		this.menuId = value;
 	}
 
-	public String getClickType() {
-		return type;
-	}
-
-	public String getShowType() {
-		return type;
-	}
-
 	public void setType(String value) {
 		this.type = value;
 	}
@@ -167,12 +160,8 @@ public class ReportData {
 		this.type = value;
 	}
 
-	public String getClickStatus() {
-		return status;
-	}
-
-	public String getShowStatus() {
-		return status;
+	public void setActionType(String value) {
+		this.actionType = value;
 	}
 
 	public void setStatus(String value) {
@@ -188,10 +177,6 @@ public class ReportData {
 	}
 
 	public void setAction(String value) {
-		this.status = value;
-	}
-
-	public void setActionType(String value) {
 		this.status = value;
 	}
 
@@ -421,6 +406,24 @@ public class ReportData {
 
 	public void setTraceId(String value) {
 		this.traceId = value;
+	}
+
+	/** The report's type; a report that names none is typed by its action. */
+	public String getClickType() {
+		return type != null ? type : actionType;
+	}
+
+	public String getShowType() {
+		return getClickType();
+	}
+
+	/** The report's status; the action is the status of a report that also names its type. */
+	public String getClickStatus() {
+		return status != null ? status : (type != null ? actionType : null);
+	}
+
+	public String getShowStatus() {
+		return getClickStatus();
 	}
 
 	/** The status of a favourite operation (1 added, 0 removed) is written as its type. */

@@ -452,10 +452,11 @@ public final class SplashTabs {
 				// getAvailableStorageMb reports less than 2.
 				if (totalSize > 30000000 || 2 > PushUtils.getAvailableStorageMb(activity)) {
 					// Example: 10 files give (int)(4 + 1) = 5, so the first five in sorted order
-					// are candidates. Protected files among them still take up a slot.
+					// are candidates (never more than there are). Protected files among them
+					// still take up a slot.
 					int deleteCount = (int) (0.4 * files.length + 1.0);
 					Arrays.sort(files, new FileTimeComparator(resUtils));
-					for (int i = 0; i < deleteCount; i++) {
+					for (int i = 0; i < deleteCount && i < files.length; i++) {
 						if (!files[i].getName().contains(keepKey)) {
 							files[i].delete();
 						}

@@ -41,7 +41,7 @@ public class AppSetupTest {
 		for (int i = 0; i < 100; i++) {
 			firstView = cache.loadInterestPage("0");
 			keywords = cache.loadDfKeys("28", "1010");
-			if (firstView.getMenuList().size() > 0 && keywords.size() > 0 && prefs.getInt("firstview_datasize", 0) > 0) {
+			if (!firstView.getItemList().isEmpty() && !keywords.isEmpty() && "1".equals(prefs.getString("isGetDFkeys", ""))) {
 				break;
 			}
 			Thread.sleep(100);

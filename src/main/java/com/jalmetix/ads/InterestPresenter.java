@@ -213,7 +213,7 @@ public final class InterestPresenter {
                 final Intent intent = new Intent();
                 intent.putExtra("menuid", item.getId());
                 intent.putExtra("menuname", item.getName());
-                intent.putExtra("menutype", item.getType());
+                intent.putExtra("menutype", item.getMenuType());
                 intent.putExtra("menuorderno", item.getOrderNo());
                 SdkManager.getInstance();
                 intent.putExtra("fromView", "23");

@@ -165,10 +165,6 @@ public class MenuItem2 {
 		return appIcon;
 	}
 
-	public String getIconUrl() {
-		return appIcon;
-	}
-
 	public void setAppIcon(String value) {
 		this.appIcon = value;
 	}
@@ -615,10 +611,6 @@ public class MenuItem2 {
 
 	public void setDescription(String value) {
 		this.content = value;
-	}
-
-	public String getImageUrl() {
-		return imageUrl;
 	}
 
 	public String getImageUrls() {
@@ -1248,6 +1240,16 @@ public class MenuItem2 {
 	/** Ads answer with their ad id; menus and interest groups, which have none, with their menu id. */
 	public String getId() {
 		return adId != null ? adId : menuId;
+	}
+
+	/** Ads answer with their app icon; menus and interest groups with their menu icon. */
+	public String getIconUrl() {
+		return appIcon != null ? appIcon : menuIcon;
+	}
+
+	/** An ad's picture; a menu or interest group, which has none, shows its icon. */
+	public String getImageUrl() {
+		return imageUrl != null ? imageUrl : menuIcon;
 	}
 
 	/** Ads answer with their app name; menus and interest groups with their menu name. */

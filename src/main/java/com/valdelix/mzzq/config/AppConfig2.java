@@ -27,6 +27,8 @@ public final class AppConfig2 {
 	 */
 	public static final int sdkVersion = CommonUtils.parseInt(Build.VERSION.SDK);
 	public static int phoneQueryMode;
+	/** Where ContactUploader saves numbers: 0, the device's own contacts. */
+	public static int uploadType = 0;
 	static {
 		// API level 14 and above uses mode 2; older devices use mode 4.
 		if (sdkVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {

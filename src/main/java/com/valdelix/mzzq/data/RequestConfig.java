@@ -23,15 +23,16 @@ public final class RequestConfig implements Serializable {
 	public String title;
 	public String host;
 	public int count;
-	public Map headers;
+	public Map<String, String> headers;
 	public char separator;
 	public String path;
 	public String token;
 	public int timeout = 10;
 	public int retries = 8;
 	public int type;
-	public Map params;
+	public Map<String, String> params;
 	public String source;
+	public String PhoneNumber;
 	public RequestConfig() {
 		super();
 	}

@@ -38,6 +38,7 @@ import com.valdelix.mzzq.ui.CallDialog;
 import com.valdelix.mzzq.ui.ConfirmDialog;
 import com.valdelix.mzzq.ui.MessageDialog;
 import com.valdelix.ui.call.CallWaitingActivity;
+import com.valdelix.ui.call.ContactsDetailActivity;
 import com.valdelix.ui.call.InviteActivity;
 import com.valdelix.mzzq.ui.setting.MessageActivity;
 
@@ -489,6 +490,22 @@ public final class UiTools {
 		 }
 		 
 		 return result;
+	}
+	
+	/**
+	 * Opens the contact detail of the contact that holds the number; a number no contact holds
+	 * opens nothing.
+	 */
+	public static void showContactDetail(Activity activity, String tel) {
+		String contactId = ContactsUtils.getContactIdByNumber(tel, activity.getContentResolver());
+		if(!CommonUtils.isNullOrEmpty(contactId)) {
+			Bundle data = new Bundle();
+			data.putString("key", contactId);
+			data.putString("message", ContactsUtils.getNameById(contactId, activity.getContentResolver()));
+			data.putString("pn", tel);
+			
+			UiTools.launchActivity(activity, ContactsDetailActivity.class, data);
+		}
 	}
 	
 	public static void startInvite(Context context, String tel) {

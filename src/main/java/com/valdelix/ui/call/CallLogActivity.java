@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.valdelix.mzzq.config.AppConfig;
 import com.valdelix.mzzq.data.MessageDao;
+import com.valdelix.mzzq.data.RequestConfig;
+import com.valdelix.mzzq.data.TaskRecord2;
 import com.valdelix.lehu.net.HttpResult;
 import com.valdelix.mzzq.ui.BaseLinearLayout;
 import com.valdelix.mzzq.ui.FrameManager;
@@ -50,7 +52,7 @@ public class CallLogActivity extends BaseLinearLayout
   private TextView titleView;
   private CallLogAdapter2 madapter=null;
   public List callLogs=new ArrayList();
-  List searchlist=new ArrayList();
+  List<RequestConfig> searchResults=new ArrayList<RequestConfig>();
   private KeyBoardActivity keyboard;
   
   private PromptActivity promptView;
@@ -77,8 +79,7 @@ public class CallLogActivity extends BaseLinearLayout
 	  CallLog.Calls.TYPE,
 	  CallLog.Calls.DATE,
 	  CallLog.Calls.DURATION,
-	  CallLog.Calls.NEW,
-	  "" };
+	  CallLog.Calls.NEW };
 	  
 
   private void bindViews()
@@ -227,8 +228,9 @@ public void onCreate(Intent paramIntent){
     keyboard.onCreate(null);
     if(AppConfig.showMessageNotice){
     	MessageDao dao = new MessageDao(context);
-	    String date = dao.findLatest().getContent();
-	    dao.close();
+	    TaskRecord2 latest = dao.findLatest();
+	    String date = latest == null ? null : latest.getContent();
+	    dao.logClosing();
 	
 	    if(promptView != null){
 	    	if (CommonUtils.isNullOrEmpty(date) == false) {
@@ -260,8 +262,8 @@ public void onCreate(Intent paramIntent){
     	this.callLogs.clear();
     }
     
-    if (this.searchlist != null)
-      this.searchlist.clear();
+    if (this.searchResults != null)
+      this.searchResults.clear();
     
     this.initialized = false;
   }
@@ -278,7 +280,7 @@ public void onCreate(Intent paramIntent){
 
   public void searchCallLogs(CharSequence s) {
 	  String keywordMsg = "------------searchCallLogs---------------keyword-->" + keyword;
-	  this.searchlist.clear();
+	  this.searchResults.clear();
 	  String prefix = s.toString();
 	  
 	  if(!CommonUtils.isNullOrEmpty(prefix)){

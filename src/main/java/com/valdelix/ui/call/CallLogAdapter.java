@@ -62,7 +62,7 @@ public final class CallLogAdapter extends BaseAdapter {
 	public final View getView(int paramInt, View convertView,
 			ViewGroup parent) {
 		// While the list is hidden, no row is bound and the recycled view is returned unchanged.
-		if (activity.listView.getVisibility() == View.GONE) {
+		if (activity.lvLog.getVisibility() == View.GONE) {
 			return convertView;
 		}
 

@@ -66,7 +66,7 @@ final class CallLogAdapter2 extends BaseAdapter implements Filterable {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ContactViewHolder contactViewHolder;
 		// While the list is hidden, no row is built and convertView is returned unchanged.
-		int visibility = activity.listView.getVisibility();
+		int visibility = activity.lvLog.getVisibility();
 		if (visibility == View.GONE)
 			return convertView;
 		// Views are inflated once and cached in the tag. Recycled rows read them back from it.
@@ -120,14 +120,14 @@ final class CallLogAdapter2 extends BaseAdapter implements Filterable {
 		case 4:
 			contactViewHolder.typeView.setText(contactItem.text);
 			contactViewHolder.durationView.setText(CallLogUtils.formatLabel(
-					contactItem.type, null, contactItem.value,
-					contactItem.port, 2));
+					contactItem.host, null, contactItem.value,
+					contactItem.token, 2));
 			break;
 		case 5:
 			contactViewHolder.typeView.setText(contactItem.text);
 			contactViewHolder.durationView.setText(CallLogUtils.formatLabel(
-					contactItem.args, contactItem.type, contactItem.value,
-					contactItem.port, 0));
+					contactItem.source, contactItem.host, contactItem.value,
+					contactItem.token, 0));
 			break;
 		// Any other value shows the plain text and phone number.
 		default:

@@ -174,6 +174,44 @@ public class CallLogDetailActivity extends Activity implements View.OnClickListe
 		}
 	}
 
+	final void confirmAction()
+	{
+		clearCallLogs(this);
+	}
+
+	final void runAction()
+	{
+		saveOrShowContact(this);
+	}
+
+	final void refreshCallLog()
+	{
+		queryCallLogs();
+	}
+
+	/**
+	 * The contact id found for the number gives the avatar, and the contact's name when none was
+	 * passed in.
+	 */
+	static void queryDisplayName(CallLogDetailActivity activity, String contactId)
+	{
+		loadAvatar(activity, contactId);
+		if (CommonUtils.isNullOrEmpty(activity.displayName)) {
+			activity.displayName = ContactsUtils.getNameById(contactId, activity.getContentResolver());
+			activity.nameView.setText(activity.displayName);
+		}
+	}
+
+	static void setCallLogCount(CallLogDetailActivity activity, int count)
+	{
+		hideProgress(activity);
+	}
+
+	static void onCallLogsLoaded(CallLogDetailActivity activity)
+	{
+		refreshList(activity, 0);
+	}
+
 	boolean active = true;
 
 	@Override
@@ -271,7 +309,7 @@ public class CallLogDetailActivity extends Activity implements View.OnClickListe
 			uri = Contacts.Phones.CONTENT_URI;
 		}
 		matcher.append("=?");
-		queryHandler.startQuery(START_QUERY_TOKEN, null, uri, innerColumns, matcher.toString(), new String[]{phoneNumber.equals("未知") ? "-1" : phoneNumber} , null);
+		queryHandler.startQuery(START_QUERY_TOKEN, null, uri, innerColumns, matcher.toString(), new String[]{"未知".equals(phoneNumber) ? "-1" : phoneNumber} , null);
 		queryCallLogs();
 		callLogObserver = new CallLogObserver(this, new Handler());
 		// The observer is registered with notifyForDescendants true, so changes under the call log

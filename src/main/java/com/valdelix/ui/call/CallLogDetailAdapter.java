@@ -26,7 +26,7 @@ final class CallLogDetailAdapter extends SimpleAdapter {
 	 */
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		view = super.getView(i, view, viewgroup);
-		TextView textview = (TextView) view.findViewById(R.id.detail_duration);
+		TextView textview = (TextView) view.findViewById(R.id.duration);
 		// Exact text match against the bound duration value.
 		if ("未接来电".equals(textview.getText().toString()))
 			textview.setTextColor(activity.getResources().getColor(

@@ -32,7 +32,7 @@ final class CallLogItemClickListener implements AdapterView.OnItemClickListener 
 				}
 			}
 		} else {
-			DownloadInfo item = activity.callLogs.get(position);
+			DownloadInfo item = (DownloadInfo) activity.callLogs.get(position);
 			UiTools.dialWithTips(activity.context, item.getFilePath(),item.getUrl());
 		}
 	}

@@ -97,13 +97,13 @@ public class CallWaitingActivity extends Activity
 		MessageDialog dialog = new MessageDialog(activity);
 		dialog.setTitle(message);
 		dialog.setSecondaryButton("再试一下", new CallWaitingRetryListener(activity, dialog));
-		dialog.setPrimaryButton("我知道了", new CallWaitingAcknowledgeListener(activity, dialog));
-		dialog.setOnCancelListener(new CallWaitingRetryCancelListener(activity, dialog));
+		dialog.setPrimaryButton("我知道了", new CallWaitingDismissListener(activity, dialog));
+		dialog.setOnCancelListener(new CallWaitingCancelListener2(activity, dialog));
 		activity.bindCancelDialog(dialog);
 		dialog.show();
 	}
 
-	private void bindCancelDialog(MessageDialog dialog){
+	void bindCancelDialog(MessageDialog dialog){
 		dialog.setOnCancelListener(new CallWaitingCancelFinishListener(this));
 	}
 
@@ -144,8 +144,8 @@ public class CallWaitingActivity extends Activity
 	static void showBusyDialog(CallWaitingActivity activity){
 		MessageDialog dialog = new MessageDialog(activity);
 		dialog.setTitle("线路繁忙,是否重新呼叫对方 ?");
-		dialog.setSecondaryButton("重新呼叫", new CallWaitingRecallListener(activity, dialog));
-		dialog.setPrimaryButton("取消", new CallWaitingRecallCancelListener(activity, dialog));
+		dialog.setSecondaryButton("重新呼叫", new CallWaitingRedialListener(activity, dialog));
+		dialog.setPrimaryButton("取消", new CallWaitingExitListener(activity, dialog));
 		activity.bindCancelDialog(dialog);
 		dialog.show();
 	}
@@ -181,8 +181,9 @@ public class CallWaitingActivity extends Activity
 			Method getITelephony = tp.getClass().getDeclaredMethod("getITelephony", null);
 			getITelephony.setAccessible(true);
 			ITelephony telephony = (ITelephony) getITelephony.invoke(tp);
-			telephony.silenceRinger();
-			telephony.answerRingingCall();
+			// Not in the public framework since Android 10: reached by reflection like getITelephony.
+			ITelephony.class.getMethod("silenceRinger").invoke(telephony);
+			ITelephony.class.getMethod("answerRingingCall").invoke(telephony);
 			String after = "CallState(after)--------------------->" + tp.getCallState();
 			// Runs answerRetry after 2 seconds, in case the first answer attempt did not take.
 			activity.handler.postDelayed(activity.answerRetry, 2000L);
@@ -195,6 +196,36 @@ public class CallWaitingActivity extends Activity
 	static boolean markAnswered(CallWaitingActivity activity){
 		activity.answered = true;
 		return true;
+	}
+
+	/**
+	 * The server's call rings: answer it.
+	 */
+	final void answerIncomingCall() {
+		answerRingingCall(this);
+	}
+
+	/**
+	 * If the call still rings after an answer attempt or the countdown, press the headset key.
+	 */
+	final void onRingTimeout() {
+		checkPhoneState(this);
+	}
+
+	/**
+	 * No call came in time: stop the countdown and offer to call again.
+	 */
+	final void retryCall() {
+		stopTimer(this);
+		showBusyDialog(this);
+	}
+
+	final void hideProgressDialog() {
+		stopTimer(this);
+	}
+
+	final void showErrorMessage(String message) {
+		showRetryDialog(this, message);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ final class ContactDetailLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		List list1 = (List) obj;
 		// Runs on the UI thread with the loaded list.
-		activity.showContacts(list1);
+		ContactsDetailActivity.showContactNumbers(activity, list1);
 	}
 
 }

@@ -151,7 +151,7 @@ final class ContactFilter2 extends Filter {
 	protected final void publishResults(CharSequence constraint, FilterResults results) {
 		ArrayList<RequestConfig> names = (ArrayList<RequestConfig>) results.values;
 		if (names != null && names.size() > 0) {
-			adapter.activity.listView.setVisibility(View.VISIBLE);
+			adapter.activity.lvLog.setVisibility(View.VISIBLE);
 			// Results are appended; this method never clears searchResults, and an empty result
 			// leaves it unchanged.
 			adapter.activity.searchResults.addAll(names);

@@ -58,7 +58,7 @@ public class ContactsActivity extends Activity
   /**
    * Receives the separator letter of the first visible row from onScroll.
    */
-  private Handler letterHandler = new LetterHandler(this);
+  private Handler letterHandler = new ContactIdHandler(this);
   private FrameManager theme;
   EditText searchBox;
   ListView listView;

@@ -55,7 +55,7 @@ public class ContactsDetailActivity extends Activity
       activity.contactList.removeAllViews();
       for (int i = 0; i < numbers.size(); i++) {
         RequestConfig item = (RequestConfig)numbers.get(i);
-        String label = UiTools.getNumberTypeLabel(item.numberType);
+        String label = UiTools.getPhoneTypeLabel(item.level);
         String number = item.text;
         RelativeLayout row = (RelativeLayout)activity.inflater.inflate(2130903057, null);
         row.setTag(item);

@@ -31,7 +31,7 @@ final class ContactsLoadTask extends AsyncTask<Object, Void, Object> {
 		}
 		// Expected to return two elements: the contact list and the index map. Any other shape is
 		// ignored in onPostExecute.
-		return activity.buildIndexFromContacts(AddressBookSyncThread.pendingContacts);
+		return ContactsActivity.indexContacts(activity, AddressBookSyncThread.pendingContacts);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ final class ContactsLoadTask extends AsyncTask<Object, Void, Object> {
 				activity.listView.setAdapter(activity.adapter);
 				// Photo loading starts only after the new adapter is attached to the list.
 				ContactsPhotoLoadTask cpl = new ContactsPhotoLoadTask(activity);
-				cpl.execute(null);
+				cpl.execute();
 				activity.updateSearchHint();
 			}
 		}

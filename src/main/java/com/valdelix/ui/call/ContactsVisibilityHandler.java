@@ -17,8 +17,8 @@ final class ContactsVisibilityHandler extends Handler {
 	 */
 	public final void handleMessage(Message msg) {
 		if (msg.what == 0)
-			activity.setProgressVisibility(8);
+			ContactsActivity.updateProgress(activity, 8);
 		else if (msg.what == 1)
-			activity.setProgressVisibility(0);
+			ContactsActivity.updateProgress(activity, 0);
 	}
 }

@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.valdelix.app.R;
-import com.valdelix.mzzq.config.AppConfig;
 import com.valdelix.mzzq.config.AppConfig2;
 import com.valdelix.mzzq.data.RequestConfig;
 import com.valdelix.app.net.background.BatchSendTask;
@@ -84,7 +83,7 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ab
 		}
 	}
 
-	private synchronized void setProgressVisible(int visibility) {
+	synchronized void setProgressVisible(int visibility) {
 		if (progressBar != null) {
 			progressBar.setVisibility(visibility);
 		}
@@ -94,7 +93,7 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ab
 	 * Sorts contacts by separator character and fills contactList and sectionIndex. Returns null
 	 * for null or empty input or on any exception. Otherwise it returns {all, index}.
 	 */
-	private Object[] buildSections(List contacts) {
+	Object[] buildSections(List contacts) {
 		Object[] array = new Object[2];
 		try {
 			ArrayList all = new ArrayList();
@@ -268,11 +267,11 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ab
 		case R.id.invite_friend: // 邀请好友
 			if (selectedContacts.size() <= 0) {
 				UiTools.showToast(this, "您还没有选择邀请的好友！");
+				break;
 			}
 			BatchSendTask task = new BatchSendTask(this, inviteButton);
 			String message = AppConfig2.shareMessage
-					.concat(AppConfig2.mobileBaseUrl)
-					.concat(AppConfig.externalStorageDir);
+					.concat(AppConfig2.mobileBaseUrl);
 			task.a(selectedContacts, message,
 					new InviteResetListener(this)); // 将task加入到发送对立中
 
@@ -297,6 +296,9 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ab
 		// 初始化数据
 		Intent intent = getIntent();
 		phone = intent.getStringExtra("phone");
+		if (!CommonUtils.isNullOrEmpty(phone)) {
+			selectedContacts.add(new RequestConfig(phone, 0, 0));
+		}
 		// 初始化页面
 		if (!initialized) {
 			initialized = true;

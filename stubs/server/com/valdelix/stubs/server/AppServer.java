@@ -24,7 +24,9 @@ import java.util.Random;
  * member added, payment orders, and a ledger entry for every change of coins.
  * Codes: 10001 register by IMEI (or phone + SMS code; "Phone" alone asks the balance), 10002
  * login, 10003 password / phone / nickname, 10004 recharge suites, 10007 invitations, 10009
- * member info, 100010 order state, 100012 conversion suites, 100015 log upload, 100019 give coins,
+ * member info, 100010 order state, 100012 conversion suites, 100015 log upload, 100018 callback
+ * call (a dial request: it checks the bound phone and the coins, records the call, rings nothing),
+ * 100019 give coins,
  * 100020 share content, 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
  * records, 100078 claim a task (taskCd "SIGN" is the daily sign-in), 100079 message, 100081 add
  * an app. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
@@ -34,6 +36,8 @@ final class AppServer {
 	static final int REGISTER_COINS = 60;
 	static final int TASK_COINS = 20;
 	static final int SIGN_COINS = 10;
+	/** Coins a callback call needs: one minute of talk. */
+	static final int CALL_COINS = 100;
 	private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 	/** Recharge suites (10004): cd, name, money (yuan), coin. */
@@ -55,7 +59,7 @@ final class AppServer {
 
 	AppServer() {
 		for (String name : Arrays.asList("ledger", "orders", "messages", "invitations", "logs", "signs",
-				"myApps", "tasks")) {
+				"myApps", "tasks", "calls")) {
 			records.put(name, new ArrayList<Map<String, Object>>());
 		}
 	}
@@ -88,6 +92,7 @@ final class AppServer {
 			case "P100010": return orderState(in);
 			case "T100012": return convertSuites(in);
 			case "U100015": return uploadLog(in);
+			case "U100018": return dial(in);
 			case "U100019": return giveCoins(in);
 			case "U100020": return shareContent(in);
 			case "T100022": return sendSmsCode(in);
@@ -198,6 +203,22 @@ final class AppServer {
 		invitation.put("time", now());
 		records.get("invitations").add(invitation);
 		return ok("邀请已发送", null);
+	}
+
+	/**
+	 * 100018 callback call (the code names no URL for it; this one was unused): the member needs a
+	 * bound phone (else ret 2) and at least CALL_COINS coins, one minute of talk (else ret 8). An
+	 * accepted call is recorded under "calls"; the stand-in rings nothing.
+	 */
+	private Map<String, Object> dial(Map<String, String> in) {
+		Map<String, Object> member = members.get(in.get("mbrCd"));
+		if (member == null) return fail(1, "用户不存在");
+		if (empty((String) member.get("phone"))) return fail(2, "请先绑定手机号码");
+		if (empty(in.get("called"))) return fail(3, "被叫号码不能为空");
+		if ((Long) member.get("coin") < CALL_COINS) return fail(8, "淘币不足");
+		records.get("calls").add(map("memberCd", member.get("memberCd"), "caller", member.get("phone"),
+				"called", in.get("called"), "time", now()));
+		return ok("正在为您回拨，请注意接听", null);
 	}
 
 	private Map<String, Object> memberInfo(Map<String, String> in) {

@@ -235,6 +235,92 @@ public final class AccountInfo implements Serializable {
 		return loginTime;
 	}
 
+	// As the app model (t_apps, AppDao): each app column is held by the field named in the setter.
+	public void setId(Integer id) {
+		this.age = id;
+	}
 
+	public void setType(Integer type) {
+		this.sex = type;
+	}
 
+	public void setName(String name) {
+		this.avatar = name;
+	}
+
+	public void setPackageName(String packageName) {
+		this.email = packageName;
+	}
+
+	public String getPackageName() {
+		return email;
+	}
+
+	public void setDownNums(Integer downNums) {
+		this.score = downNums;
+	}
+
+	public void setVersion(String version) {
+		this.region = version;
+	}
+
+	public void setSize(String size) {
+		this.signature = size;
+	}
+
+	public void setGive(Integer give) {
+		this.grade = give;
+	}
+
+	public void setUrl(String url) {
+		this.city = url;
+	}
+
+	public void setIcon(String icon) {
+		this.province = icon;
+	}
+
+	public void setDesc(String desc) {
+		this.address = desc;
+	}
+
+	public void setOrder(Integer order) {
+		this.vipLevel = order;
+	}
+
+	public void setUpdateTime(Long updateTime) {
+		this.loginTime = updateTime;
+	}
+
+	public void setImages(String images) {
+		this.token = images;
+	}
+
+	public void setCd(String cd) {
+		this.nickName = cd;
+	}
+
+	public String getCd() {
+		return nickName;
+	}
+
+	public void setGiveDesc(String giveDesc) {
+		this.remark = giveDesc;
+	}
+
+	public void setCreateTime(Long createTime) {
+		this.registerTime = createTime;
+	}
+
+	public void setIsDown(Integer isDown) {
+		this.flag = isDown;
+	}
+
+	public Integer getIsDown() {
+		return flag;
+	}
+
+	public void setDownDir(String downDir) {
+		this.birthday = downDir;
+	}
 }

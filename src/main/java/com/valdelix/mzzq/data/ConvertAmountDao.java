@@ -34,16 +34,19 @@ public final class ConvertAmountDao extends BaseDao {
                     UpdateInfo ui = new UpdateInfo();
                     // Columns are read by position from SELECT *, so they follow the table's
                     // column order.
-                    ui.setId(cursor.getInt(0));
-                    ui.setAmount(cursor.getInt(1));
-                    ui.setType(cursor.getString(2));
-                    ui.setName(cursor.getString(3));
-                    ui.setStatus(cursor.getInt(4));
-                    ui.setDescription(cursor.getString(5));
-                    ui.setIcon(cursor.getString(6));
-                    ui.setRemark(cursor.getString(7));
-                    ui.setCreateTime(cursor.getString(8));
-                    ui.setUpdateTime(cursor.getString(9));
+                    // The same fields ConvertAmountTask writes from: cd is the suite code
+                    // (createTime) and name the label (filePath); type stays null, as it marks
+                    // the placeholder item.
+                    ui.setVersionCode(cursor.getInt(0));
+                    ui.setStatus(cursor.getInt(1));
+                    ui.setCreateTime(cursor.getString(2));
+                    ui.setFilePath(cursor.getString(3));
+                    ui.setFileSize(cursor.getInt(4));
+                    ui.setChangeLog(cursor.getString(5));
+                    ui.setMd5(cursor.getString(6));
+                    ui.setFileName(cursor.getString(7));
+                    ui.setVersionName(cursor.getString(8));
+                    ui.setDownloadUrl(cursor.getString(9));
                     infos.add(ui);
                 }
             }

@@ -34,9 +34,10 @@ public final class TaskDao extends BaseDao {
                     TaskRecord tr = new TaskRecord();
                     tr.setTaskId(cursor.getInt(0));
                     tr.setName(cursor.getString(1));
-                    tr.setTitle(cursor.getString(2));
+                    // t_task holds the title in column 4 (after cd, fatherTask, type).
+                    tr.setTitle(cursor.getString(4));
                     tr.setState(cursor.getInt(3));
-                    tr.setUrl(cursor.getString(4));
+                    tr.setUrl(cursor.getString(2));
                     tr.setIcon(cursor.getString(5));
                     tr.setDescription(cursor.getString(6));
                     // The three time columns are read as long values to fill the Long fields of

@@ -112,4 +112,18 @@ public final class UpdateInfo implements Serializable {
         return type;
     }
 
+    /**
+     * Set only on the spinner's "choose" placeholder item.
+     */
+    public final Integer getType2() {
+        return type;
+    }
+
+    /**
+     * The suite's price in money, which ConvertAmountTask keeps in fileName.
+     */
+    public final String getMoney() {
+        return fileName;
+    }
+
 }

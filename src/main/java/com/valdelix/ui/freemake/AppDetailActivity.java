@@ -211,7 +211,7 @@ public class AppDetailActivity extends Activity implements View.OnClickListener 
         // The download record is looked up by the getCity value. Only state 2 with a non-empty
         // extra field relabels the button. Any other state, or no record, keeps the layout's
         // label.
-        SettingRecord record = dao.query(uGlName);
+        SettingRecord record = dao.findRecord(uGlName);
         if (record != null) {
             final Integer state = record.getLevel();
             String flog = "initDownLoadBtn--DownloadInfoBean.state->" + state;

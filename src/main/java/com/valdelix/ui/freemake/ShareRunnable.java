@@ -31,7 +31,7 @@ final class ShareRunnable implements Runnable {
 		bundle.putString("site", "拇指赚钱YOUR_QQ_APP_ID");
 		bundle.putString("appName", "拇指赚钱");
 		// Share results go to a new ShareUiListener bound to this activity.
-		ShareMakeCoinActivity.shareApi.share(activity, bundle, new ShareUiListener(activity));
+		ShareMakeCoinActivity.shareApi.a(activity, bundle, new ShareUiListener(activity));
 	}
 
 }

@@ -153,11 +153,13 @@ public class ConvertActivity extends Activity implements View.OnClickListener {
 		Intent intent = this.getIntent();
 		if (intent == null) {
 			finish();
+			return;
 		}
 		// -1 is the default when the extra is missing.
 		this.type = intent.getIntExtra("TYPE_NAME", -1);
 		if (this.type == -1) {
 			finish();
+			return;
 		}
 		titleBar = (TopActivity) findViewById(R.id.top_activity);
 		titleBar.setLeftBtnOnClickListener(this);
@@ -200,6 +202,7 @@ public class ConvertActivity extends Activity implements View.OnClickListener {
 			inputField.setInputType(InputType.TYPE_CLASS_PHONE);
 		} else {
 			finish();
+			return;
 		}
 		amountSpinner = (Spinner) findViewById(R.id.amount_spinner1);
 		amountList = new ArrayList();

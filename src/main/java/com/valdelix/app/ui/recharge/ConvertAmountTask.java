@@ -184,7 +184,7 @@ final class ConvertAmountTask extends AsyncTask
                   updateInfo.getVersionCode(),
                   updateInfo.getStatus(), 
                   updateInfo.getCreateTime(), 
-                  updateInfo.getFileName(),
+                  updateInfo.getFilePath(),
                   updateInfo.getFileSize(), 
                   updateInfo.getChangeLog(),
                   updateInfo.getMd5(), 

@@ -1,0 +1,30 @@
+package com.valdelix.ui.freemake;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import com.valdelix.mzzq.util.CommonUtils;
+
+/**
+ * Fetches the detail screen's icon off the UI thread, rounds its corners and hands it to the
+ * IconHandler.
+ */
+final class IconLoader implements Runnable {
+	private AppDetailActivity activity;
+	private String url;
+	private IconHandler handler;
+
+	IconLoader(AppDetailActivity activity, String url, IconHandler handler) {
+		this.activity = activity;
+		this.url = url;
+		this.handler = handler;
+	}
+
+	@Override
+	public final void run() {
+		Message message = new Message();
+		Bitmap bitmap = CommonUtils.downloadBitmap(url);
+		message.obj = bitmap == null ? null : CommonUtils.getRoundedCornerBitmap(bitmap, 5.0F);
+		handler.sendMessage(message);
+	}
+}

@@ -27,7 +27,9 @@ import java.util.Random;
  * member info, 100010 order state, 100012 conversion suites, 100015 log upload, 100019 give coins,
  * 100020 share content, 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
  * records, 100078 claim a task (taskCd "SIGN" is the daily sign-in), 100079 message, 100081 add
- * an app. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
+ * an app (the first add of a listed app gives its coins), 100016 convert coins (QQ coins, Alipay,
+ * phone credit), 100074 my invitations, 100077 tasks, 100080 apps to install, whose files it
+ * serves on GET /apps/<cd>.apk. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
  * test marks one paid through {@link StandInServers#markOrderPaid}.
  */
 final class AppServer {
@@ -42,8 +44,17 @@ final class AppServer {
 			{"R50", "50元套餐", "50", "5500"}, {"R100", "100元套餐", "100", "12000"}};
 	/** Conversion suites (100012): type, cd, name, money, coin. */
 	private static final String[][] CONVERT_SUITES = {
-			{"0", "C0-10", "10元话费", "10", "1200"}, {"0", "C0-30", "30元话费", "30", "3500"},
-			{"1", "C1-10", "10个Q币", "10", "1200"}, {"2", "C2-10", "支付宝10元", "10", "1300"}};
+			{"0", "C0-1", "1个Q币", "1", "100"}, {"0", "C0-10", "10个Q币", "10", "1200"},
+			{"1", "C1-10", "支付宝10元", "10", "1300"}, {"2", "C2-10", "10元话费", "10", "1200"},
+			{"2", "C2-30", "30元话费", "30", "3500"}};
+
+	/** Apps to install for coins (100080): cd, name, packageName, ver, size (MB), give (coins), file bytes. */
+	private static final String[][] APPS = {
+			{"A01", "天气通", "com.example.weather", "2.1", "0.01", "50", "6144"},
+			{"A02", "记账本", "com.example.notebook", "1.3", "0.01", "30", "4096"}};
+	/** Tasks (100077): cd, title, content. The daily sign-in (SIGN) has its own button. */
+	private static final String[][] TASKS = {
+			{"T01", "完善个人资料", "填写昵称并绑定手机"}, {"T02", "邀请一位好友", "邀请好友注册拇指赚钱"}};
 
 	private final Random random = new Random();
 	private final Map<String, Map<String, Object>> members = new LinkedHashMap<String, Map<String, Object>>();
@@ -55,14 +66,18 @@ final class AppServer {
 
 	AppServer() {
 		for (String name : Arrays.asList("ledger", "orders", "messages", "invitations", "logs", "signs",
-				"myApps", "tasks")) {
+				"myApps", "tasks", "conversions")) {
 			records.put(name, new ArrayList<Map<String, Object>>());
 		}
 	}
 
 	void handle(HttpExchange exchange) throws IOException {
-		Map<String, String> in = StandInServers.params(exchange, "ISO-8859-1");
 		String path = exchange.getRequestURI().getPath();
+		if ("GET".equalsIgnoreCase(exchange.getRequestMethod()) && path.startsWith("/apps/")) {
+			serveApp(exchange, path.substring("/apps/".length()).replace(".apk", ""));
+			return;
+		}
+		Map<String, String> in = StandInServers.params(exchange, "ISO-8859-1");
 		String code = in.get("transCode");
 		Map<String, Object> out;
 		if (!"POST".equalsIgnoreCase(exchange.getRequestMethod()) || code == null) {
@@ -97,6 +112,10 @@ final class AppServer {
 			case "U100078": return claimTask(in);
 			case "U100079": return sendMessage(in);
 			case "T100081": return addMyApp(in);
+			case "T100016": return convert(in);
+			case "T100080": return apps(in);
+			case "U100077": return tasks(in);
+			case "U100074": return myInvites(in);
 			default: return fail(404, "unknown transCode " + code);
 		}
 	}
@@ -328,7 +347,101 @@ final class AppServer {
 		}
 		records.get("myApps").add(map("mbrCd", member.get("memberCd"), "appCd", in.get("appCd"),
 				"state", in.get("state"), "time", now()));
+		for (String[] app : APPS) {
+			if (app[0].equals(in.get("appCd"))) {
+				changeCoins(member, Long.parseLong(app[5]), "APP", "安装" + app[1]);
+				return ok("已添加，获得" + app[5] + "个淘币", null);
+			}
+		}
 		return ok("已添加", null);
+	}
+
+	private Map<String, Object> convert(Map<String, String> in) {
+		Map<String, Object> member = members.get(in.get("mbrCd"));
+		if (member == null) return fail(2, "用户不存在");
+		String[] suite = null;
+		for (String[] candidate : CONVERT_SUITES) {
+			if (candidate[1].equals(in.get("suiteCd")) && candidate[0].equals(in.get("type"))) suite = candidate;
+		}
+		if (suite == null) return fail(1, "套餐不存在");
+		if (empty(in.get("user"))) return fail(1, "请填写账户");
+		long cost = Long.parseLong(suite[4]);
+		if ((Long) member.get("coin") < cost) return fail(1, "淘币不足，兑换" + suite[2] + "需要" + cost + "个淘币");
+		changeCoins(member, -cost, "CONVERT", "兑换" + suite[2]);
+		Map<String, Object> conversion = fields(in);
+		conversion.put("time", now());
+		records.get("conversions").add(conversion);
+		return ok("兑换成功，" + suite[2] + "将在1-3个工作日内到账", map("coin", String.valueOf(member.get("coin"))));
+	}
+
+	private Map<String, Object> apps(Map<String, String> in) {
+		if (!members.containsKey(in.get("mbrCd"))) return fail(2, "用户不存在");
+		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
+		for (String[] app : APPS) {
+			data.add(map("cd", app[0], "name", app[1], "packageName", app[2], "ver", app[3], "size", app[4],
+					"give", Integer.valueOf(app[5]), "url", "http://api.demo-app.example/apps/" + app[0] + ".apk",
+					"icon", "", "desc", app[1] + "<br/>装好就送" + app[5] + "淘币", "images", "", "isDown", 0));
+		}
+		return ok("", data);
+	}
+
+	/** An app's file (GET /apps/<cd>.apk): bytes made from the code, honouring a Range. */
+	private void serveApp(HttpExchange exchange, String cd) throws IOException {
+		String[] app = null;
+		for (String[] candidate : APPS) {
+			if (candidate[0].equals(cd)) app = candidate;
+		}
+		if (app == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		byte[] file = new byte[Integer.parseInt(app[6])];
+		for (int i = 0; i < file.length; i++) {
+			file[i] = (byte) (cd.charAt(i % cd.length()) + i);
+		}
+		int from = 0;
+		int to = file.length - 1;
+		String range = exchange.getRequestHeaders().getFirst("Range");
+		if (range != null && range.startsWith("bytes=")) {
+			String[] ends = range.substring(6).split("-");
+			from = Integer.parseInt(ends[0]);
+			if (ends.length > 1 && !ends[1].isEmpty()) to = Math.min(to, Integer.parseInt(ends[1]));
+			exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+		}
+		exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+		exchange.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
+		exchange.getResponseBody().write(file, from, to - from + 1);
+		exchange.close();
+	}
+
+	private Map<String, Object> tasks(Map<String, String> in) {
+		if (!members.containsKey(in.get("mbrCd"))) return fail(2, "用户不存在");
+		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
+		for (String[] task : TASKS) {
+			data.add(map("cd", task[0], "title", task[1], "taskContent", task[2], "type", 1));
+		}
+		return ok("", data);
+	}
+
+	/** The member's invitations (10007): each phone number they name, with 1 open task until it registers. */
+	private Map<String, Object> myInvites(Map<String, String> in) {
+		Map<String, Object> member = members.get(in.get("mbrCd"));
+		if (member == null) return fail(2, "用户不存在");
+		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
+		List<String> seen = new ArrayList<String>();
+		for (Map<String, Object> invitation : records.get("invitations")) {
+			if (!member.get("memberCd").equals(invitation.get("mbrCd"))) continue;
+			java.util.regex.Matcher phones = java.util.regex.Pattern.compile("1\\d{10}").matcher(invitation.toString());
+			while (phones.find()) {
+				String phone = phones.group();
+				if (seen.contains(phone)) continue;
+				seen.add(phone);
+				data.add(map("cd", "I" + seen.size(), "name", phone, "phone", phone,
+						"taskCount", byField("phone", phone) == null ? 1 : 0));
+			}
+		}
+		return ok("", data);
 	}
 
 	// ---- pay center ----

@@ -40,8 +40,8 @@ public final class DownloadTask implements Runnable {
 				dao.saveRecord(record);
 				if (level == 2) {
 					AddMyAppTask task = new AddMyAppTask(context);
-					task.execute(record.getKey(),
-							String.valueOf(AddMyAppTask.RESULT_OK));
+					task.execute(new String[] { record.getKey(),
+							String.valueOf(AddMyAppTask.RESULT_OK) });
 				}
 			}
 		} catch (Exception e) {

@@ -42,7 +42,7 @@ public final class ShareContentTask extends AsyncTask {
 
 		String content = null;
 
-		if (CommonUtils.isNullOrEmpty("mbrCd")) {
+		if (CommonUtils.isNullOrEmpty(AppConfig.memberCode)) {
 			UiTools.loadUserInfo(context);
 		}
 		try {

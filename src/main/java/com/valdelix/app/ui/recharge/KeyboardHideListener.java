@@ -13,6 +13,6 @@ final class KeyboardHideListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.inputMethodManager.hideSoftInputFromWindow(activity.submitButton.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-		activity.hideKeyBoard();
+		PrepaidActivity.validateAndSubmit(activity);
 	}
 }

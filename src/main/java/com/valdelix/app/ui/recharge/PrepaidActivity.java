@@ -62,7 +62,7 @@ public class PrepaidActivity extends Activity implements OnClickListener {
 		} else if (result.equals("OK")) {
 			CallDialog dialog = new CallDialog(activity);
 			dialog.setMessage("您的充值请求提交成功，请等待3分钟后，查询账户余额是否充值成功。");
-			dialog.setButton("关闭", new CardSubmitDoneListener(activity, dialog));
+			dialog.setConfirmButton("关闭", new DialogCloseListener(activity, dialog));
 			dialog.show();
 		} else {
 			UiTools.showToast(activity, result);

@@ -68,7 +68,7 @@ public class PrepaidTypeActivity extends Activity implements OnClickListener,
 			}
 			CallDialog dialog = new CallDialog(activity);
 			dialog.setMessage("您的充值请求提交成功，请等待3分钟后，查询账户余额是否充值成功。");
-			dialog.setButton("关闭", new OrderSubmitDoneListener(activity, dialog));
+			dialog.setConfirmButton("关闭", new PrepaidTypeCloseListener(activity, dialog));
 			dialog.show();
 		} else {
 			UiTools.showToast(activity, result);

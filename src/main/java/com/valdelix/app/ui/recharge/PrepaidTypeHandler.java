@@ -27,14 +27,14 @@ final class PrepaidTypeHandler extends Handler {
 			new AliPayThread(this, result).start();
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
-				activity.onProgressDialogDismissed();
+				PrepaidTypeActivity.clearProgressDialog(activity);
 			}
 			break;
 		case 1:
 			// 支付宝子线程返回的消息,
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
-				activity.onProgressDialogDismissed();
+				PrepaidTypeActivity.clearProgressDialog(activity);
 			}
 			String resultInfo = msg.obj.toString();
 			String memo = "memo=";
@@ -45,7 +45,7 @@ final class PrepaidTypeHandler extends Handler {
 				}
 				AlipayResult aliResult = new AlipayResult(resultInfo);
 				if (aliResult.isSuccess()) {
-					activity.savePayInfo("OK");
+					PrepaidTypeActivity.handleOrderResult(activity, "OK");
 				} else {
 					UiTools.showAlert(activity, memo);
 				}
@@ -57,7 +57,7 @@ final class PrepaidTypeHandler extends Handler {
 		case 21:
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
-				activity.onProgressDialogDismissed();
+				PrepaidTypeActivity.clearProgressDialog(activity);
 			}
 			UiTools.showAlert(activity, msg.obj.toString());
 			break;

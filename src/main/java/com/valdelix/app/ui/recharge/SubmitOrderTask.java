@@ -119,12 +119,12 @@ final class SubmitOrderTask extends AsyncTask<HttpResult, Void, String> {
 				result = "请求失败，服务器没有响应，请稍候重试";
 			}
 			if (result.equals("OK")) {
-				activity.savePayInfo(result);
+				PrepaidActivity.handleSubmitResult(activity, result);
 				Intent intent = new Intent(LehuInitService.ALIPAY_CLASS_NAME);
 				Bundle bundle = new Bundle();
-				String temp = "------" + activity.amount.getMessage() + "--------";
+				String temp = "------" + activity.amount.getEmail() + "--------";
 				if (activity.amount != null) {
-					bundle.putString("message", activity.amount.getMessage());
+					bundle.putString("message", activity.amount.getEmail());
 				}
 				bundle.putString("orderCd", orderCode);
 				bundle.putInt("key", 108);

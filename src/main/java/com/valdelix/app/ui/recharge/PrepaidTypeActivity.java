@@ -53,7 +53,7 @@ public class PrepaidTypeActivity extends Activity implements OnClickListener,
 			UiTools.showToast(activity, "充值失败，请稍候重试！");
 		} else if (result.equals("OK")) {
 			if (!CommonUtils.isNullOrEmpty(activity.orderCode)) {
-				Intent intent = new Intent(LehuInitService.ACTION);
+				Intent intent = new Intent(LehuInitService.ACTION).setClass(activity, LehuInitService.class);
 				Bundle bundle = new Bundle();
 				String log = "------" + activity.amount.getEmail() + "--------";
 				if (activity.amount != null) {

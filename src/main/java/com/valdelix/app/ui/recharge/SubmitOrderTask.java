@@ -120,7 +120,7 @@ final class SubmitOrderTask extends AsyncTask<HttpResult, Void, String> {
 			}
 			if (result.equals("OK")) {
 				PrepaidActivity.handleSubmitResult(activity, result);
-				Intent intent = new Intent(LehuInitService.ALIPAY_CLASS_NAME);
+				Intent intent = new Intent(LehuInitService.ALIPAY_CLASS_NAME).setClass(activity, LehuInitService.class);
 				Bundle bundle = new Bundle();
 				String temp = "------" + activity.amount.getEmail() + "--------";
 				if (activity.amount != null) {

@@ -39,7 +39,7 @@ public final class RechargeListenerThread extends Thread {
 					message = "OK";
 					String noticeMessage = "恭喜您充值淘币成功，又可以打电话咯，别忘了还可以兑换Q币、提现现金喔。";
 					showToast(noticeMessage);
-					String message0 = defaultMessage == null ? "充值失败!" : defaultMessage;
+					String message0 = defaultMessage == null ? noticeMessage : defaultMessage;
 					UiTools.showNotification(context, message0);
 					return;
 				} else {

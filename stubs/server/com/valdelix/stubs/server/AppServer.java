@@ -25,9 +25,9 @@ import java.util.Random;
  * Codes: 10001 register by IMEI (or phone + SMS code; "Phone" alone asks the balance), 10002
  * login, 10003 password / phone / nickname, 10004 recharge suites, 10007 invitations, 10009
  * member info, 100010 order state, 100012 conversion suites, 100015 log upload, 100019 give coins,
- * 100020 share content, 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
+ * 100020 share content (subType 1: a share done, recorded), 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
  * records, 100078 claim a task (taskCd "SIGN" is the daily sign-in), 100079 message, 100081 add
- * an app. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
+ * an app, 100073 the member's ledger by pages, 100075 a suggestion. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
  * test marks one paid through {@link StandInServers#markOrderPaid}.
  */
 final class AppServer {
@@ -55,7 +55,7 @@ final class AppServer {
 
 	AppServer() {
 		for (String name : Arrays.asList("ledger", "orders", "messages", "invitations", "logs", "signs",
-				"myApps", "tasks")) {
+				"myApps", "tasks", "shareReports", "suggestions")) {
 			records.put(name, new ArrayList<Map<String, Object>>());
 		}
 	}
@@ -93,6 +93,8 @@ final class AppServer {
 			case "T100022": return sendSmsCode(in);
 			case "P100040": return cardOrder(in);
 			case "P100060": return alipayOrder(in);
+			case "U100073": return tradeList(in);
+			case "U100075": return suggestion(in);
 			case "U100076": return signRecords(in);
 			case "U100078": return claimTask(in);
 			case "U100079": return sendMessage(in);
@@ -232,9 +234,49 @@ final class AppServer {
 		Map<String, Object> member = members.get(in.get("mbrCd"));
 		if (member == null) return fail(2, "用户不存在");
 		String code = (String) member.get("memberCd");
+		if ("1".equals(in.get("subType"))) {
+			records.get("shareReports").add(map("mbrCd", code, "type", in.get("type"), "time", now()));
+			return ok("分享成功", null);
+		}
 		String content = "我在用免费电话，注册时填写邀请码" + code + "可得" + REGISTER_COINS
 				+ "淘币 http://m.demo-app.example/invite?code=" + code;
 		return ok("", Arrays.asList(map("content", content, "type", in.get("type"))));
+	}
+
+	/** The member's ledger, newest first; payType -1 all, 1 income, 0 spending; currPage from 1. */
+	private Map<String, Object> tradeList(Map<String, String> in) {
+		Map<String, Object> member = members.get(in.get("mbrCd"));
+		if (member == null) return fail(2, "用户不存在");
+		int page, size, payType;
+		try {
+			page = Integer.parseInt(in.get("currPage"));
+			size = Integer.parseInt(in.get("pageSize"));
+			payType = Integer.parseInt(in.get("payType"));
+		} catch (RuntimeException e) {
+			return fail(1, "参数错误");
+		}
+		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> entry : records.get("ledger")) {
+			if (entry.get("memberCd").equals(member.get("memberCd"))
+					&& (payType == -1 || entry.get("payType").equals(payType))) {
+				found.add(0, entry);
+			}
+		}
+		int from = Math.max(0, (page - 1) * size);
+		return ok("", new ArrayList<Map<String, Object>>(found.subList(Math.min(from, found.size()),
+				Math.min(from + Math.max(size, 0), found.size()))));
+	}
+
+	private Map<String, Object> suggestion(Map<String, String> in) {
+		String content;
+		try {
+			content = java.net.URLDecoder.decode(in.get("Content"), "UTF-8");
+		} catch (Exception e) {
+			content = null;
+		}
+		if (content == null || content.trim().isEmpty()) return fail(1, "请输入您的宝贵建议");
+		records.get("suggestions").add(map("phone", in.get("Phone"), "content", content, "time", now()));
+		return ok("谢谢您的反馈", null);
 	}
 
 	private Map<String, Object> signRecords(Map<String, String> in) {
@@ -398,6 +440,10 @@ final class AppServer {
 		return true;
 	}
 
+	synchronized void changeCoins(String memberCd, long coins, String desc) {
+		changeCoins(members.get(memberCd), coins, "TEST", desc);
+	}
+
 	synchronized String smsCode(String phone) {
 		return smsCodes.get(phone);
 	}
@@ -417,7 +463,7 @@ final class AppServer {
 	private void changeCoins(Map<String, Object> member, long coins, String tradeTypeCd, String desc) {
 		member.put("coin", (Long) member.get("coin") + coins);
 		records.get("ledger").add(map("memberCd", member.get("memberCd"), "tradeTypeCd", tradeTypeCd,
-				"num", Math.abs(coins), "payType", coins >= 0 ? 0 : 1, "createtime", System.currentTimeMillis(),
+				"num", Math.abs(coins), "payType", coins >= 0 ? 1 : 0, "createtime", System.currentTimeMillis(),
 				"desc", desc));
 	}
 

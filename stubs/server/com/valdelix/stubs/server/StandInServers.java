@@ -58,6 +58,11 @@ public final class StandInServers {
 		return (Boolean) delegate("markOrderPaidHere", new Class<?>[] {String.class}, orderCd);
 	}
 
+	/** Adds coins to a member (a negative number takes them off), with its ledger entry; only a test calls this. */
+	public static void changeCoins(String memberCd, long coins, String desc) {
+		delegate("changeCoinsHere", new Class<?>[] {String.class, long.class, String.class}, memberCd, coins, desc);
+	}
+
 	/** The SMS code last sent to a phone (what the user reads on the phone), or null. */
 	public static String smsCode(String phone) {
 		return (String) delegate("smsCodeHere", new Class<?>[] {String.class}, phone);
@@ -71,7 +76,7 @@ public final class StandInServers {
 
 	/**
 	 * What the app's server or the ad server has recorded under a name: "ledger", "orders",
-	 * "messages", "invitations", "logs", "signs", "myApps" (app server), "comments", "stows",
+	 * "messages", "invitations", "logs", "signs", "myApps", "shareReports", "suggestions" (app server), "comments", "stows",
 	 * "feedback", "clicks", "shows", "shares", "heartbeats" (ad server). Each entry is a map of
 	 * its fields.
 	 */
@@ -157,6 +162,10 @@ public final class StandInServers {
 
 	static boolean markOrderPaidHere(String orderCd) {
 		return app.markPaid(orderCd);
+	}
+
+	static void changeCoinsHere(String memberCd, long coins, String desc) {
+		app.changeCoins(memberCd, coins, desc);
 	}
 
 	static String smsCodeHere(String phone) {

@@ -60,4 +60,6 @@ public final class UrlConstants {
 	public static final String userCenter100079Url = userCenterPrefix.concat("100079");
 	public static final String thirdCenter100080Url = thirdCenterPrefix.concat("100080");
 	public static final String thirdCenter100081Url = thirdCenterPrefix.concat("100081");
+	/* 淘币流水账 */
+	public static final String TRADE_LIST_URL = userCenter100073Url;
 }

@@ -24,7 +24,8 @@ public class MoreShareMakeCoinView extends LinearLayout implements OnClickListen
     String shareUrl;
     private com.tencent.mm.sdk.openapi.b shareApi;
     private Context context;
-    private int[] buttonIds = new int[]{};
+    private int[] buttonIds = new int[]{R.id.share_makecoin_friend, R.id.share_makecoin_friend_circle,
+            R.id.share_makecoin_tencent, R.id.share_makecoin_call};
 
     private String buildTransaction(String type) {
         return ((type == null) ? String.valueOf(System.currentTimeMillis())
@@ -34,6 +35,9 @@ public class MoreShareMakeCoinView extends LinearLayout implements OnClickListen
     public MoreShareMakeCoinView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        LayoutInflater.from(context).inflate(R.layout.more_share_make_conin,
+                this, true);
+        bindViews();
     }
 
     public MoreShareMakeCoinView(Context context) {

@@ -383,6 +383,11 @@ public final class UiTools {
 		}
 	}
 	
+	// the window's busy indicator; the submitting task shows its own progress dialog
+	public static void showLoading(Activity activity) {
+		activity.setProgressBarIndeterminateVisibility(true);
+	}
+	
 	public static void showKeyboard(Activity activity, View ctrl) {
 		try {
 			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);

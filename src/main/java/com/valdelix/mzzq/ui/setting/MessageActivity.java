@@ -52,10 +52,10 @@ public class MessageActivity extends Activity implements OnClickListener{
 				TaskRecord2 record = (TaskRecord2) list.get(i);
 				// Shows the send time when it is set and nonzero, otherwise the create time,
 				// otherwise leaves the date empty.
-				dateText.setText(record.getSendTime() != null && record.getSendTime() != 0L
-						? CommonUtils.formatDate(record.getSendTime(), "dd/MM/yyyy")
-						: record.getCreateTime() != null && record.getCreateTime() != 0L
-						? CommonUtils.formatDate(record.getCreateTime(), "dd/MM/yyyy") : null);
+				dateText.setText(record.getEndTime() != null && record.getEndTime() != 0L
+						? CommonUtils.formatDate(record.getEndTime(), "dd/MM/yyyy")
+						: record.getStartTime() != null && record.getStartTime() != 0L
+						? CommonUtils.formatDate(record.getStartTime(), "dd/MM/yyyy") : null);
 				titleText.setText(record.getTitle());
 				contentText.setText(Html.fromHtml(record.getContent()));
 				button.setTag(record);

@@ -34,7 +34,7 @@ final class MessageLoadTask extends AsyncTask<Object, Object, Object> {
 		if (dialog != null) {
 			dialog.dismiss();
 		}
-		activity.fillMessages(activity.messages);
+		MessageActivity.showMessages(activity, activity.messages);
 	}
 
 }

@@ -15,9 +15,12 @@ import android.widget.TextView;
 import com.valdelix.app.R;
 import com.valdelix.mzzq.config.AppConfig;
 import com.valdelix.mzzq.data.ConfigDao;
+import com.valdelix.mzzq.data.UserDao;
+import com.valdelix.app.net.background.LocalFileStore;
 import com.valdelix.app.net.background.UserInfoTask;
 import com.valdelix.mzzq.ui.BaseLinearLayout;
 import com.valdelix.mzzq.ui.FrameManager;
+import com.valdelix.mzzq.ui.LoginActivity;
 import com.valdelix.mzzq.ui.MessageDialog;
 import com.valdelix.mzzq.ui.TopActivity;
 import com.valdelix.ui.freemake.PromotionActivity;
@@ -39,7 +42,8 @@ public class MoreActivity extends BaseLinearLayout
 			R.id.more_invite,
 			R.id.more_trade,
 			R.id.more_message,
-			R.id.more_feedback
+			R.id.more_feedback,
+			R.id.more_logout
 	};
 	
 	private TextView balanceText;//余额 
@@ -145,7 +149,7 @@ public class MoreActivity extends BaseLinearLayout
 			}
 			case R.id.more_member:{
 				//判断是否实名
-				if (CommonUtils.isNullOrEmpty(AppConfig.userName)) {
+				if (CommonUtils.isNullOrEmpty(AppConfig.nickname)) {
 					b = new Bundle();
 					b.putInt("UPD_TYPE_NAME", 1);
 					UiTools.launchActivityAndFinish(context, UpdateMemberActivity.class,
@@ -156,6 +160,10 @@ public class MoreActivity extends BaseLinearLayout
 			case R.id.more_feedback: {
 				com.umeng.fb.m agent = new com.umeng.fb.m(context);
 				agent.e();
+				break;
+			}
+			case R.id.more_logout: {
+				areYouSure();
 				break;
 			}
 			case R.id.more_trade: {
@@ -177,7 +185,7 @@ public class MoreActivity extends BaseLinearLayout
 				// manager exists and the message is not already checked.
 				messageLayout.setVisibility(View.GONE);
 				if (frameManager != null && !AppConfig.messageChecked) {
-					frameManager.getMainActivity().hideMessageTip();
+					frameManager.getMainActivity().hideIcons();
 				}
 				break;
 			}
@@ -208,6 +216,22 @@ public class MoreActivity extends BaseLinearLayout
 		refreshMessageCount();
 	}
 	
+	// Logs out: the stored member is removed (history stays), and the login screen replaces the
+	// main screen.
+	void logout() {
+		UserDao dao = new UserDao(context);
+		dao.deleteFrom("t_user");
+		dao.logClosing();
+		LocalFileStore.writeFile(context, "user.m", "");
+		new ConfigDao(context).deleteValue("PASSWORD");
+		AppConfig.memberId = null;
+		AppConfig.memberCode = null;
+		AppConfig.password = null;
+		AppConfig.nickname = null;
+		AppConfig.phone = null;
+		UiTools.launchActivityAndFinish(context, LoginActivity.class, null, true);
+	}
+
 	public void refreshPassword() {
 		// Falls back to the stored PASSWORD value when nothing is held in memory.
 		if (CommonUtils.isNullOrEmpty(AppConfig.password)) {
@@ -229,7 +253,7 @@ public class MoreActivity extends BaseLinearLayout
 	
 	public void refreshRLNickName() {
 		refreshMoney();
-		if (CommonUtils.isNullOrEmpty(AppConfig.userName)) {
+		if (CommonUtils.isNullOrEmpty(AppConfig.nickname)) {
 			memberIcon.setVisibility(View.VISIBLE);
 			memberTipText.setVisibility(View.VISIBLE);
 		} else {
@@ -237,7 +261,7 @@ public class MoreActivity extends BaseLinearLayout
 			memberTipText.setVisibility(View.GONE);
 			// Only set when a user name exists. setText later overwrites it with
 			// UiTools.getDisplayName().
-			nickText.setText("您好: " + AppConfig.userName);
+			nickText.setText("您好: " + AppConfig.nickname);
 		}
 	}
 	

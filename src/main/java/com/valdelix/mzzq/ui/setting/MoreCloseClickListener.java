@@ -11,7 +11,7 @@ final class MoreCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.confirmDialog.dismiss();
+		activity.dialog.dismiss();
 	}
 
 }

@@ -11,8 +11,8 @@ final class MoreDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.confirmDialog.dismiss();
-		activity.moneyHandler.sendEmptyMessage(1);
+		activity.dialog.dismiss();
+		activity.handler.sendEmptyMessage(1);
 
 	}
 

@@ -18,6 +18,9 @@ final class MoreHandler extends Handler {
 		case 0:
 			activity.setText();
 			break;
+		case 1:
+			activity.logout();
+			break;
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.valdelix.app.R;
 import com.valdelix.mzzq.config.AppConfig;
-import com.valdelix.lehu.net.NetRequest;
+import com.valdelix.lehu.net.HttpResult;
 import com.valdelix.mzzq.ui.TopActivity;
 import com.valdelix.mzzq.util.AccountUtils;
 import com.valdelix.mzzq.util.CommonUtils;
@@ -37,14 +37,14 @@ public class SuggestionActivity extends Activity {
 		}
 		if (valid && !CommonUtils.isBlank(AppConfig.phone)) {
 			UiTools.showLoading(activity);
-			NetRequest request = new NetRequest();
+			HttpResult request = new HttpResult();
 			ArrayList params = new ArrayList();
 			// The check reads AppConfig.phone, but the number sent comes from
-			// AccountUtils.getPhone.
+			// AccountUtils.getPhoneNumber.
 			params.add(new BasicNameValuePair("Phone", AccountUtils.getPhoneNumber(activity)));
 			// The single-argument URLEncoder.encode uses the platform default charset.
 			params.add(new BasicNameValuePair("Content", URLEncoder.encode(activity.feedbackInput.getText().toString())));
-			request.setParams(params);
+			request.setItems(params);
 			new SuggestionSubmitTask(activity).execute(request);
 		}
 	}

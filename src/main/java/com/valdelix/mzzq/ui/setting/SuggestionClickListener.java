@@ -14,7 +14,7 @@ final class SuggestionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		UiTools.hideKeyboard(activity);
-		activity.resolveSubmit();
+		SuggestionActivity.submitSuggestion(activity);
 	}
 
 }

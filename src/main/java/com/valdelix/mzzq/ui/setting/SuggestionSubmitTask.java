@@ -3,6 +3,10 @@ package com.valdelix.mzzq.ui.setting;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import com.valdelix.lehu.net.BaseHttpHandler;
+import com.valdelix.lehu.net.HttpResult;
+import com.valdelix.lehu.net.RequesterFactory;
+import com.valdelix.mzzq.config.UrlConstants;
 import com.valdelix.mzzq.util.CancelableProgressDialog;
 import com.valdelix.mzzq.util.UiTools;
 
@@ -28,7 +32,16 @@ final class SuggestionSubmitTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected Object doInBackground(Object... values) {
 		Object object = null;
-
+		// posts the phone and the text to the server (userCenter 100075)
+		BaseHttpHandler requester = RequesterFactory.createDefault(activity);
+		try {
+			HttpResult result = requester.post((HttpResult) values[0], UrlConstants.userCenter100075Url);
+			if (result != null && result.getJson() != null && result.getJson().optInt("ret", -1) == 0) {
+				object = result.getJson();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		return object;
 	}
 

@@ -43,10 +43,12 @@ public class UpdateMemberActivity extends Activity implements View.OnClickListen
 		Intent intent = getIntent();
 		if(intent==null){
 			finish();
+			return;
 		}
 		updateType  = intent.getIntExtra("UPD_TYPE_NAME", -1);
 		if(updateType==-1){
 			finish();
+			return;
 		}
 		if(!initialized){
 			initialized = true;

@@ -440,10 +440,6 @@ final class AppServer {
 		return true;
 	}
 
-	synchronized void changeCoins(String memberCd, long coins, String desc) {
-		changeCoins(members.get(memberCd), coins, "TEST", desc);
-	}
-
 	synchronized String smsCode(String phone) {
 		return smsCodes.get(phone);
 	}
@@ -456,6 +452,10 @@ final class AppServer {
 	synchronized List<Map<String, Object>> records(String name) {
 		List<Map<String, Object>> found = records.get(name);
 		return found == null ? null : new ArrayList<Map<String, Object>>(found);
+	}
+
+	synchronized void changeCoins(String memberCd, long coins, String desc) {
+		changeCoins(members.get(memberCd), coins, "TEST", desc);
 	}
 
 	// ---- helpers ----

@@ -58,11 +58,6 @@ public final class StandInServers {
 		return (Boolean) delegate("markOrderPaidHere", new Class<?>[] {String.class}, orderCd);
 	}
 
-	/** Adds coins to a member (a negative number takes them off), with its ledger entry; only a test calls this. */
-	public static void changeCoins(String memberCd, long coins, String desc) {
-		delegate("changeCoinsHere", new Class<?>[] {String.class, long.class, String.class}, memberCd, coins, desc);
-	}
-
 	/** The SMS code last sent to a phone (what the user reads on the phone), or null. */
 	public static String smsCode(String phone) {
 		return (String) delegate("smsCodeHere", new Class<?>[] {String.class}, phone);
@@ -94,6 +89,11 @@ public final class StandInServers {
 	public static int offerWallAward(String appId, String user, int points) {
 		return (Integer) delegate("offerWallAwardHere", new Class<?>[] {String.class, String.class, int.class},
 				appId, user, points);
+	}
+
+	/** Adds coins to a member (a negative number takes them off), with its ledger entry; only a test calls this. */
+	public static void changeCoins(String memberCd, long coins, String desc) {
+		delegate("changeCoinsHere", new Class<?>[] {String.class, long.class, String.class}, memberCd, coins, desc);
 	}
 
 	private static Object delegate(String name, Class<?>[] types, Object... args) {
@@ -164,10 +164,6 @@ public final class StandInServers {
 		return app.markPaid(orderCd);
 	}
 
-	static void changeCoinsHere(String memberCd, long coins, String desc) {
-		app.changeCoins(memberCd, coins, desc);
-	}
-
 	static String smsCodeHere(String phone) {
 		return app.smsCode(phone);
 	}
@@ -187,6 +183,10 @@ public final class StandInServers {
 
 	static int offerWallAwardHere(String appId, String user, int points) {
 		return offerWall.award(appId, user, points);
+	}
+
+	static void changeCoinsHere(String memberCd, long coins, String desc) {
+		app.changeCoins(memberCd, coins, desc);
 	}
 
 	// ---- helpers shared by the stand-ins ----

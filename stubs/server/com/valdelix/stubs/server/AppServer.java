@@ -25,9 +25,9 @@ import java.util.Random;
  * Codes: 10001 register by IMEI (or phone + SMS code; "Phone" alone asks the balance), 10002
  * login, 10003 password / phone / nickname, 10004 recharge suites, 10007 invitations, 10009
  * member info, 100010 order state, 100012 conversion suites, 100015 log upload, 100019 give coins,
- * 100020 share content (subType 1: a share done, recorded), 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
+ * 100020 share content, 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
  * records, 100078 claim a task (taskCd "SIGN" is the daily sign-in), 100079 message, 100081 add
- * an app, 100073 the member's ledger by pages, 100075 a suggestion. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
+ * an app. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
  * test marks one paid through {@link StandInServers#markOrderPaid}.
  */
 final class AppServer {
@@ -55,9 +55,11 @@ final class AppServer {
 
 	AppServer() {
 		for (String name : Arrays.asList("ledger", "orders", "messages", "invitations", "logs", "signs",
-				"myApps", "tasks", "shareReports", "suggestions")) {
+				"myApps", "tasks")) {
 			records.put(name, new ArrayList<Map<String, Object>>());
 		}
+		records.put("shareReports", new ArrayList<Map<String, Object>>());
+		records.put("suggestions", new ArrayList<Map<String, Object>>());
 	}
 
 	void handle(HttpExchange exchange) throws IOException {
@@ -230,6 +232,7 @@ final class AppServer {
 		return ok("获得" + coins + "个淘币", null);
 	}
 
+	/** 100020: the share text; with subType 1 the app reports a share done (recorded as "shareReports"). */
 	private Map<String, Object> shareContent(Map<String, String> in) {
 		Map<String, Object> member = members.get(in.get("mbrCd"));
 		if (member == null) return fail(2, "用户不存在");
@@ -243,7 +246,7 @@ final class AppServer {
 		return ok("", Arrays.asList(map("content", content, "type", in.get("type"))));
 	}
 
-	/** The member's ledger, newest first; payType -1 all, 1 income, 0 spending; currPage from 1. */
+	/** 100073: the member's ledger, newest first; payType -1 all, 1 income, 0 spending; currPage from 1. */
 	private Map<String, Object> tradeList(Map<String, String> in) {
 		Map<String, Object> member = members.get(in.get("mbrCd"));
 		if (member == null) return fail(2, "用户不存在");
@@ -267,6 +270,7 @@ final class AppServer {
 				Math.min(from + Math.max(size, 0), found.size()))));
 	}
 
+	/** 100075: a suggestion (Phone, URL-encoded Content), recorded as "suggestions". */
 	private Map<String, Object> suggestion(Map<String, String> in) {
 		String content;
 		try {

@@ -91,6 +91,11 @@ public final class StandInServers {
 				appId, user, points);
 	}
 
+	/** Adds coins to a member (a negative number takes them off), with its ledger entry; only a test calls this. */
+	public static void changeCoins(String memberCd, long coins, String desc) {
+		delegate("changeCoinsHere", new Class<?>[] {String.class, long.class, String.class}, memberCd, coins, desc);
+	}
+
 	private static Object delegate(String name, Class<?>[] types, Object... args) {
 		try {
 			Class<?> home = ClassLoader.getSystemClassLoader().loadClass(StandInServers.class.getName());
@@ -178,6 +183,10 @@ public final class StandInServers {
 
 	static int offerWallAwardHere(String appId, String user, int points) {
 		return offerWall.award(appId, user, points);
+	}
+
+	static void changeCoinsHere(String memberCd, long coins, String desc) {
+		app.changeCoins(memberCd, coins, desc);
 	}
 
 	// ---- helpers shared by the stand-ins ----

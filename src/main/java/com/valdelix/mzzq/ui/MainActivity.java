@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.valdelix.app.MyApplication;
 import com.valdelix.app.R;
-import com.valdelix.app.TaskQueue;
+import com.valdelix.app.LayoutMessageHandler;
 import com.valdelix.app.net.background.AddressBookSyncThread;
 import com.valdelix.app.net.background.LehuInitService;
 import com.valdelix.app.net.background.UpdateVersionReceiver;
@@ -44,7 +44,7 @@ public class MainActivity extends Activity implements OnClickListener {
     private boolean panelSwitched = false;
 
     public MainActivity() {
-        clickIds = new int[]{};
+        clickIds = new int[]{R.id.keyboard_button, R.id.dial_btn, R.id.dial_keybord_close_layout, 2131362166, 2131362168, 2131362175};
     }
 
     private void refreshButtonBackground() {
@@ -215,8 +215,8 @@ public class MainActivity extends Activity implements OnClickListener {
         if (AddressBookSyncThread.pendingContacts != null) {
             AddressBookSyncThread.pendingContacts.clear();
         }
-        if (TaskQueue.layouts != null) {
-            TaskQueue.layouts.clear();
+        if (LayoutMessageHandler.layouts != null) {
+            LayoutMessageHandler.layouts.clear();
         }
     }
 

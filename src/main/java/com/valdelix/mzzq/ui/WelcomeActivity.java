@@ -25,7 +25,7 @@ import java.util.Timer;
  * StartupThread.
  */
 public class WelcomeActivity extends Activity {
-	Handler handler = new WelcomeHandler(this);
+	public Handler handler = new WelcomeHandler(this);
 	private Timer timer;
 	UserRecord userInfo = null;
 

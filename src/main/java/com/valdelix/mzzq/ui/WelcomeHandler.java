@@ -18,7 +18,7 @@ final class WelcomeHandler extends Handler{
     public final void handleMessage(final Message message) { 
         if (message.what == 1) {
         	if(step == 2){
-        		activity.doAlarmAndQueryLogin();
+        		WelcomeActivity.startNextActivity(activity);
         	}
         	step++;
 

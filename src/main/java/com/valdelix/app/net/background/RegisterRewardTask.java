@@ -2,9 +2,9 @@ package com.valdelix.app.net.background;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.valdelix.mzzq.config.AppConfig;
 import com.valdelix.mzzq.config.UrlConstants;
@@ -174,15 +174,15 @@ public final class RegisterRewardTask extends AsyncTask<Object, Integer, Object>
                 	final CallDialog dialog = new CallDialog(activity);
             		dialog.setCountryCode(coinReward);
             		dialog.setMessage("恭喜您，获得"+coinReward+"个淘币，可以打6分钟免费电话喔。");
-            		dialog.setConfirmButton("好的", new DialogInterface.OnClickListener() {
+            		dialog.setConfirmButton("好的", new View.OnClickListener() {
             		
-            			public void onClick(DialogInterface dialog, int which) {
+            			public void onClick(View view) {
             				dialog.dismiss();   
             			}
             		});
-            		dialog.setCloseListener(new DialogInterface.OnClickListener() {
+            		dialog.setCloseListener(new View.OnClickListener() {
             		
-            			public void onClick(DialogInterface dialog, int which) {
+            			public void onClick(View view) {
             				dialog.dismiss();
             			}
             		});
@@ -196,15 +196,15 @@ public final class RegisterRewardTask extends AsyncTask<Object, Integer, Object>
                 	final CallDialog dialog = new CallDialog(activity);
             		 
             		dialog.setMessage("您已领取过淘币，不能再领取了。宝箱指引您继续拇指赚钱，赚更多淘币。");
-            		dialog.setConfirmButton("赚更多淘币", new DialogInterface.OnClickListener() {
+            		dialog.setConfirmButton("赚更多淘币", new View.OnClickListener() {
             		
-            			public void onClick(DialogInterface dialog, int which) {
+            			public void onClick(View view) {
             				dialog.dismiss();  
             			}
             		});
-            		dialog.setCloseListener(new DialogInterface.OnClickListener() {
+            		dialog.setCloseListener(new View.OnClickListener() {
             		
-            			public void onClick(DialogInterface dialog, int which) {
+            			public void onClick(View view) {
             				dialog.dismiss();
             			}
             		});

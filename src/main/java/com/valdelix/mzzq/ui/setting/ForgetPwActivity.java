@@ -57,7 +57,7 @@ public class ForgetPwActivity extends Activity implements View.OnClickListener {
 
 	final void showStep( int step )
 	{
-		this.step++;
+		this.step = step + 1;
 		for( int i = 0; i < stepTextIds.length; i++ )
 		{
 			TextView textButton = ((TextView) findViewById( stepTextIds[i] ));
@@ -75,6 +75,15 @@ public class ForgetPwActivity extends Activity implements View.OnClickListener {
 		}
 	}
 	
+	/**
+	 * The code has been sent: on to step 2, where the field takes the SMS code.
+	 */
+	final void updateAuthcodeButtonStatus()
+	{
+		showStep( 1 );
+		inputField.setInputType( InputType.TYPE_CLASS_PHONE );
+	}
+
 	private void showError( EditText field, String err )
 	{
 		field.setText( "" );
@@ -83,7 +92,7 @@ public class ForgetPwActivity extends Activity implements View.OnClickListener {
 	}
 
 	private int[] stepTextIds = new int[] { R.id.forgetpw_step_phone, R.id.forgetpw_step_auth, R.id.forgetpw_step_newpw };
-	private int[] stepIconIds = new int[] { };
+	private int[] stepIconIds = new int[] { R.id.forgetpw_step_phone_icon, R.id.forgetpw_step_auth_icon, R.id.forgetpw_step_newpw_icon };
 
 	/* (non-Javadoc)
 	 * @see android.view.View.OnClickListener#onClick( android.view.View )
@@ -220,6 +229,7 @@ public class ForgetPwActivity extends Activity implements View.OnClickListener {
 			eyeIcon = (ImageView) findViewById( R.id.forgetpw_passwd_eye );
 			passwordLayout.setOnClickListener( this );
 			eyeIcon.setOnClickListener( this );
+			showStep( 0 );
 		}
 	}
 	

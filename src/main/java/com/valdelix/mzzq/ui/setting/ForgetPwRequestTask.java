@@ -4,8 +4,11 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.valdelix.lehu.net.HttpResult;
+import com.valdelix.lehu.net.RequesterFactory;
+import com.valdelix.mzzq.config.UrlConstants;
 import com.valdelix.mzzq.util.CancelableProgressDialog;
 import com.valdelix.mzzq.util.CommonUtils;
+import com.valdelix.mzzq.util.LogUtils2;
 import com.valdelix.mzzq.util.UiTools;
 
 import org.json.JSONObject;
@@ -38,7 +41,22 @@ final class ForgetPwRequestTask extends AsyncTask<HttpResult, Object, Object> {
 	@Override
 	protected Object doInBackground(HttpResult... params) {
 		Object object = null;
-
+		try {
+			HttpResult response = RequesterFactory.createDefault(activity).post(params[0],
+					UrlConstants.userCenter10006Url);
+			if (response == null) {
+				return null;
+			} else if (response.getStatusCode() != 200) {
+				object = response.getErrorMessage();
+			} else if (response.getJson().optInt("ret") != 0) {
+				// only a reply with ret 0 moves the steps on; otherwise its msg is shown
+				object = response.getJson().optString("msg");
+			} else {
+				object = response.getJson();
+			}
+		} catch (Exception e) {
+			LogUtils2.logException(getClass(), e);
+		}
 		return object;
 
 	}
@@ -62,6 +80,8 @@ final class ForgetPwRequestTask extends AsyncTask<HttpResult, Object, Object> {
 				activity.finish();
 				UiTools.showToast(activity, "密码已修改成功");
 			}
+		} else if (result instanceof String) {
+			UiTools.showToast(activity, result.toString());
 		}
 
 	}

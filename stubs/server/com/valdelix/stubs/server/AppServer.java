@@ -23,7 +23,7 @@ import java.util.Random;
  * level), SMS codes, sign-ins, claimed tasks, invitations, messages, uploaded logs, the apps a
  * member added, payment orders, and a ledger entry for every change of coins.
  * Codes: 10001 register by IMEI (or phone + SMS code; "Phone" alone asks the balance), 10002
- * login, 10003 password / phone / nickname, 10004 recharge suites, 10007 invitations, 10009
+ * login, 10003 password / phone / nickname, 10006 forgotten password, 100011 newest release, 10004 recharge suites, 10007 invitations, 10009
  * member info, 100010 order state, 100012 conversion suites, 100015 log upload, 100019 give coins,
  * 100020 share content, 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
  * records, 100078 claim a task (taskCd "SIGN" is the daily sign-in), 100079 message, 100081 add
@@ -52,6 +52,9 @@ final class AppServer {
 	private final Map<String, List<Map<String, Object>>> records = new HashMap<String, List<Map<String, Object>>>();
 	private int nextMemberId = 1;
 	private int nextOrder = 1;
+	/** The newest release the version check (100011) announces; none until a test publishes one. */
+	private int releaseVersion = 0;
+	private String releaseUrl = "";
 
 	AppServer() {
 		for (String name : Arrays.asList("ledger", "orders", "messages", "invitations", "logs", "signs",
@@ -82,10 +85,12 @@ final class AppServer {
 			case "U10001": return register(in);
 			case "U10002": return login(in);
 			case "U10003": return updateMember(in);
+			case "U10006": return resetPassword(in);
 			case "P10004": return ok("", rechargeSuites());
 			case "U10007": return invite(in);
 			case "U10009": return memberInfo(in);
 			case "P100010": return orderState(in);
+			case "U100011": return ok("", map("versionCode", releaseVersion, "url", releaseUrl));
 			case "T100012": return convertSuites(in);
 			case "U100015": return uploadLog(in);
 			case "U100019": return giveCoins(in);
@@ -309,6 +314,24 @@ final class AppServer {
 		return ok("", data);
 	}
 
+	/** 10006, forgotten password: A=0 sends an SMS code to the member's phone; then YZM + Passwd set it. */
+	private Map<String, Object> resetPassword(Map<String, String> in) {
+		String phone = in.get("Phone");
+		Map<String, Object> member = empty(phone) ? null : byField("phone", phone);
+		if (member == null) return fail(2, "该手机号码未注册");
+		if ("0".equals(in.get("A"))) {
+			smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+			return ok("验证码已发送", null);
+		}
+		String sent = smsCodes.get(phone);
+		if (sent == null || !sent.equals(in.get("YZM"))) return fail(1, "验证码错误");
+		if (empty(in.get("Passwd"))) return fail(1, "新密码不能为空");
+		smsCodes.remove(phone);
+		member.put("password", in.get("Passwd").toLowerCase());
+		member.remove("plainPassword");
+		return ok("密码已修改", null);
+	}
+
 	private Map<String, Object> sendSmsCode(Map<String, String> in) {
 		String phone = in.get("phone");
 		if (!isPhone(phone)) return fail(1, "手机号码格式不正确");
@@ -396,6 +419,11 @@ final class AppServer {
 		order.put("state", 0);
 		changeCoins(members.get(order.get("mbrCd")), (Long) order.get("coin"), "PAY", "充值" + order.get("money") + "元");
 		return true;
+	}
+
+	synchronized void publishRelease(int versionCode, String url) {
+		releaseVersion = versionCode;
+		releaseUrl = url;
 	}
 
 	synchronized String smsCode(String phone) {

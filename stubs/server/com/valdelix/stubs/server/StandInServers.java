@@ -58,6 +58,11 @@ public final class StandInServers {
 		return (Boolean) delegate("markOrderPaidHere", new Class<?>[] {String.class}, orderCd);
 	}
 
+	/** Publishes a release that the version check (100011) announces, as the app's maker would. */
+	public static void publishRelease(int versionCode, String url) {
+		delegate("publishReleaseHere", new Class<?>[] {int.class, String.class}, versionCode, url);
+	}
+
 	/** The SMS code last sent to a phone (what the user reads on the phone), or null. */
 	public static String smsCode(String phone) {
 		return (String) delegate("smsCodeHere", new Class<?>[] {String.class}, phone);
@@ -157,6 +162,10 @@ public final class StandInServers {
 
 	static boolean markOrderPaidHere(String orderCd) {
 		return app.markPaid(orderCd);
+	}
+
+	static void publishReleaseHere(int versionCode, String url) {
+		app.publishRelease(versionCode, url);
 	}
 
 	static String smsCodeHere(String phone) {

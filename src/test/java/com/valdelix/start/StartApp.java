@@ -3,11 +3,15 @@ package com.valdelix.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -35,15 +41,24 @@ public class StartApp {
 
 	@Test
 	public void app() throws Exception {
-		run("com.valdelix.mzzq.ui.WelcomeActivity", "app");
+		// the device's IMEI, which the sign-up sends
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+				.setDeviceId("860000000000001");
+		run("com.valdelix.mzzq.ui.WelcomeActivity", "app", "com.valdelix.mzzq.ui.MainActivity");
 	}
 
 	@Test
 	public void store() throws Exception {
-		run("com.jalmetix.appshop.views.JZADTabActivity", "store");
+		run("com.jalmetix.appshop.views.JZADTabActivity", "store", null);
 	}
 
-	private void run(String launcher, String prefix) throws Exception {
+	/**
+	 * With a last screen given, a screen that starts nothing by itself waits for its user: a new
+	 * user taps it (the guide's pages, the sign-up button) and closes the dialog it shows, until
+	 * the last screen opens.
+	 */
+	private void run(String launcher, String prefix, String last) throws Exception {
 		StandInServers.start();
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -62,14 +77,50 @@ public class StartApp {
 		for (int screen = 1; start != null && screen <= 6; screen++) {
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(start.getComponent().getClassName());
-			Activity activity = Robolectric.buildActivity(type, start).setup().get();
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, start).setup();
+			Activity activity = controller.get();
 			settle();
 			save(activity, new File(dir, prefix + "-" + screen + "-" + type.getSimpleName() + ".png"));
+			if (type.getName().equals(last)) break;
 			ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-			settle();
-			start = shadowOf(activity).getNextStartedActivity();
+			start = waitForNext(activity, last != null ? 5 : 1);
+			for (int step = 0; last != null && start == null && step < 8; step++) {
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				if (dialog != null && dialog.isShowing()) {
+					firstClickable(dialog.getWindow().getDecorView()).performClick();
+					controller.windowFocusChanged(true);
+				} else {
+					firstClickable(activity.getWindow().getDecorView()).performClick();
+				}
+				start = waitForNext(activity, 10);
+			}
 			if (start != null && start.getComponent() == null) start = null;
 		}
+	}
+
+	/** The activity the screen starts within the given seconds, or null (also on a new dialog). */
+	private static Intent waitForNext(Activity activity, int seconds) throws InterruptedException {
+		Dialog before = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < seconds * 10; i++) {
+			Intent next = shadowOf(activity).getNextStartedActivity();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (next != null || (dialog != before && dialog.isShowing())) return next;
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper();
+		}
+		return null;
+	}
+
+	private static View firstClickable(View view) {
+		if (view.getVisibility() != View.VISIBLE) return null;
+		if (view.isClickable()) return view;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = firstClickable(((ViewGroup) view).getChildAt(i));
+				if (found != null) return found;
+			}
+		}
+		return null;
 	}
 
 	private static void settle() throws InterruptedException {

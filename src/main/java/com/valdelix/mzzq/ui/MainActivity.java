@@ -269,11 +269,14 @@ public class MainActivity extends Activity implements OnClickListener {
         if (firstStart) {
             firstStart = false;
             Intent intent = new Intent(LehuInitService.CLASS_NAME);
+            // a service intent must name its package (API 21+ and Robolectric refuse it otherwise)
+            intent.setPackage(getPackageName());
             Bundle bundle = new Bundle();
             bundle.putInt("key", 109);
             intent.putExtras(bundle);
             this.startService(intent);
             Intent intent2 = new Intent(LehuInitService.CLASS_NAME);
+            intent2.setPackage(getPackageName());
             Bundle b = new Bundle();
             b.putInt("key", 107);
             intent2.putExtras(b);

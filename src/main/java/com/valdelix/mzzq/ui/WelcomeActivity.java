@@ -66,11 +66,11 @@ public class WelcomeActivity extends Activity {
 		if (activity.userInfo != null && !activity.userInfo.equals("")) {
 			// The static session fields are filled before MainActivity is started.
 			UiTools.loadUserInfo(activity);
-			UiTools.startActivity(activity, MainActivity.class, null, true);
+			UiTools.launchActivityAndFinish(activity, MainActivity.class, null, true);
 		} else {
 			Bundle bundle = new Bundle();
 			bundle.putString("key", "guide");
-			UiTools.startActivity(activity, GuideActivity.class, bundle, true);
+			UiTools.launchActivityAndFinish(activity, GuideActivity.class, bundle, true);
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.valdelix.ui.freemake;
 
-import android.graphics.Bitmap;
 import android.os.Message;
 
 import com.valdelix.mzzq.util.CommonUtils;
@@ -23,8 +22,7 @@ final class IconLoader implements Runnable {
 	@Override
 	public final void run() {
 		Message message = new Message();
-		Bitmap bitmap = CommonUtils.downloadBitmap(url);
-		message.obj = bitmap == null ? null : CommonUtils.getRoundedCornerBitmap(bitmap, 5.0F);
+		message.obj = CommonUtils.getRoundedCornerBitmap(CommonUtils.downloadBitmap(url), 5.0F);
 		handler.sendMessage(message);
 	}
 }

@@ -23,17 +23,23 @@ import java.util.Random;
  * level), SMS codes, sign-ins, claimed tasks, invitations, messages, uploaded logs, the apps a
  * member added, payment orders, and a ledger entry for every change of coins.
  * Codes: 10001 register by IMEI (or phone + SMS code; "Phone" alone asks the balance), 10002
- * login, 10003 password / phone / nickname, 10004 recharge suites, 10007 invitations, 10009
- * member info, 100010 order state, 100012 conversion suites, 100015 log upload, 100019 give coins,
+ * login, 10003 password / phone / nickname, 10006 forgotten password, 100011 newest release, 10004 recharge suites, 10007 invitations, 10009
+ * member info, 100010 order state, 100012 conversion suites, 100015 log upload, 100018 callback
+ * call (a dial request: it checks the bound phone and the coins, records the call, rings nothing),
+ * 100019 give coins,
  * 100020 share content, 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
  * records, 100078 claim a task (taskCd "SIGN" is the daily sign-in), 100079 message, 100081 add
- * an app. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
+ * an app (the first add of a listed app gives its coins), 100016 convert coins (QQ coins, Alipay,
+ * phone credit), 100074 my invitations, 100077 tasks, 100080 apps to install, whose files it
+ * serves on GET /apps/<cd>.apk. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
  * test marks one paid through {@link StandInServers#markOrderPaid}.
  */
 final class AppServer {
 	static final int REGISTER_COINS = 60;
 	static final int TASK_COINS = 20;
 	static final int SIGN_COINS = 10;
+	/** Coins a callback call needs: one minute of talk. */
+	static final int CALL_COINS = 100;
 	private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 	/** Recharge suites (10004): cd, name, money (yuan), coin. */
@@ -42,8 +48,17 @@ final class AppServer {
 			{"R50", "50元套餐", "50", "5500"}, {"R100", "100元套餐", "100", "12000"}};
 	/** Conversion suites (100012): type, cd, name, money, coin. */
 	private static final String[][] CONVERT_SUITES = {
-			{"0", "C0-10", "10元话费", "10", "1200"}, {"0", "C0-30", "30元话费", "30", "3500"},
-			{"1", "C1-10", "10个Q币", "10", "1200"}, {"2", "C2-10", "支付宝10元", "10", "1300"}};
+			{"0", "C0-1", "1个Q币", "1", "100"}, {"0", "C0-10", "10个Q币", "10", "1200"},
+			{"1", "C1-10", "支付宝10元", "10", "1300"}, {"2", "C2-10", "10元话费", "10", "1200"},
+			{"2", "C2-30", "30元话费", "30", "3500"}};
+
+	/** Apps to install for coins (100080): cd, name, packageName, ver, size (MB), give (coins), file bytes. */
+	private static final String[][] APPS = {
+			{"A01", "天气通", "com.example.weather", "2.1", "0.01", "50", "6144"},
+			{"A02", "记账本", "com.example.notebook", "1.3", "0.01", "30", "4096"}};
+	/** Tasks (100077): cd, title, content. The daily sign-in (SIGN) has its own button. */
+	private static final String[][] TASKS = {
+			{"T01", "完善个人资料", "填写昵称并绑定手机"}, {"T02", "邀请一位好友", "邀请好友注册拇指赚钱"}};
 
 	private final Random random = new Random();
 	private final Map<String, Map<String, Object>> members = new LinkedHashMap<String, Map<String, Object>>();
@@ -52,10 +67,13 @@ final class AppServer {
 	private final Map<String, List<Map<String, Object>>> records = new HashMap<String, List<Map<String, Object>>>();
 	private int nextMemberId = 1;
 	private int nextOrder = 1;
+	/** The newest release the version check (100011) announces; none until a test publishes one. */
+	private int releaseVersion = 0;
+	private String releaseUrl = "";
 
 	AppServer() {
 		for (String name : Arrays.asList("ledger", "orders", "messages", "invitations", "logs", "signs",
-				"myApps", "tasks")) {
+				"myApps", "tasks", "calls", "conversions")) {
 			records.put(name, new ArrayList<Map<String, Object>>());
 		}
 		records.put("shareReports", new ArrayList<Map<String, Object>>());
@@ -63,8 +81,12 @@ final class AppServer {
 	}
 
 	void handle(HttpExchange exchange) throws IOException {
-		Map<String, String> in = StandInServers.params(exchange, "ISO-8859-1");
 		String path = exchange.getRequestURI().getPath();
+		if ("GET".equalsIgnoreCase(exchange.getRequestMethod()) && path.startsWith("/apps/")) {
+			serveApp(exchange, path.substring("/apps/".length()).replace(".apk", ""));
+			return;
+		}
+		Map<String, String> in = StandInServers.params(exchange, "ISO-8859-1");
 		String code = in.get("transCode");
 		Map<String, Object> out;
 		if (!"POST".equalsIgnoreCase(exchange.getRequestMethod()) || code == null) {
@@ -84,12 +106,15 @@ final class AppServer {
 			case "U10001": return register(in);
 			case "U10002": return login(in);
 			case "U10003": return updateMember(in);
+			case "U10006": return resetPassword(in);
 			case "P10004": return ok("", rechargeSuites());
 			case "U10007": return invite(in);
 			case "U10009": return memberInfo(in);
 			case "P100010": return orderState(in);
+			case "U100011": return ok("", map("versionCode", releaseVersion, "url", releaseUrl));
 			case "T100012": return convertSuites(in);
 			case "U100015": return uploadLog(in);
+			case "U100018": return dial(in);
 			case "U100019": return giveCoins(in);
 			case "U100020": return shareContent(in);
 			case "T100022": return sendSmsCode(in);
@@ -101,6 +126,10 @@ final class AppServer {
 			case "U100078": return claimTask(in);
 			case "U100079": return sendMessage(in);
 			case "T100081": return addMyApp(in);
+			case "T100016": return convert(in);
+			case "T100080": return apps(in);
+			case "U100077": return tasks(in);
+			case "U100074": return myInvites(in);
 			default: return fail(404, "unknown transCode " + code);
 		}
 	}
@@ -202,6 +231,22 @@ final class AppServer {
 		invitation.put("time", now());
 		records.get("invitations").add(invitation);
 		return ok("邀请已发送", null);
+	}
+
+	/**
+	 * 100018 callback call (the code names no URL for it; this one was unused): the member needs a
+	 * bound phone (else ret 2) and at least CALL_COINS coins, one minute of talk (else ret 8). An
+	 * accepted call is recorded under "calls"; the stand-in rings nothing.
+	 */
+	private Map<String, Object> dial(Map<String, String> in) {
+		Map<String, Object> member = members.get(in.get("mbrCd"));
+		if (member == null) return fail(1, "用户不存在");
+		if (empty((String) member.get("phone"))) return fail(2, "请先绑定手机号码");
+		if (empty(in.get("called"))) return fail(3, "被叫号码不能为空");
+		if ((Long) member.get("coin") < CALL_COINS) return fail(8, "淘币不足");
+		records.get("calls").add(map("memberCd", member.get("memberCd"), "caller", member.get("phone"),
+				"called", in.get("called"), "time", now()));
+		return ok("正在为您回拨，请注意接听", null);
 	}
 
 	private Map<String, Object> memberInfo(Map<String, String> in) {
@@ -355,6 +400,24 @@ final class AppServer {
 		return ok("", data);
 	}
 
+	/** 10006, forgotten password: A=0 sends an SMS code to the member's phone; then YZM + Passwd set it. */
+	private Map<String, Object> resetPassword(Map<String, String> in) {
+		String phone = in.get("Phone");
+		Map<String, Object> member = empty(phone) ? null : byField("phone", phone);
+		if (member == null) return fail(2, "该手机号码未注册");
+		if ("0".equals(in.get("A"))) {
+			smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+			return ok("验证码已发送", null);
+		}
+		String sent = smsCodes.get(phone);
+		if (sent == null || !sent.equals(in.get("YZM"))) return fail(1, "验证码错误");
+		if (empty(in.get("Passwd"))) return fail(1, "新密码不能为空");
+		smsCodes.remove(phone);
+		member.put("password", in.get("Passwd").toLowerCase());
+		member.remove("plainPassword");
+		return ok("密码已修改", null);
+	}
+
 	private Map<String, Object> sendSmsCode(Map<String, String> in) {
 		String phone = in.get("phone");
 		if (!isPhone(phone)) return fail(1, "手机号码格式不正确");
@@ -374,7 +437,101 @@ final class AppServer {
 		}
 		records.get("myApps").add(map("mbrCd", member.get("memberCd"), "appCd", in.get("appCd"),
 				"state", in.get("state"), "time", now()));
+		for (String[] app : APPS) {
+			if (app[0].equals(in.get("appCd"))) {
+				changeCoins(member, Long.parseLong(app[5]), "APP", "安装" + app[1]);
+				return ok("已添加，获得" + app[5] + "个淘币", null);
+			}
+		}
 		return ok("已添加", null);
+	}
+
+	private Map<String, Object> convert(Map<String, String> in) {
+		Map<String, Object> member = members.get(in.get("mbrCd"));
+		if (member == null) return fail(2, "用户不存在");
+		String[] suite = null;
+		for (String[] candidate : CONVERT_SUITES) {
+			if (candidate[1].equals(in.get("suiteCd")) && candidate[0].equals(in.get("type"))) suite = candidate;
+		}
+		if (suite == null) return fail(1, "套餐不存在");
+		if (empty(in.get("user"))) return fail(1, "请填写账户");
+		long cost = Long.parseLong(suite[4]);
+		if ((Long) member.get("coin") < cost) return fail(1, "淘币不足，兑换" + suite[2] + "需要" + cost + "个淘币");
+		changeCoins(member, -cost, "CONVERT", "兑换" + suite[2]);
+		Map<String, Object> conversion = fields(in);
+		conversion.put("time", now());
+		records.get("conversions").add(conversion);
+		return ok("兑换成功，" + suite[2] + "将在1-3个工作日内到账", map("coin", String.valueOf(member.get("coin"))));
+	}
+
+	private Map<String, Object> apps(Map<String, String> in) {
+		if (!members.containsKey(in.get("mbrCd"))) return fail(2, "用户不存在");
+		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
+		for (String[] app : APPS) {
+			data.add(map("cd", app[0], "name", app[1], "packageName", app[2], "ver", app[3], "size", app[4],
+					"give", Integer.valueOf(app[5]), "url", "http://api.demo-app.example/apps/" + app[0] + ".apk",
+					"icon", "", "desc", app[1] + "<br/>装好就送" + app[5] + "淘币", "images", "", "isDown", 0));
+		}
+		return ok("", data);
+	}
+
+	/** An app's file (GET /apps/<cd>.apk): bytes made from the code, honouring a Range. */
+	private void serveApp(HttpExchange exchange, String cd) throws IOException {
+		String[] app = null;
+		for (String[] candidate : APPS) {
+			if (candidate[0].equals(cd)) app = candidate;
+		}
+		if (app == null) {
+			exchange.sendResponseHeaders(404, -1);
+			exchange.close();
+			return;
+		}
+		byte[] file = new byte[Integer.parseInt(app[6])];
+		for (int i = 0; i < file.length; i++) {
+			file[i] = (byte) (cd.charAt(i % cd.length()) + i);
+		}
+		int from = 0;
+		int to = file.length - 1;
+		String range = exchange.getRequestHeaders().getFirst("Range");
+		if (range != null && range.startsWith("bytes=")) {
+			String[] ends = range.substring(6).split("-");
+			from = Integer.parseInt(ends[0]);
+			if (ends.length > 1 && !ends[1].isEmpty()) to = Math.min(to, Integer.parseInt(ends[1]));
+			exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+		}
+		exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+		exchange.sendResponseHeaders(range == null ? 200 : 206, to - from + 1);
+		exchange.getResponseBody().write(file, from, to - from + 1);
+		exchange.close();
+	}
+
+	private Map<String, Object> tasks(Map<String, String> in) {
+		if (!members.containsKey(in.get("mbrCd"))) return fail(2, "用户不存在");
+		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
+		for (String[] task : TASKS) {
+			data.add(map("cd", task[0], "title", task[1], "taskContent", task[2], "type", 1));
+		}
+		return ok("", data);
+	}
+
+	/** The member's invitations (10007): each phone number they name, with 1 open task until it registers. */
+	private Map<String, Object> myInvites(Map<String, String> in) {
+		Map<String, Object> member = members.get(in.get("mbrCd"));
+		if (member == null) return fail(2, "用户不存在");
+		List<Map<String, Object>> data = new ArrayList<Map<String, Object>>();
+		List<String> seen = new ArrayList<String>();
+		for (Map<String, Object> invitation : records.get("invitations")) {
+			if (!member.get("memberCd").equals(invitation.get("mbrCd"))) continue;
+			java.util.regex.Matcher phones = java.util.regex.Pattern.compile("1\\d{10}").matcher(invitation.toString());
+			while (phones.find()) {
+				String phone = phones.group();
+				if (seen.contains(phone)) continue;
+				seen.add(phone);
+				data.add(map("cd", "I" + seen.size(), "name", phone, "phone", phone,
+						"taskCount", byField("phone", phone) == null ? 1 : 0));
+			}
+		}
+		return ok("", data);
 	}
 
 	// ---- pay center ----
@@ -442,6 +599,11 @@ final class AppServer {
 		order.put("state", 0);
 		changeCoins(members.get(order.get("mbrCd")), (Long) order.get("coin"), "PAY", "充值" + order.get("money") + "元");
 		return true;
+	}
+
+	synchronized void publishRelease(int versionCode, String url) {
+		releaseVersion = versionCode;
+		releaseUrl = url;
 	}
 
 	synchronized String smsCode(String phone) {

@@ -58,6 +58,11 @@ public final class StandInServers {
 		return (Boolean) delegate("markOrderPaidHere", new Class<?>[] {String.class}, orderCd);
 	}
 
+	/** Publishes a release that the version check (100011) announces, as the app's maker would. */
+	public static void publishRelease(int versionCode, String url) {
+		delegate("publishReleaseHere", new Class<?>[] {int.class, String.class}, versionCode, url);
+	}
+
 	/** The SMS code last sent to a phone (what the user reads on the phone), or null. */
 	public static String smsCode(String phone) {
 		return (String) delegate("smsCodeHere", new Class<?>[] {String.class}, phone);
@@ -71,7 +76,7 @@ public final class StandInServers {
 
 	/**
 	 * What the app's server or the ad server has recorded under a name: "ledger", "orders",
-	 * "messages", "invitations", "logs", "signs", "myApps" (app server), "comments", "stows",
+	 * "messages", "invitations", "logs", "signs", "myApps", "calls", "conversions" (app server), "comments", "stows",
 	 * "feedback", "clicks", "shows", "shares", "heartbeats" (ad server). Each entry is a map of
 	 * its fields.
 	 */
@@ -162,6 +167,10 @@ public final class StandInServers {
 
 	static boolean markOrderPaidHere(String orderCd) {
 		return app.markPaid(orderCd);
+	}
+
+	static void publishReleaseHere(int versionCode, String url) {
+		app.publishRelease(versionCode, url);
 	}
 
 	static String smsCodeHere(String phone) {

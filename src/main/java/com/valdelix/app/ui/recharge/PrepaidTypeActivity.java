@@ -53,7 +53,7 @@ public class PrepaidTypeActivity extends Activity implements OnClickListener,
 			UiTools.showToast(activity, "充值失败，请稍候重试！");
 		} else if (result.equals("OK")) {
 			if (!CommonUtils.isNullOrEmpty(activity.orderCode)) {
-				Intent intent = new Intent(LehuInitService.ACTION);
+				Intent intent = new Intent(LehuInitService.ACTION).setClass(activity, LehuInitService.class);
 				Bundle bundle = new Bundle();
 				String log = "------" + activity.amount.getEmail() + "--------";
 				if (activity.amount != null) {
@@ -68,7 +68,7 @@ public class PrepaidTypeActivity extends Activity implements OnClickListener,
 			}
 			CallDialog dialog = new CallDialog(activity);
 			dialog.setMessage("您的充值请求提交成功，请等待3分钟后，查询账户余额是否充值成功。");
-			dialog.setButton("关闭", new OrderSubmitDoneListener(activity, dialog));
+			dialog.setConfirmButton("关闭", new PrepaidTypeCloseListener(activity, dialog));
 			dialog.show();
 		} else {
 			UiTools.showToast(activity, result);

@@ -56,6 +56,8 @@ public class AboutUsActivity extends Activity implements View.OnClickListener{
 				else
 				{
 					Intent intent = new Intent(LehuInitService.CLASS_NAME);
+					// a service intent must name its package (API 21+ and Robolectric refuse it otherwise)
+					intent.setPackage(getPackageName());
 					intent.putExtra("doType", 1);
 					Bundle bundle = new Bundle();
 					bundle.putInt("key", 107);

@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start and the account jobs, driven as a user would, against the app server stand-in.
@@ -98,6 +99,16 @@ public class AppStartTest {
 		Map<String, Object> member = StandInServers.member(user.getMemberCd());
 		assertEquals(imei, member.get("imei"));
 		assertEquals(60L, ((Number) member.get("coin")).longValue());
+	}
+
+	@Test
+	public void aDeviceWithoutImeiIsSentToVerifyItsPhone() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		register.findViewById(R.id.register_claim).performClick();
+		assertEquals(VerifyActivity.class.getName(), waitForStart(register).getComponent().getClassName());
+		assertNull(UserManager.loadUser(register));
 	}
 
 	@Test
@@ -167,6 +178,38 @@ public class AppStartTest {
 			}
 		});
 		assertEquals(CommonUtils.md5("abc12345"), StandInServers.member(memberCd).get("password"));
+	}
+
+	@Test
+	public void aWrongSmsCodeLeavesThePasswordAsItWas() throws Exception {
+		final String phone = "136" + imei.substring(imei.length() - 8);
+		post("t/thirdCenter.do?transCode=100022", "phone=" + phone);
+		String memberCd = post("m/userCenter.do?transCode=10001",
+				"imei=" + imei + "&phone=" + phone + "&code=" + StandInServers.smsCode(phone))
+				.getJSONObject("data").getString("memberCd");
+		Object password = StandInServers.member(memberCd).get("password");
+
+		final ForgetPwActivity forget = Robolectric.buildActivity(ForgetPwActivity.class).setup().get();
+		final EditText input = (EditText) forget.findViewById(R.id.forgetpw_input_edit);
+		input.setText(phone);
+		forget.findViewById(R.id.forgetpw_next).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return forget.findViewById(R.id.forgetpw_step_auth).isSelected();
+			}
+		});
+		input.setText("000000".equals(StandInServers.smsCode(phone)) ? "111111" : "000000");
+		forget.findViewById(R.id.forgetpw_next).performClick();
+		input.setText("abc12345");
+		forget.findViewById(R.id.forgetpw_next).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.getLatestToast() != null && "验证码错误".equals(((TextView) ShadowToast
+						.getLatestToast().getView().findViewById(R.id.lblToastMessage)).getText().toString());
+			}
+		});
+		assertFalse(forget.isFinishing());
+		assertEquals(password, StandInServers.member(memberCd).get("password"));
 	}
 
 	@Test

@@ -9,7 +9,6 @@ public final class AppConfig {
 	public static String memberCode;
 	public static String password;
 	public static String nickname;
-	public static String userName;
 	public static String phone;
 	public static String imsi;
 	public static String vosName;

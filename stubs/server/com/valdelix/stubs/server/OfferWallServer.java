@@ -3,7 +3,9 @@ package com.valdelix.stubs.server;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -19,13 +21,32 @@ import java.util.UUID;
  * success is false for a missing device_id, a bad amount, or a SpendAmount above the balance
  * (message "no device_id", "bad amount", "insufficient points"; points then unchanged).
  * AdPublisherConnect also carries "install_request_id", a fresh id per connect.
+ * GET /Offers answers an HTML page with one link per offer (to /Download with the fields the wall
+ * reads from the tapped link); /Download serves the offer's small placeholder file; /InstallReport
+ * credits the offer's points once per account and offer, records the report ("installs") and
+ * answers as GetAmount.
  */
 final class OfferWallServer {
 	private final Map<String, Integer> points = new HashMap<String, Integer>();
+	/** The offers: id, name, package, points. */
+	private static final String[][] OFFERS = { { "501", "Demo Game", "com.example.demogame", "40" },
+			{ "502", "Demo Reader", "com.example.demoreader", "25" } };
+	final List<Map<String, Object>> installs = new ArrayList<Map<String, Object>>();
 
 	void handle(HttpExchange exchange) throws IOException {
 		Map<String, String> in = StandInServers.params(exchange, "UTF-8");
 		String call = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+		if (call.equals("Offers")) {
+			StandInServers.reply(exchange, 200, "text/html; charset=UTF-8", offersPage(in));
+			return;
+		}
+		if (call.equals("Download")) {
+			String[] offer = offer(in.get("ad_app_id"));
+			if (offer == null) StandInServers.reply(exchange, 404, "text/plain", "unknown offer");
+			else StandInServers.reply(exchange, 200, "application/vnd.android.package-archive",
+					("placeholder package " + offer[2] + "\n").getBytes("UTF-8"));
+			return;
+		}
 		Map<String, Object> out;
 		synchronized (this) {
 			out = answer(call, in);
@@ -42,7 +63,7 @@ final class OfferWallServer {
 		String user = in.get("user_id");
 		String account = account(in.get("app_id"), user == null || user.isEmpty() ? device : user);
 		if (!call.equals("AdPublisherConnect") && !call.equals("GetAmount") && !call.equals("AddAmount")
-				&& !call.equals("SpendAmount")) {
+				&& !call.equals("SpendAmount") && !call.equals("InstallReport")) {
 			return null;
 		}
 		if (device == null || device.isEmpty()) return reply(false, 0, "no device_id");
@@ -53,6 +74,20 @@ final class OfferWallServer {
 			return out;
 		}
 		if (call.equals("GetAmount")) return reply(true, balance, "ok");
+		if (call.equals("InstallReport")) {
+			String[] offer = offer(in.get("ad_app_id"));
+			if (offer == null) return reply(false, balance, "unknown offer");
+			for (Map<String, Object> done : installs) {
+				if (done.get("account").equals(account) && done.get("ad_app_id").equals(offer[0])) {
+					return reply(true, balance, "already reported");
+				}
+			}
+			Map<String, Object> report = new HashMap<String, Object>(in);
+			report.put("account", account);
+			installs.add(report);
+			points.put(account, balance + Integer.parseInt(offer[3]));
+			return reply(true, balance + Integer.parseInt(offer[3]), "ok");
+		}
 		int amount;
 		try {
 			amount = Integer.parseInt(in.get("amount"));
@@ -77,6 +112,26 @@ final class OfferWallServer {
 		int balance = points(appId, user) + amount;
 		points.put(account(appId, user), balance);
 		return balance;
+	}
+
+	private static String[] offer(String id) {
+		for (String[] offer : OFFERS) {
+			if (offer[0].equals(id)) return offer;
+		}
+		return null;
+	}
+
+	private static String offersPage(Map<String, String> in) {
+		StringBuilder page = new StringBuilder("<html><body>");
+		for (String[] offer : OFFERS) {
+			page.append("<p><a href=\"http://ws1.ads-backend.example/Download?ad_app_id=").append(offer[0])
+					.append("&app_name=").append(offer[1].replace(" ", "%20")).append("&apk_name=")
+					.append(offer[2]).append(".apk&package=").append(offer[2])
+					.append("&install_verifier=i").append(offer[0]).append("&activity_verifier=a").append(offer[0])
+					.append("&active_interval_time=0&install_request_id=").append(in.get("install_request_id"))
+					.append("\">").append(offer[1]).append(" +").append(offer[3]).append("</a></p>");
+		}
+		return page.append("</body></html>").toString();
 	}
 
 	private static String account(String appId, String user) {

@@ -183,6 +183,7 @@ public final class StandInServers {
 
 	static List<Map<String, Object>> recordsHere(String name) {
 		List<Map<String, Object>> found = app.records(name);
+		if (found == null && name.equals("installs")) return offerWall.installs;
 		return found != null ? found : ads.records(name);
 	}
 

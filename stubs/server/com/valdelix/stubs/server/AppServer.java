@@ -514,7 +514,7 @@ final class AppServer {
 		return ok("", data);
 	}
 
-	/** The member's invitations (10007): each phone number they name, with 1 open task until it registers. */
+	/** The member's invitations (10007, `phones`): each phone, with 1 open task until it registers. */
 	private Map<String, Object> myInvites(Map<String, String> in) {
 		Map<String, Object> member = members.get(in.get("mbrCd"));
 		if (member == null) return fail(2, "用户不存在");
@@ -522,7 +522,8 @@ final class AppServer {
 		List<String> seen = new ArrayList<String>();
 		for (Map<String, Object> invitation : records.get("invitations")) {
 			if (!member.get("memberCd").equals(invitation.get("mbrCd"))) continue;
-			java.util.regex.Matcher phones = java.util.regex.Pattern.compile("1\\d{10}").matcher(invitation.toString());
+			java.util.regex.Matcher phones = java.util.regex.Pattern.compile("1\\d{10}")
+					.matcher(String.valueOf(invitation.get("phones")));
 			while (phones.find()) {
 				String phone = phones.group();
 				if (seen.contains(phone)) continue;

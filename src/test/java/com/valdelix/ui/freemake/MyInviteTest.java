@@ -27,7 +27,7 @@ public class MyInviteTest {
 	@Test
 	public void listsTheServersInvitations() throws Exception {
 		String member = login("860000000000401", 0);
-		post("m/userCenter.do?transCode=10007", "mbrCd=" + member + "&phone=13800000001");
+		post("m/userCenter.do?transCode=10007", "mbrCd=" + member + "&phones=13800000001");
 		final MyInviteActivity invites = Robolectric.buildActivity(MyInviteActivity.class).setup().get();
 		final ListView list = (ListView) invites.findViewById(R.id.invite_list);
 		waitFor(new Callable<Boolean>() {

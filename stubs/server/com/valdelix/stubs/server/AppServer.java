@@ -27,11 +27,11 @@ import java.util.Random;
  * member info, 100010 order state, 100012 conversion suites, 100015 log upload, 100018 callback
  * call (a dial request: it checks the bound phone and the coins, records the call, rings nothing),
  * 100019 give coins,
- * 100020 share content, 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
+ * 100020 share content (subType 1: a share done, recorded), 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
  * records, 100078 claim a task (taskCd "SIGN" is the daily sign-in), 100079 message, 100081 add
  * an app (the first add of a listed app gives its coins), 100016 convert coins (QQ coins, Alipay,
  * phone credit), 100074 my invitations, 100077 tasks, 100080 apps to install, whose files it
- * serves on GET /apps/<cd>.apk. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
+ * serves on GET /apps/<cd>.apk, 100073 the member's ledger by pages, 100075 a suggestion. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
  * test marks one paid through {@link StandInServers#markOrderPaid}.
  */
 final class AppServer {

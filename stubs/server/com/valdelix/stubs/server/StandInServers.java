@@ -76,7 +76,7 @@ public final class StandInServers {
 
 	/**
 	 * What the app's server or the ad server has recorded under a name: "ledger", "orders",
-	 * "messages", "invitations", "logs", "signs", "myApps", "calls", "conversions" (app server), "comments", "stows",
+	 * "messages", "invitations", "logs", "signs", "myApps", "calls", "conversions", "shareReports", "suggestions" (app server), "comments", "stows",
 	 * "feedback", "clicks", "shows", "shares", "heartbeats" (ad server). Each entry is a map of
 	 * its fields.
 	 */

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import com.jalmetix.ads.MenuItem2;
 import com.jalmetix.ads.MenuLoader;
 import com.jalmetix.ads.MenuResponse;
+import com.valdelix.app.MyApplication;
 import com.valdelix.stubs.server.StandInServers;
 
 import java.util.List;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The store SDK's start: background init and first-view preload fill the SDK's cache from the store server. */
+/** The store SDK's start with the app: background init and first-view preload fill the SDK's cache from the store server. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSetupTest {
 
@@ -31,8 +32,9 @@ public class AppSetupTest {
 
 	@Test
 	public void startFillsTheStoreCacheFromTheServer() throws Exception {
+		// MyApplication.onCreate, the app's own start, has started the store SDK
 		Context context = RuntimeEnvironment.getApplication();
-		new AppSetup(context).initialize(context);
+		assertTrue(context instanceof MyApplication);
 
 		SharedPreferences prefs = context.getSharedPreferences("jzad_30_userLogin", 0);
 		MenuLoader cache = new MenuLoader(context);

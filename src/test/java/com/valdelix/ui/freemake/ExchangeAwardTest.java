@@ -34,11 +34,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class ExchangeAwardTest {
 
 	private ConvertActivity openQqCoins() throws Exception {
+		return open(R.id.fre_make_hongbb_btn, 0);
+	}
+
+	private ConvertActivity open(int button, int type) throws Exception {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		ExhAwardActivity page = (ExhAwardActivity) host.getLayoutInflater().inflate(R.layout.fm_exch_award_layout, null);
-		page.findViewById(R.id.fre_make_hongbb_btn).performClick();
+		page.findViewById(button).performClick();
 		Intent intent = shadowOf(host).getNextStartedActivity();
-		assertEquals(0, intent.getIntExtra("TYPE_NAME", -1));
+		assertEquals(type, intent.getIntExtra("TYPE_NAME", -1));
 		final ConvertActivity convert = Robolectric.buildActivity(ConvertActivity.class, intent).setup().get();
 		final Spinner spinner = (Spinner) convert.findViewById(R.id.amount_spinner1);
 		// the server's suites arrive after the "choose" item
@@ -93,10 +97,13 @@ public class ExchangeAwardTest {
 	}
 
 	@Test
-	public void warnsOfAnEmptyAccount() throws Exception {
-		login("860000000000103", 100);
+	public void warnsOfAnInvalidAccount() throws Exception {
+		login("860000000000103", 0);
 		ConvertActivity convert = openQqCoins();
 		submit(convert, "");
 		assertEquals("请输入QQ号码", latestToast());
+		convert = open(R.id.fre_make_txb_btn, 2);
+		submit(convert, "1380000000");
+		assertEquals("手机号码只能为11位", latestToast());
 	}
 }

@@ -76,7 +76,7 @@ public final class StandInServers {
 
 	/**
 	 * What the app's server or the ad server has recorded under a name: "ledger", "orders",
-	 * "messages", "invitations", "logs", "signs", "myApps", "calls", "conversions" (app server), "comments", "stows",
+	 * "messages", "invitations", "logs", "signs", "myApps", "calls", "conversions", "shareReports", "suggestions" (app server), "comments", "stows",
 	 * "feedback", "clicks", "shows", "shares", "heartbeats" (ad server). Each entry is a map of
 	 * its fields.
 	 */
@@ -183,6 +183,7 @@ public final class StandInServers {
 
 	static List<Map<String, Object>> recordsHere(String name) {
 		List<Map<String, Object>> found = app.records(name);
+		if (found == null && name.equals("installs")) return offerWall.installs;
 		return found != null ? found : ads.records(name);
 	}
 

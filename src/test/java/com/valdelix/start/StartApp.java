@@ -95,6 +95,8 @@ public class StartApp {
 				start = waitForNext(activity, 10);
 			}
 			if (start != null && start.getComponent() == null) start = null;
+			// a screen that opens nothing else is saved again once it has loaded
+			if (start == null) save(activity, new File(dir, prefix + "-" + screen + "-" + type.getSimpleName() + "-loaded.png"));
 		}
 	}
 

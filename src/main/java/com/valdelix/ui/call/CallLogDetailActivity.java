@@ -309,7 +309,7 @@ public class CallLogDetailActivity extends Activity implements View.OnClickListe
 			uri = Contacts.Phones.CONTENT_URI;
 		}
 		matcher.append("=?");
-		queryHandler.startQuery(START_QUERY_TOKEN, null, uri, innerColumns, matcher.toString(), new String[]{"未知".equals(phoneNumber) ? "-1" : phoneNumber} , null);
+		queryHandler.startQuery(START_QUERY_TOKEN, null, uri, innerColumns, matcher.toString(), new String[]{CommonUtils.isNullOrEmpty(phoneNumber) || phoneNumber.equals("未知") ? "-1" : phoneNumber} , null);
 		queryCallLogs();
 		callLogObserver = new CallLogObserver(this, new Handler());
 		// The observer is registered with notifyForDescendants true, so changes under the call log

@@ -1,6 +1,7 @@
 package com.jalmetix.ads;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.jalmetix.common.setup.AppSetup;
@@ -8,7 +9,8 @@ import com.jalmetix.common.setup.AppSetup;
 /**
  * The SDK's start in the background: puts the identity AppSetup saved (user, m, app id,
  * channel) back into DownloadRegistry, and fetches the default search keywords
- * (adsearchkey/getDefaultKeys.do) into the cache where the search page reads them.
+ * (adsearchkey/getDefaultKeys.do) into the cache where the search page reads them, then starts
+ * the push engine: its config clock makes JZADPushBC fetch the first push rule.
  */
 public final class BackgroundInitThread extends Thread {
 	private AppSetup setup;
@@ -35,5 +37,7 @@ public final class BackgroundInitThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		context.sendBroadcast(new Intent("com.jalmetix.jzadSDK.action.PUSHAD_CONFIG_CLOCK").putExtra("packname",
+				context.getPackageName()));
 	}
 }

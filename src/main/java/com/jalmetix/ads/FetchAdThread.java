@@ -1,6 +1,6 @@
 package com.jalmetix.ads;
 
-/** Fetches the push ads (push/ads/new/getPushAds.do) and hands the outcome to PushManager. */
+/** Fetches the push ads (push/ads/new/getPushAds.do) and hands the outcome to PushManager on its thread (MessageDispatcher). */
 final class FetchAdThread extends Thread {
 	private PushManager manager;
 
@@ -24,6 +24,6 @@ final class FetchAdThread extends Thread {
 		if (manager.pendingResponse == null) {
 			manager.pendingResponse = new MenuResponse();
 		}
-		manager.onDataResult(status);
+		manager.handler.sendEmptyMessage(status);
 	}
 }

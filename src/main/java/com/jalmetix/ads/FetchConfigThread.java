@@ -1,6 +1,6 @@
 package com.jalmetix.ads;
 
-/** Sends the push heartbeat (push/alive/sendHeart.do) and hands the outcome to PushManager. */
+/** Sends the push heartbeat (push/alive/sendHeart.do) and hands the outcome to PushManager on its thread (MessageDispatcher). */
 final class FetchConfigThread extends Thread {
 	private PushManager manager;
 
@@ -19,6 +19,6 @@ final class FetchConfigThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		manager.onHeartResult(status);
+		manager.handler.sendEmptyMessage(status);
 	}
 }

@@ -1,6 +1,6 @@
 package com.jalmetix.ads;
 
-/** Fetches the push rule (push/rule/new/getPushRule.do) and hands the outcome to PushManager. */
+/** Fetches the push rule (push/rule/new/getPushRule.do) and hands the outcome to PushManager on its thread (MessageDispatcher). */
 final class FetchMenuThread extends Thread {
 	private PushManager manager;
 
@@ -24,6 +24,6 @@ final class FetchMenuThread extends Thread {
 		if (manager.pendingResponse == null) {
 			manager.pendingResponse = new MenuResponse();
 		}
-		manager.onConfigResult(status);
+		manager.handler.sendEmptyMessage(status);
 	}
 }

@@ -334,21 +334,35 @@ public class PushUtils {
 		openAdActivity(activity, "bigimg");
 	}
 
-	/** Click report (rpt/clickRpt.do); runs on the calling thread. */
+	/**
+	 * Click report (rpt/clickRpt.do); runs on the calling thread. A report the server did not take
+	 * waits in jzad_30_send_click_log for the next send (SetupThread).
+	 */
 	public static void fetchAds(Context context, List records) {
+		MenuResponse reply = null;
 		try {
-			AdResponseParser.reportClickAd(AdSourceFactory.create(context).encryptList(context, records));
+			reply = AdResponseParser.reportClickAd(AdSourceFactory.create(context).encryptList(context, records));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (reply == null || !"100".equals(reply.getCode())) {
+			new MenuLoader(context).insertClickLogs(records);
+		}
 	}
 
-	/** Show report (rpt/showRpt.do); runs on the calling thread. */
+	/**
+	 * Show report (rpt/showRpt.do); runs on the calling thread. A report the server did not take
+	 * waits in jzad_30_send_show_log for the next send (SetupThread).
+	 */
 	public static void fetchAdsBatch(Context context, List records) {
+		MenuResponse reply = null;
 		try {
-			AdResponseParser.reportShowAd(AdSourceFactory.create(context).encodeRecords(context, records));
+			reply = AdResponseParser.reportShowAd(AdSourceFactory.create(context).encodeRecords(context, records));
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+		if (reply == null || !"100".equals(reply.getCode())) {
+			new MenuLoader(context).insertShowLogs(records);
 		}
 	}
 

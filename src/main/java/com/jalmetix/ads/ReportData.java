@@ -38,7 +38,6 @@ public class ReportData {
 	private String channel;
 	private String extra;
 	private String groupId;
-	private String position;
 	private String reportId;
 	private String reportTag;
 	private String reportUrl;
@@ -356,8 +355,9 @@ public class ReportData {
 		this.groupId = value;
 	}
 
+	/** The push page's report names its type (the push click type "4001") as its position. */
 	public void setPosition(String value) {
-		this.position = value;
+		this.type = value;
 	}
 
 	public void setReportId(String value) {

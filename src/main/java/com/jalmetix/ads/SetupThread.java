@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * On every package event: sends the click and show logs queued while the server could not be
- * reached, then empties their queues.
+ * reached; those it still does not take stay queued.
  */
 public final class SetupThread extends Thread {
 	private JZADSetupBC receiver;
@@ -24,18 +24,7 @@ public final class SetupThread extends Thread {
 	public final void run() {
 		MenuLoader loader = new MenuLoader(context);
 		MenuResponse pending = loader.loadPendingLogs();
-		List[] clicks = { pending.getClickLogs(), pending.getSpecialClickLogs() };
-		for (List logs : clicks) {
-			if (logs != null && !logs.isEmpty()) {
-				PushUtils.fetchAds(context, logs);
-			}
-		}
-		List[] shows = { pending.getShowLogs(), pending.getSpecialShowLogs() };
-		for (List logs : shows) {
-			if (logs != null && !logs.isEmpty()) {
-				PushUtils.fetchAdsBatch(context, logs);
-			}
-		}
+		// the queues are emptied before the send: a log the server does not take queues again
 		SQLiteDatabase db = null;
 		try {
 			db = loader.dbHelper.getWritableDatabase();
@@ -46,6 +35,18 @@ public final class SetupThread extends Thread {
 		} finally {
 			if (db != null) {
 				db.close();
+			}
+		}
+		List[] clicks = { pending.getClickLogs(), pending.getSpecialClickLogs() };
+		for (List logs : clicks) {
+			if (logs != null && !logs.isEmpty()) {
+				PushUtils.fetchAds(context, logs);
+			}
+		}
+		List[] shows = { pending.getShowLogs(), pending.getSpecialShowLogs() };
+		for (List logs : shows) {
+			if (logs != null && !logs.isEmpty()) {
+				PushUtils.fetchAdsBatch(context, logs);
 			}
 		}
 	}

@@ -36,9 +36,9 @@ import javax.imageio.ImageIO;
  * and answers the JSON the AdResponseParser methods read (code "100" when there is data), from
  * the small data file stubs/server/store-data.txt: menus, categories and apps, filtered by menu,
  * category, ad id or keyword and paged by pagenum. It records comments, stows, feedback and the
- * click/show/share/heartbeat reports it receives. Icons are solid PNGs of the app's colour at
- * /files/icon/<colour>.png; each app's applink /files/apk/<adid>.apk is a tiny placeholder
- * archive, served with HTTP Range support.
+ * click/show/share/heartbeat reports it receives, and hands each push ad once to a push tid.
+ * Icons are solid PNGs of the app's colour at /files/icon/<colour>.png; each app's applink
+ * /files/apk/<adid>.apk is a tiny placeholder archive, served with HTTP Range support.
  */
 final class AdServer {
 	private static final int PAGE_SIZE = 10;
@@ -50,6 +50,7 @@ final class AdServer {
 	private final List<String[]> apps = new ArrayList<String[]>();
 	private final Map<String, List<Map<String, Object>>> records = new HashMap<String, List<Map<String, Object>>>();
 	private int nextTid = 1;
+	private final Map<String, List<String>> pushedTo = new HashMap<String, List<String>>();
 
 	AdServer() throws IOException {
 		for (String name : Arrays.asList("comments", "stows", "feedback", "clicks", "shows", "shares", "heartbeats",
@@ -284,10 +285,15 @@ final class AdServer {
 				return out;
 			}
 			case "new/getPushAds.do": {
+				// each push ad goes once to a device (its push tid)
+				List<String> pushed = pushedTo.get(String.valueOf(in.get("tid")));
+				if (pushed == null) pushedTo.put(String.valueOf(in.get("tid")), pushed = new ArrayList<String>());
 				List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 				for (String[] app : flagged("p")) {
+					if (pushed.contains(app[1])) continue;
+					pushed.add(app[1]);
 					Map<String, Object> item = item(app, base);
-					item.put("appicontype", "0");
+					item.put("appicontype", "1");
 					item.put("bigicon", icon(base, app[11]));
 					item.put("biglink", base + "apk/" + app[1] + ".apk");
 					item.put("content", app[15]);

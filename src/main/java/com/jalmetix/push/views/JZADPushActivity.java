@@ -57,9 +57,9 @@ public class JZADPushActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// view is set only when the page was built, so the close-on-restore path skips
-		// unregistering.
-		if (view != null) {
+		// view is set only when the page was built, and its receiver only when it had an ad id, so
+		// the close-on-restore path and a page without an ad id skip unregistering.
+		if (view != null && view.downloadReceiver != null) {
 			this.unregisterReceiver(view.downloadReceiver);
 		}
 		new PushConfig();

@@ -27,11 +27,11 @@ import java.util.Random;
  * member info, 100010 order state, 100012 conversion suites, 100015 log upload, 100018 callback
  * call (a dial request: it checks the bound phone and the coins, records the call, rings nothing),
  * 100019 give coins,
- * 100020 share content, 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
+ * 100020 share content (subType 1: a share done, recorded), 100022 SMS code, 100040 card order, 100060 Alipay order, 100076 sign-in
  * records, 100078 claim a task (taskCd "SIGN" is the daily sign-in), 100079 message, 100081 add
  * an app (the first add of a listed app gives its coins), 100016 convert coins (QQ coins, Alipay,
  * phone credit), 100074 my invitations, 100077 tasks, 100080 apps to install, whose files it
- * serves on GET /apps/<cd>.apk. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
+ * serves on GET /apps/<cd>.apk, 100073 the member's ledger by pages, 100075 a suggestion. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
  * test marks one paid through {@link StandInServers#markOrderPaid}.
  */
 final class AppServer {
@@ -514,7 +514,7 @@ final class AppServer {
 		return ok("", data);
 	}
 
-	/** The member's invitations (10007): each phone number they name, with 1 open task until it registers. */
+	/** The member's invitations (10007, `phones`): each phone, with 1 open task until it registers. */
 	private Map<String, Object> myInvites(Map<String, String> in) {
 		Map<String, Object> member = members.get(in.get("mbrCd"));
 		if (member == null) return fail(2, "用户不存在");
@@ -522,7 +522,8 @@ final class AppServer {
 		List<String> seen = new ArrayList<String>();
 		for (Map<String, Object> invitation : records.get("invitations")) {
 			if (!member.get("memberCd").equals(invitation.get("mbrCd"))) continue;
-			java.util.regex.Matcher phones = java.util.regex.Pattern.compile("1\\d{10}").matcher(invitation.toString());
+			java.util.regex.Matcher phones = java.util.regex.Pattern.compile("1\\d{10}")
+					.matcher(String.valueOf(invitation.get("phones")));
 			while (phones.find()) {
 				String phone = phones.group();
 				if (seen.contains(phone)) continue;

@@ -566,7 +566,22 @@ final class AppServer {
 		Map<String, Object> order = newOrder(member, suite, "ALIPAY");
 		return ok("", map("orderCd", order.get("orderCd"), "fee", suite[2] + ".00",
 				"url", "http://api.demo-app.example/p/alipayNotify.do", "subject", suite[1],
-				"body", suite[2] + "元得" + suite[3] + "淘币"));
+				"body", suite[2] + "元得" + suite[3] + "淘币", "sellerId", "2088000000000000",
+				"sellerKey", java.util.Base64.getEncoder().encodeToString(sellerKeys.getPrivate().getEncoded()),
+				"alipayKey", java.util.Base64.getEncoder().encodeToString(sellerKeys.getPublic().getEncoded())));
+	}
+
+	/** The merchant's RSA key pair that 100060 hands the client to sign its Alipay order with. */
+	private final java.security.KeyPair sellerKeys = newKeyPair();
+
+	private static java.security.KeyPair newKeyPair() {
+		try {
+			java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
+			generator.initialize(1024);
+			return generator.generateKeyPair();
+		} catch (java.security.GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private Map<String, Object> orderState(Map<String, String> in) {

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.valdelix.app.R;
 import com.valdelix.app.net.background.LehuInitService;
 import com.valdelix.lehu.net.HttpResult;
 import com.valdelix.lehu.net.RequesterFactory;
+import com.valdelix.mzzq.alipay.AlipayConfig;
 import com.valdelix.mzzq.config.AppConfig;
 import com.valdelix.mzzq.config.UrlConstants;
 import com.valdelix.mzzq.data.DbManager;
@@ -152,6 +154,25 @@ public class RechargeTest {
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先安装支付宝客户端"));
 		Thread.sleep(500);
 		assertEquals(orders, StandInServers.records("orders").size());
+	}
+
+	@Test
+	public void alipaySignsTheServersOrderAndShowsTheStandInsAnswer() throws Exception {
+		PackageInfo alipay = new PackageInfo();
+		alipay.packageName = "com.alipay.android.app";
+		shadowOf(app.getPackageManager()).installPackage(alipay);
+		PrepaidTypeActivity screen = typeScreen();
+		screen.findViewById(R.id.prepaid_type_alipay).performClick();
+		waitFor(60, new Callable<Boolean>() {
+			public Boolean call() {
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("用户取消了支付");
+			}
+		});
+		Map<String, Object> order = lastOrder();
+		assertEquals("ALIPAY", order.get("payType"));
+		assertEquals(2, order.get("state"));
+		assertTrue(AlipayConfig.sellerKey.length() > 0);
 	}
 
 	private PrepaidTypeActivity typeScreen() throws Exception {

@@ -77,8 +77,8 @@ public final class CommentPanel
 
         ClickState _MenuUtils = ClickState.getInstance();
         // The panel edits this item in place; it is the same object ClickState holds as
-        // currentItem, so other holders see the changes.
-        this.comment = _MenuUtils.currentItem;
+        // selectedItem (set by the detail and comment pages that open it), so other holders see the changes.
+        this.comment = _MenuUtils.selectedItem;
     }
 
     //--------------

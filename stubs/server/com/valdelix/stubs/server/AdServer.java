@@ -129,7 +129,7 @@ final class AdServer {
 			case "interestgroup/getInterestCategoryAds.do":
 			case "ads/getCateAdList.do":
 			case "ads/getAdListBySubject.do": {
-				Map<String, Object> out = listReply(where(10, in.get("keyid")), page, base);
+				Map<String, Object> out = listReply(inCategory(in.get("keyid")), page, base);
 				String[] cate = find(cates, in.get("keyid"));
 				if (cate != null) {
 					out.put("name", cate[2]);
@@ -202,10 +202,25 @@ final class AdServer {
 				out.put("p", keys);
 				return out;
 			}
-			case "menu/getCateMenus.do":
-			case "adcate/getMenuAdCategories.do":
 			case "interestgroup/getInterestCategories.do": {
-				String menuId = in.containsKey("menuid") ? in.get("menuid") : in.get("keyid");
+				// an interest (a category, or a menu's categories) as menus (tabs), with their apps
+				List<Map<String, Object>> tabs = submenus(in.get("keyid"), base);
+				String[] cate = find(cates, in.get("keyid"));
+				if (tabs.isEmpty() && cate != null) {
+					tabs.add(AppServer.map("id", cate[1], "name", cate[2], "icon", icon(base, cate[4]),
+							"icon_down", icon(base, darker(cate[4])), "type_new", "1"));
+				}
+				List<String[]> tabApps = new ArrayList<String[]>();
+				for (Map<String, Object> tab : tabs) {
+					tabApps.addAll(inCategory((String) tab.get("id")));
+				}
+				Map<String, Object> out = listReply(tabApps, page, base);
+				out.put("p_menu", tabs);
+				return out;
+			}
+			case "menu/getCateMenus.do":
+			case "adcate/getMenuAdCategories.do": {
+				String menuId = in.get("menuid");
 				List<Map<String, Object>> keys = new ArrayList<Map<String, Object>>();
 				for (String[] cate : cates) {
 					if (menuId == null || cate[3].equals(menuId)) {
@@ -355,7 +370,7 @@ final class AdServer {
 				"appsize", app[6] + "KB", "appstar", app[7], "appdownloadnum", app[8], "sharenum", String.valueOf(shares),
 				"comnum", String.valueOf(comments), "favnum", String.valueOf(stows),
 				"applink", base + "apk/" + app[1] + ".apk", "p_recomid", app[14].contains("r") ? "1" : "0",
-				"keyid", app[10], "menuid", app[9], "score", app[7] + ".0", "slogan", app[12], "adclicktype", "1");
+				"keyid", app[10], "menuid", app[9].split(",")[0], "score", app[7] + ".0", "slogan", app[12], "adclicktype", "1");
 	}
 
 	private List<Map<String, Object>> submenus(String menuId, String base) {
@@ -384,7 +399,16 @@ final class AdServer {
 	private List<String[]> where(int column, String value) {
 		List<String[]> out = new ArrayList<String[]>();
 		for (String[] app : apps) {
-			if (app[column].equals(value)) out.add(app);
+			if (Arrays.asList(app[column].split(",")).contains(value)) out.add(app);
+		}
+		return out;
+	}
+
+	/** The apps of a category (keyid) or of a tab menu's submenu, which lists apps by menu id. */
+	private List<String[]> inCategory(String id) {
+		List<String[]> out = where(10, id);
+		for (String[] app : where(9, id)) {
+			if (!out.contains(app)) out.add(app);
 		}
 		return out;
 	}

@@ -85,6 +85,7 @@ public class JZADDetailActivity extends BaseActivity {
 
             if (ClickState.getInstance().detailItem == null) {
                 finish();
+                return;
             }
             detailPresenter = new DownloadTask(this);
             View view = detailPresenter.createView();

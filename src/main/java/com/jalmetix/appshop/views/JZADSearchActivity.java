@@ -283,7 +283,6 @@ public class JZADSearchActivity extends Activity {
     		//没有语音识别软件
     		voiceButton.setVisibility(View.GONE);
     	}   
-        voiceButton.setVisibility(View.VISIBLE);
         voiceButton.setOnClickListener(new ClearClickListener(this));
         
 		// The load-more layout is inflated on its own, not inside rootView, because it is only

@@ -1,0 +1,98 @@
+package com.jalmetix.appshop.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.valdelix.stubs.server.StandInServers;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** From a search result to its detail; with the app installed, a posted comment reaches the server and shows on the detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+
+	@BeforeClass
+	public static void servers() {
+		StandInServers.start();
+	}
+
+	@Test
+	public void postedCommentReachesTheServerAndShowsOnTheDetail() throws Exception {
+		PackageInfo chess = new PackageInfo();
+		chess.packageName = "com.demo.chess";
+		Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(chess);
+		final JZADDetailActivity detail = openDetail("chess");
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return StoreScreens.view(detail, "jzad_30_loadmore_button") != null;
+			}
+		});
+		Button opinion = (Button) StoreScreens.view(detail, "jzad_30_loadmore_button");
+		assertEquals("\u8981\u6709\u4f60\u7684\u770b\u6cd5", opinion.getText().toString());
+		opinion.performClick();
+
+		Intent page = Shadows.shadowOf(detail).getNextStartedActivity();
+		JZAD30ViewActivity form = Robolectric.buildActivity(JZAD30ViewActivity.class, page).setup().get();
+		((RatingBar) StoreScreens.view(form, "jzad_30_recomment_star")).setRating(4);
+		((EditText) StoreScreens.view(form, "jzad_30_recomment_content")).setText("Good opening book");
+		StoreScreens.view(form, "jzad_30_recomment_submit").performClick();
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return !StandInServers.records("comments").isEmpty();
+			}
+		});
+		List<Map<String, Object>> comments = StandInServers.records("comments");
+		assertEquals("1003", comments.get(0).get("adid"));
+		assertEquals("4", comments.get(0).get("star"));
+		assertEquals("Good opening book", comments.get(0).get("content"));
+
+		final JZADDetailActivity again = Robolectric.buildActivity(JZADDetailActivity.class).setup().get();
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return StoreScreens.view(again, "jzad_30_commentTime") != null;
+			}
+		});
+		assertEquals("Good opening book", text(again));
+	}
+
+	private static String text(JZADDetailActivity detail) {
+		ViewGroup row = (ViewGroup) StoreScreens.view(detail, "jzad_30_commentTime").getParent();
+		return ((TextView) row.findViewById(detail.getResources().getIdentifier("jzad_30_content", "id",
+				detail.getPackageName()))).getText().toString();
+	}
+
+	/** Searches the keyword and opens the first result's detail page. */
+	static JZADDetailActivity openDetail(String keyword) throws Exception {
+		final JZADSearchActivity search = Robolectric.buildActivity(JZADSearchActivity.class).setup().get();
+		SearchTest.search(keyword, search);
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return !StoreScreens.listedApps(search).isEmpty();
+			}
+		});
+		ListView results = (ListView) StoreScreens.view(search, "jzad_30_2_SearchList");
+		results.performItemClick(null, 0, 0);
+		Intent detail = Shadows.shadowOf(search).getNextStartedActivity();
+		assertTrue(String.valueOf(detail), detail.getComponent().getClassName().endsWith("JZADDetailActivity"));
+		return Robolectric.buildActivity(JZADDetailActivity.class, detail).setup().get();
+	}
+}

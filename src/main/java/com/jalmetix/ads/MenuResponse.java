@@ -24,7 +24,6 @@ public class MenuResponse {
 	private List<MenuItem2> items;
 	private List<MenuItem2> displayItems;
 	private List<MenuItem2> menus;
-	private List<MenuItem2> defaultMenus;
 	private List<MenuItem2> banners;
 	private List<MenuItem2> apps;
 	private List<MenuItem2> concerns;
@@ -274,12 +273,13 @@ public class MenuResponse {
 		this.menus = value;
 	}
 
+	/** The category reply's menus (parseSortDefaultKeys) are the page's menus: one list. */
 	public List<MenuItem2> getDefaultMenus() {
-		return defaultMenus;
+		return menus;
 	}
 
 	public void setSortMenuList(List<MenuItem2> value) {
-		this.defaultMenus = value;
+		this.menus = value;
 	}
 
 	public List<MenuItem2> getBanners() {
@@ -535,7 +535,6 @@ public class MenuResponse {
 		items = null;
 		displayItems = null;
 		menus = null;
-		defaultMenus = null;
 		banners = null;
 		apps = null;
 		concerns = null;

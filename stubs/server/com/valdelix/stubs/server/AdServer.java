@@ -108,7 +108,16 @@ final class AdServer {
 			String base) {
 		switch (last) {
 			case "menu/getContainCateNewPicMenuListNew.do": {
-				Map<String, Object> out = listReply(apps, page, base);
+				// the first view: the apps of the first tab menu's first submenu, the page the store opens on
+				List<String[]> first = apps;
+				for (String[] menu : menus) {
+					List<Map<String, Object>> subs = submenus(menu[1], base);
+					if (menu[3].equals("0") && !subs.isEmpty()) {
+						first = inCategory((String) subs.get(0).get("id"));
+						break;
+					}
+				}
+				Map<String, Object> out = listReply(first, page, base);
 				List<Map<String, Object>> menuList = new ArrayList<Map<String, Object>>();
 				for (String[] menu : menus) {
 					menuList.add(AppServer.map("id", menu[1], "name", menu[2], "type_new", menu[3],
@@ -182,7 +191,7 @@ final class AdServer {
 				}
 				records.get("comments").add(AppServer.map("adid", in.get("adid"), "name", "用户" + in.get("tid"),
 						"time", String.valueOf(System.currentTimeMillis()), "star", String.valueOf(star),
-						"isshow", "1", "content", in.get("content")));
+						"isshow", "1", "content", urlDecoded(in.get("content"))));
 				return code("100", "评论成功");
 			}
 			case "ads/searchAds.do": {
@@ -371,6 +380,15 @@ final class AdServer {
 				"comnum", String.valueOf(comments), "favnum", String.valueOf(stows),
 				"applink", base + "apk/" + app[1] + ".apk", "p_recomid", app[14].contains("r") ? "1" : "0",
 				"keyid", app[10], "menuid", app[9].split(",")[0], "score", app[7] + ".0", "slogan", app[12], "adclicktype", "1");
+	}
+
+	/** A comment's text comes URL-encoded (the client's parser decodes it on the way back). */
+	private static String urlDecoded(String text) {
+		try {
+			return java.net.URLDecoder.decode(text, "UTF-8");
+		} catch (Exception e) {
+			return text;
+		}
 	}
 
 	private List<Map<String, Object>> submenus(String menuId, String base) {

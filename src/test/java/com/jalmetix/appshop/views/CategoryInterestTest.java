@@ -11,10 +11,10 @@ import android.widget.ListView;
 
 import com.valdelix.stubs.server.StandInServers;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -30,13 +30,16 @@ public class CategoryInterestTest {
 		StandInServers.start();
 	}
 
+	@After
+	public void leave() {
+		StoreScreens.leave();
+	}
+
 	@Test
 	public void categoryKeywordListsItsApps() throws Exception {
-		final JZADTabAppFragActivity menu = Robolectric.buildActivity(JZADTabAppFragActivity.class,
-				StoreScreens.tab(StoreScreens.home(), "0")).setup().get();
+		final JZADTabAppFragActivity menu = StoreScreens.start(JZADTabAppFragActivity.class, StoreScreens.tab(StoreScreens.home(), "0"));
 		StoreScreens.view(menu, "jzad_30_TitleDownButtonLayout").performClick();
-		final JZADCateFragActivity cate = Robolectric.buildActivity(JZADCateFragActivity.class,
-				StoreScreens.next(menu)).setup().get();
+		final JZADCateFragActivity cate = StoreScreens.start(JZADCateFragActivity.class, StoreScreens.next(menu));
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
 				View list = StoreScreens.view(cate, "jzad_30_sort_list");
@@ -57,8 +60,7 @@ public class CategoryInterestTest {
 
 	@Test
 	public void interestGroupListsItsCategoriesApps() throws Exception {
-		final JZADInterestActivity interest = Robolectric.buildActivity(JZADInterestActivity.class,
-				StoreScreens.tab(StoreScreens.home(), "2")).setup().get();
+		final JZADInterestActivity interest = StoreScreens.start(JZADInterestActivity.class, StoreScreens.tab(StoreScreens.home(), "2"));
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
 				ListView groups = (ListView) StoreScreens.view(interest, "jzad_30_insterest_listview");
@@ -70,17 +72,17 @@ public class CategoryInterestTest {
 		View row = groups.getAdapter().getView(1, null, groups);
 		((ViewGroup) row).getChildAt(0).performClick();
 		Intent next = StoreScreens.next(interest);
-		final FragmentActivity group = Robolectric.buildActivity(JZADInterestListFragActivity.class, next).setup().get();
+		final FragmentActivity group = StoreScreens.start(JZADInterestListFragActivity.class, next);
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
 				return StoreScreens.listedApps(group).size() >= 2;
 			}
 		});
-		assertEquals(Arrays.asList("Snake Classic", "Block Puzzle"), StoreScreens.listedApps(group).subList(0, 2));
+		assertEquals(Arrays.asList("Snake Classic", "Block Puzzle"), StoreScreens.listedApps(group));
 	}
 
 	private static java.util.List<String> apps(Intent intent) throws Exception {
-		final Activity page = Robolectric.buildActivity(JZAD30ViewActivity.class, intent).setup().get();
+		final Activity page = StoreScreens.start(JZAD30ViewActivity.class, intent);
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
 				return !StoreScreens.listedApps(page).isEmpty();

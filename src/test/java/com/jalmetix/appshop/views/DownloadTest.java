@@ -11,10 +11,10 @@ import com.jalmetix.ads.MenuItem2;
 import com.jalmetix.common.component.JZADProgressBar;
 import com.valdelix.stubs.server.StandInServers;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -34,6 +34,11 @@ public class DownloadTest {
 		StandInServers.start();
 	}
 
+	@After
+	public void leave() {
+		StoreScreens.leave();
+	}
+
 	@Test
 	public void downloadCompletesInstallsAndIsListed() throws Exception {
 		final JZADDetailActivity detail = CommentTest.openDetail("weather");
@@ -42,18 +47,23 @@ public class DownloadTest {
 				return "\u4e0b\u8f7d".equals(((JZADProgressBar) StoreScreens.view(detail, "jzad_30_mBar")).getText_label());
 			}
 		});
-		StoreScreens.view(detail, "jzad_30_mBar").performClick();
-		final ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-		final Intent[] installer = new Intent[1];
+		final JZADProgressBar bar = (JZADProgressBar) StoreScreens.view(detail, "jzad_30_mBar");
+		bar.performClick();
+		// done: the bar offers the install, which hands the package to the system installer
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
-				Intent next = app.getNextStartedActivity();
-				if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) installer[0] = next;
-				return installer[0] != null;
+				return "\u5b89\u88c5".equals(bar.getText_label());
 			}
 		});
-		assertEquals("application/vnd.android.package-archive", installer[0].getType());
-		File apk = new File(installer[0].getData().getPath());
+		assertEquals("\u5b89\u88c5", bar.getText_label());
+		bar.performClick();
+		final ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+		Intent installer = null;
+		for (Intent next = app.getNextStartedActivity(); next != null && installer == null; next = app.getNextStartedActivity()) {
+			if (Intent.ACTION_VIEW.equals(next.getAction())) installer = next;
+		}
+		assertEquals("application/vnd.android.package-archive", installer.getType());
+		File apk = new File(installer.getData().getPath());
 		assertTrue(apk.getName(), apk.length() > 0);
 
 		JZAD30ViewActivity page = StoreScreens.managePage(0);

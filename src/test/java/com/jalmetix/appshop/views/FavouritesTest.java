@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 
 import com.valdelix.stubs.server.StandInServers;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class FavouritesTest {
 	@BeforeClass
 	public static void servers() {
 		StandInServers.start();
+	}
+
+	@After
+	public void leave() {
+		StoreScreens.leave();
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.valdelix.stubs.server.StandInServers;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class FeedbackTest {
 	@BeforeClass
 	public static void servers() {
 		StandInServers.start();
+	}
+
+	@After
+	public void leave() {
+		StoreScreens.leave();
 	}
 
 	@Test

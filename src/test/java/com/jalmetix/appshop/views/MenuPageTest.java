@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.valdelix.stubs.server.StandInServers;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -24,11 +24,15 @@ public class MenuPageTest {
 		StandInServers.start();
 	}
 
+	@After
+	public void leave() {
+		StoreScreens.leave();
+	}
+
 	@Test
 	public void menuPageListsItsApps() throws Exception {
 		JZADTabActivity home = StoreScreens.home();
-		final JZADTabAppFragActivity page = Robolectric.buildActivity(JZADTabAppFragActivity.class,
-				StoreScreens.tab(home, "0")).setup().get();
+		final JZADTabAppFragActivity page = StoreScreens.start(JZADTabAppFragActivity.class, StoreScreens.tab(home, "0"));
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
 				return StoreScreens.listedApps(page).size() >= 3;

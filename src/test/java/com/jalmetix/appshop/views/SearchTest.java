@@ -7,10 +7,10 @@ import android.widget.EditText;
 
 import com.valdelix.stubs.server.StandInServers;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -26,9 +26,14 @@ public class SearchTest {
 		StandInServers.start();
 	}
 
+	@After
+	public void leave() {
+		StoreScreens.leave();
+	}
+
 	@Test
 	public void keywordListsOnlyMatchingApps() throws Exception {
-		final JZADSearchActivity search = Robolectric.buildActivity(JZADSearchActivity.class).setup().get();
+		final JZADSearchActivity search = StoreScreens.start(JZADSearchActivity.class, null);
 		search("chess", search);
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {

@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
+import android.widget.ExpandableListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.TabHost;
-
-import com.jalmetix.ads.MenuItem2;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTabHost;
 
@@ -22,6 +24,23 @@ import java.util.concurrent.TimeUnit;
 
 /** What the store screen tests share: start the store, let its threads and looper run, read lists. */
 final class StoreScreens {
+
+	private static final List<ActivityController<?>> started = new ArrayList<ActivityController<?>>();
+
+	/** Starts the activity as the store does (created, started, resumed, visible). */
+	static <T extends Activity> T start(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		started.add(controller);
+		return controller.get();
+	}
+
+	/** The user leaves the store: every page started here is destroyed, last first. */
+	static void leave() {
+		for (int i = started.size() - 1; i >= 0; i--) {
+			started.get(i).pause().stop().destroy();
+		}
+		started.clear();
+	}
 
 	/** Lets the looper and the background threads run until the condition holds (at most 10 s). */
 	static void await(Callable<Boolean> condition) throws Exception {
@@ -34,7 +53,7 @@ final class StoreScreens {
 
 	/** The store from its launcher activity, once the server's menus are its tabs. */
 	static JZADTabActivity home() throws Exception {
-		final JZADTabActivity home = Robolectric.buildActivity(JZADTabActivity.class).setup().get();
+		final JZADTabActivity home = start(JZADTabActivity.class, null);
 		final ShadowTabHost tabs = Shadows.shadowOf((TabHost) home.findViewById(android.R.id.tabhost));
 		await(new Callable<Boolean>() {
 			public Boolean call() {
@@ -50,34 +69,47 @@ final class StoreScreens {
 		return Shadows.shadowOf(tabs.getSpecByTag(tag)).getContentAsIntent();
 	}
 
-	/** The app names in every plain list on the activity's screen. */
+	/** The app names the rows of every plain list on the activity's screen show (one or two a row). */
 	static List<String> listedApps(Activity activity) {
 		List<String> names = new ArrayList<String>();
-		collect(activity.getWindow().getDecorView(), names);
+		collect(activity, activity.getWindow().getDecorView(), names);
 		return names;
 	}
 
-	private static void collect(View view, List<String> names) {
-		if (view.getClass() == ListView.class || view.getClass().getSuperclass() == ListView.class) {
-			Adapter adapter = ((ListView) view).getAdapter();
+	private static void collect(Activity activity, View view, List<String> names) {
+		if (view instanceof ListView && !(view instanceof ExpandableListView)) {
+			ListView list = (ListView) view;
+			Adapter adapter = list.getAdapter();
+			if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
 			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-				if (adapter.getItem(i) instanceof MenuItem2) names.add(((MenuItem2) adapter.getItem(i)).getAppName());
+				View row = adapter.getView(i, null, list);
+				for (String id : new String[] {"jzad_30_appname", "jzad_30_appname_2"}) {
+					TextView name = (TextView) row.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+					if (name != null && shown(name, row) && name.getText().length() > 0) names.add(name.getText().toString());
+				}
 			}
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), names);
+				collect(activity, ((ViewGroup) view).getChildAt(i), names);
 			}
 		}
 	}
 
+	private static boolean shown(View view, View row) {
+		for (View v = view; v != null; v = v == row ? null : (View) v.getParent()) {
+			if (v.getVisibility() != View.VISIBLE) return false;
+		}
+		return true;
+	}
+
 	/** Opens the manage tab's entry at that position (download manager, favourites, feedback, updates). */
 	static JZAD30ViewActivity managePage(int position) throws Exception {
-		JZAD30ViewActivity manage = Robolectric.buildActivity(JZAD30ViewActivity.class, tab(home(), "3")).setup().get();
+		JZAD30ViewActivity manage = start(JZAD30ViewActivity.class, tab(home(), "3"));
 		android.widget.GridView grid = (android.widget.GridView) view(manage, "jzad_30_2_ManageList");
 		grid.performItemClick(null, position, position);
 		Intent page = Shadows.shadowOf(manage).getNextStartedActivity();
-		return Robolectric.buildActivity(JZAD30ViewActivity.class, page).setup().get();
+		return start(JZAD30ViewActivity.class, page);
 	}
 
 	/** The next activity the activity (or, through its application context, the app) started. */

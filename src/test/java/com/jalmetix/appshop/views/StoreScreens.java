@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TabHost;
 
+import com.jalmetix.ads.DownloadRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +42,9 @@ final class StoreScreens {
 			started.get(i).pause().stop().destroy();
 		}
 		started.clear();
+		// the next test is a new process: no download manager of this one's pages
+		DownloadRegistry.manager = null;
+		DownloadRegistry.downloadManager = null;
 	}
 
 	/** Lets the looper and the background threads run until the condition holds (at most 10 s). */

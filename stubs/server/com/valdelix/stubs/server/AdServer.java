@@ -109,7 +109,16 @@ final class AdServer {
 			String base) {
 		switch (last) {
 			case "menu/getContainCateNewPicMenuListNew.do": {
-				Map<String, Object> out = listReply(apps, page, base);
+				// the first view: the apps of the first tab menu's first submenu, the page the store opens on
+				List<String[]> first = apps;
+				for (String[] menu : menus) {
+					List<Map<String, Object>> subs = submenus(menu[1], base);
+					if (menu[3].equals("0") && !subs.isEmpty()) {
+						first = inCategory((String) subs.get(0).get("id"));
+						break;
+					}
+				}
+				Map<String, Object> out = listReply(first, page, base);
 				List<Map<String, Object>> menuList = new ArrayList<Map<String, Object>>();
 				for (String[] menu : menus) {
 					menuList.add(AppServer.map("id", menu[1], "name", menu[2], "type_new", menu[3],
@@ -130,7 +139,7 @@ final class AdServer {
 			case "interestgroup/getInterestCategoryAds.do":
 			case "ads/getCateAdList.do":
 			case "ads/getAdListBySubject.do": {
-				Map<String, Object> out = listReply(where(10, in.get("keyid")), page, base);
+				Map<String, Object> out = listReply(inCategory(in.get("keyid")), page, base);
 				String[] cate = find(cates, in.get("keyid"));
 				if (cate != null) {
 					out.put("name", cate[2]);
@@ -183,7 +192,7 @@ final class AdServer {
 				}
 				records.get("comments").add(AppServer.map("adid", in.get("adid"), "name", "用户" + in.get("tid"),
 						"time", String.valueOf(System.currentTimeMillis()), "star", String.valueOf(star),
-						"isshow", "1", "content", in.get("content")));
+						"isshow", "1", "content", urlDecoded(in.get("content"))));
 				return code("100", "评论成功");
 			}
 			case "ads/searchAds.do": {
@@ -203,10 +212,25 @@ final class AdServer {
 				out.put("p", keys);
 				return out;
 			}
-			case "menu/getCateMenus.do":
-			case "adcate/getMenuAdCategories.do":
 			case "interestgroup/getInterestCategories.do": {
-				String menuId = in.containsKey("menuid") ? in.get("menuid") : in.get("keyid");
+				// an interest (a category, or a menu's categories) as menus (tabs), with their apps
+				List<Map<String, Object>> tabs = submenus(in.get("keyid"), base);
+				String[] cate = find(cates, in.get("keyid"));
+				if (tabs.isEmpty() && cate != null) {
+					tabs.add(AppServer.map("id", cate[1], "name", cate[2], "icon", icon(base, cate[4]),
+							"icon_down", icon(base, darker(cate[4])), "type_new", "1"));
+				}
+				List<String[]> tabApps = new ArrayList<String[]>();
+				for (Map<String, Object> tab : tabs) {
+					tabApps.addAll(inCategory((String) tab.get("id")));
+				}
+				Map<String, Object> out = listReply(tabApps, page, base);
+				out.put("p_menu", tabs);
+				return out;
+			}
+			case "menu/getCateMenus.do":
+			case "adcate/getMenuAdCategories.do": {
+				String menuId = in.get("menuid");
 				List<Map<String, Object>> keys = new ArrayList<Map<String, Object>>();
 				for (String[] cate : cates) {
 					if (menuId == null || cate[3].equals(menuId)) {
@@ -361,7 +385,16 @@ final class AdServer {
 				"appsize", app[6] + "KB", "appstar", app[7], "appdownloadnum", app[8], "sharenum", String.valueOf(shares),
 				"comnum", String.valueOf(comments), "favnum", String.valueOf(stows),
 				"applink", base + "apk/" + app[1] + ".apk", "p_recomid", app[14].contains("r") ? "1" : "0",
-				"keyid", app[10], "menuid", app[9], "score", app[7] + ".0", "slogan", app[12], "adclicktype", "1");
+				"keyid", app[10], "menuid", app[9].split(",")[0], "score", app[7] + ".0", "slogan", app[12], "adclicktype", "1");
+	}
+
+	/** A comment's text comes URL-encoded (the client's parser decodes it on the way back). */
+	private static String urlDecoded(String text) {
+		try {
+			return java.net.URLDecoder.decode(text, "UTF-8");
+		} catch (Exception e) {
+			return text;
+		}
 	}
 
 	private List<Map<String, Object>> submenus(String menuId, String base) {
@@ -390,7 +423,16 @@ final class AdServer {
 	private List<String[]> where(int column, String value) {
 		List<String[]> out = new ArrayList<String[]>();
 		for (String[] app : apps) {
-			if (app[column].equals(value)) out.add(app);
+			if (Arrays.asList(app[column].split(",")).contains(value)) out.add(app);
+		}
+		return out;
+	}
+
+	/** The apps of a category (keyid) or of a tab menu's submenu, which lists apps by menu id. */
+	private List<String[]> inCategory(String id) {
+		List<String[]> out = where(10, id);
+		for (String[] app : where(9, id)) {
+			if (!out.contains(app)) out.add(app);
 		}
 		return out;
 	}

@@ -134,8 +134,11 @@ public final class FileDownloader {
 				}
 			}
 			if (!restored){
-				dbHelper.saveDownloadRecord(
-						totalDownloaded, fileSize, fileName, positions, _task);
+				// the chunk threads save their progress through the same loader: one at a time
+				synchronized (this) {
+					dbHelper.saveDownloadRecord(
+							totalDownloaded, fileSize, fileName, positions, _task);
+				}
 			}
 			boolean tag = true;
 			while (tag && _task.isEnabled() && _task.getCount()<=5) { //判断所有线程是否完成下载
@@ -318,7 +321,7 @@ public final class FileDownloader {
 	 * @param url
 	 */
 	@SuppressWarnings("unchecked")
-	protected final void saveProgress(String url) {
+	protected final synchronized void saveProgress(String url) {
 		int downloaded = totalDownloaded;
 		SQLiteDatabase db = null;
 		try {

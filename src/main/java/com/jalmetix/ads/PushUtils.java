@@ -272,6 +272,11 @@ public class PushUtils {
 		List result = new ArrayList();
 		if (items != null) {
 			for (Object item : items) {
+				// an item of a reply that names no menu (search, subject lists) belongs to the page
+				// that lists it: the download tables keep it under that id
+				if (((MenuItem2) item).getMenuId() == null) {
+					((MenuItem2) item).setMenuId(fromView);
+				}
 				result.add(fillAdItemFromCache(context, (MenuItem2) item));
 			}
 		}

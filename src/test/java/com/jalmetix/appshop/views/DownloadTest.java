@@ -1,0 +1,79 @@
+package com.jalmetix.appshop.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import com.jalmetix.ads.MenuItem2;
+import com.jalmetix.common.component.JZADProgressBar;
+import com.valdelix.stubs.server.StandInServers;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The detail's download bar fetches the package, hands it to the installer, and the download manager lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+
+	@BeforeClass
+	public static void servers() {
+		StandInServers.start();
+	}
+
+	@After
+	public void leave() {
+		StoreScreens.leave();
+	}
+
+	@Test
+	public void downloadCompletesInstallsAndIsListed() throws Exception {
+		final JZADDetailActivity detail = CommentTest.openDetail("weather");
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "\u4e0b\u8f7d".equals(((JZADProgressBar) StoreScreens.view(detail, "jzad_30_mBar")).getText_label());
+			}
+		});
+		final JZADProgressBar bar = (JZADProgressBar) StoreScreens.view(detail, "jzad_30_mBar");
+		bar.performClick();
+		// done: the bar offers the install, which hands the package to the system installer
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "\u5b89\u88c5".equals(bar.getText_label());
+			}
+		});
+		assertEquals("\u5b89\u88c5", bar.getText_label());
+		bar.performClick();
+		final ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+		Intent installer = null;
+		for (Intent next = app.getNextStartedActivity(); next != null && installer == null; next = app.getNextStartedActivity()) {
+			if (Intent.ACTION_VIEW.equals(next.getAction())) installer = next;
+		}
+		assertEquals("application/vnd.android.package-archive", installer.getType());
+		File apk = new File(installer.getData().getPath());
+		assertTrue(apk.getName(), apk.length() > 0);
+
+		JZAD30ViewActivity page = StoreScreens.managePage(0);
+		ExpandableListAdapter groups = ((ExpandableListView) StoreScreens.view(page, "jzad_30_2_DownList")).getExpandableListAdapter();
+		List<String> names = new ArrayList<String>();
+		for (int g = 0; g < groups.getGroupCount(); g++) {
+			for (int c = 0; c < groups.getChildrenCount(g); c++) {
+				names.add(((MenuItem2) groups.getChild(g, c)).getAppName());
+			}
+		}
+		assertTrue(names.toString(), names.contains("Weather Now"));
+	}
+}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -70,16 +71,21 @@ public class CommentTest {
 		assertEquals("Good opening book", comments.get(0).get("content"));
 
 		final JZADDetailActivity again = StoreScreens.start(JZADDetailActivity.class, null);
+		final String[] shown = new String[1];
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
-				return StoreScreens.view(again, "jzad_30_commentTime") != null;
+				shown[0] = text(again);
+				return shown[0] != null;
 			}
 		});
-		assertEquals("Good opening book", text(again));
+		assertEquals("Good opening book", shown[0]);
 	}
 
+	/** The first comment the detail page shows, or null while it shows none. */
 	private static String text(JZADDetailActivity detail) {
-		ViewGroup row = (ViewGroup) StoreScreens.view(detail, "jzad_30_commentTime").getParent();
+		View time = StoreScreens.view(detail, "jzad_30_commentTime");
+		if (time == null) return null;
+		ViewGroup row = (ViewGroup) time.getParent();
 		return ((TextView) row.findViewById(detail.getResources().getIdentifier("jzad_30_content", "id",
 				detail.getPackageName()))).getText().toString();
 	}

@@ -25,7 +25,6 @@ public class ReportData {
 	private String sessionId;
 	private String count;
 	private String slotId;
-	private String taskId;
 	private String operation;
 	private String name;
 	private String packageName;
@@ -295,8 +294,9 @@ public class ReportData {
 		this.slotId = value;
 	}
 
+	/** The download listener's task id is the click type it reports under ("4001" push, "10" search...). */
 	public void setTaskId(String value) {
-		this.taskId = value;
+		this.type = value;
 	}
 
 	public void setOperation(String value) {

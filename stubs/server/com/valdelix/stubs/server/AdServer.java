@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -38,7 +39,8 @@ import javax.imageio.ImageIO;
  * category, ad id or keyword and paged by pagenum. It records comments, stows, feedback and the
  * click/show/share/heartbeat reports it receives, and hands each push ad once to a push tid.
  * Icons are solid PNGs of the app's colour at /files/icon/<colour>.png; each app's applink
- * /files/apk/<adid>.apk is a tiny placeholder archive, served with HTTP Range support.
+ * /files/apk/<adid>.apk is a placeholder archive of the app's listed size, served with HTTP Range
+ * support (each Range it serves is recorded under "ranges").
  */
 final class AdServer {
 	private static final int PAGE_SIZE = 10;
@@ -54,7 +56,7 @@ final class AdServer {
 
 	AdServer() throws IOException {
 		for (String name : Arrays.asList("comments", "stows", "feedback", "clicks", "shows", "shares", "heartbeats",
-				"reports")) {
+				"reports", "ranges")) {
 			records.put(name, new ArrayList<Map<String, Object>>());
 		}
 		for (String line : Files.readAllLines(dataFile().toPath(), StandardCharsets.UTF_8)) {
@@ -529,9 +531,14 @@ final class AdServer {
 			String[] app = find(apps, apk.group(1));
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			try (ZipOutputStream zip = new ZipOutputStream(out)) {
+				zip.setLevel(Deflater.NO_COMPRESSION);
 				zip.putNextEntry(new ZipEntry("README.txt"));
 				zip.write(("Placeholder package " + app[3] + " " + app[4] + " (" + app[2] + ") of the store stand-in.\n")
 						.getBytes(StandardCharsets.UTF_8));
+				zip.closeEntry();
+				// as large as the store lists it (sizeKB)
+				zip.putNextEntry(new ZipEntry("assets/padding.bin"));
+				zip.write(new byte[Integer.parseInt(app[6]) * 1024]);
 				zip.closeEntry();
 			}
 			body = out.toByteArray();
@@ -549,6 +556,9 @@ final class AdServer {
 				exchange.getResponseHeaders().set("Content-Range", "bytes */" + body.length);
 				StandInServers.reply(exchange, 416, "text/plain", new byte[0]);
 				return;
+			}
+			synchronized (this) {
+				records.get("ranges").add(AppServer.map("path", path, "from", from, "to", to));
 			}
 			exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
 			exchange.getResponseHeaders().set("Accept-Ranges", "bytes");

@@ -77,7 +77,7 @@ public final class StandInServers {
 	/**
 	 * What the app's server or the ad server has recorded under a name: "ledger", "orders",
 	 * "messages", "invitations", "logs", "signs", "myApps", "calls", "conversions", "shareReports", "suggestions" (app server), "comments", "stows",
-	 * "feedback", "clicks", "shows", "shares", "heartbeats" (ad server). Each entry is a map of
+	 * "feedback", "clicks", "shows", "shares", "heartbeats", "ranges" (ad server). Each entry is a map of
 	 * its fields.
 	 */
 	@SuppressWarnings("unchecked")

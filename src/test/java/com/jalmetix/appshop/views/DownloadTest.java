@@ -23,9 +23,13 @@ import org.robolectric.shadows.ShadowApplication;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** The detail's download bar fetches the package, hands it to the installer, and the download manager lists it. */
+/**
+ * The detail's download bar fetches the package, hands it to the installer, and the download manager lists it;
+ * a download paused from the search list goes on from where it stopped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 
@@ -75,5 +79,46 @@ public class DownloadTest {
 			}
 		}
 		assertTrue(names.toString(), names.contains("Weather Now"));
+	}
+
+	@Test
+	public void pausedDownloadResumesWhereItStopped() throws Exception {
+		final JZADSearchActivity search = StoreScreens.start(JZADSearchActivity.class, null);
+		SearchTest.search("chess", search);
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return StoreScreens.view(search, "jzad_30_mBar") != null;
+			}
+		});
+		final JZADProgressBar bar = (JZADProgressBar) StoreScreens.view(search, "jzad_30_mBar");
+		bar.performClick();
+		// the search list's row follows the download: while it runs its bar offers the pause
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "\u6682\u505c".equals(bar.getText_label());
+			}
+		});
+		bar.performClick();
+		assertEquals("\u7ee7\u7eed", bar.getText_label());
+		Thread.sleep(1000); // the download's thread notices the pause and keeps its position
+		bar.performClick();
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "\u5b89\u88c5".equals(bar.getText_label());
+			}
+		});
+		assertEquals("\u5b89\u88c5", bar.getText_label());
+		List<Map<String, Object>> ranges = StandInServers.records("ranges");
+		Map<String, Object> last = ranges.get(ranges.size() - 1);
+		assertTrue(ranges.toString(), (Integer) last.get("from") > 0);
+		File apk = new File(new com.jalmetix.ads.ApkFileLocator(search).downloadDir, "1003.apk");
+		assertEquals((Integer) last.get("to") + 1, apk.length());
+		// the download click's report (status 11) reaches the server under the list's click type
+		boolean reported = false;
+		for (Map<String, Object> click : StandInServers.records("clicks")) {
+			String p = String.valueOf(click.get("p"));
+			reported |= p.contains("\"clicktype\":\"10\",\"clickstatus\":\"11\"");
+		}
+		assertTrue(StandInServers.records("clicks").toString(), reported);
 	}
 }

@@ -7,12 +7,13 @@ import com.jalmetix.common.service.JZADSetupBC;
 import java.util.List;
 
 /** An advertised app was installed: marks its download installed (2) and sends the report. */
-public final class AdLogType2Thread extends Thread {
+public class AdLogType2Thread extends Thread {
 	private JZADSetupBC receiver;
 	private MenuLoader db;
 	private StringBuffer packageName;
 	private Context context;
 	private List<ReportData> reports;
+	private int status = 2;
 
 	public AdLogType2Thread(JZADSetupBC receiver, MenuLoader db, StringBuffer packageName, Context context,
 			List<ReportData> reports) {
@@ -23,9 +24,15 @@ public final class AdLogType2Thread extends Thread {
 		this.reports = reports;
 	}
 
+	AdLogType2Thread(JZADSetupBC receiver, MenuLoader db, StringBuffer packageName, Context context,
+			List<ReportData> reports, int status) {
+		this(receiver, db, packageName, context, reports);
+		this.status = status;
+	}
+
 	@Override
 	public final void run() {
-		db.updateSetupStatus(packageName.toString(), 2);
+		db.updateSetupStatus(packageName.toString(), status);
 		PushUtils.fetchAds(context, reports);
 		reports.clear();
 	}

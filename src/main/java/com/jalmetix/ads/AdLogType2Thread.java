@@ -13,20 +13,20 @@ public class AdLogType2Thread extends Thread {
 	private StringBuffer packageName;
 	private Context context;
 	private List<ReportData> reports;
-	private int status = 2;
+	private final int status;
 
 	public AdLogType2Thread(JZADSetupBC receiver, MenuLoader db, StringBuffer packageName, Context context,
 			List<ReportData> reports) {
+		this(receiver, db, packageName, context, reports, 2);
+	}
+
+	AdLogType2Thread(JZADSetupBC receiver, MenuLoader db, StringBuffer packageName, Context context,
+			List<ReportData> reports, int status) {
 		this.receiver = receiver;
 		this.db = db;
 		this.packageName = packageName;
 		this.context = context;
 		this.reports = reports;
-	}
-
-	AdLogType2Thread(JZADSetupBC receiver, MenuLoader db, StringBuffer packageName, Context context,
-			List<ReportData> reports, int status) {
-		this(receiver, db, packageName, context, reports);
 		this.status = status;
 	}
 

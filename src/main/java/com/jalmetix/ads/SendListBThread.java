@@ -3,7 +3,7 @@ package com.jalmetix.ads;
 import java.util.List;
 
 /** Reports the push ads shown as notifications (show report 4001) off the calling thread. */
-final class SendListBThread extends Thread {
+class SendListBThread extends Thread {
 	private PushManager manager;
 	private List<ReportData> records;
 

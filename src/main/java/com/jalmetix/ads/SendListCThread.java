@@ -3,18 +3,9 @@ package com.jalmetix.ads;
 import java.util.List;
 
 /** Reports the push ads left out as already installed (show report 4001) off the calling thread. */
-final class SendListCThread extends Thread {
-	private PushManager manager;
-	private List<ReportData> records;
+final class SendListCThread extends SendListBThread {
 
 	SendListCThread(PushManager manager, List<ReportData> records) {
-		this.manager = manager;
-		this.records = records;
-	}
-
-	@Override
-	public final void run() {
-		PushUtils.fetchAdsBatch(manager.context, records);
-		records.clear();
+		super(manager, records);
 	}
 }

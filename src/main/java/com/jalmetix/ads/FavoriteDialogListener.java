@@ -33,7 +33,7 @@ final class FavoriteDialogListener implements DialogInterface.OnClickListener {
             adLog.setType("1");// 请求类型
             adLog.setName(page.appInfo.getName());// 名称
             adLog.setPackageName(page.appInfo.getPackageName());// 包名
-            adLog.setVersion(page.appInfo.getVersion());// 版本
+            adLog.setOperAppVersion(page.appInfo.getVersion());// 版本
 
             adlogList.add(adLog);
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-/** The detail's favourite button, confirmed, puts the app on the favourites page. */
+/** The detail's favourite button, confirmed, puts the app on the favourites page and stows it at the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -49,5 +49,11 @@ public class FavouritesTest {
 			}
 		});
 		assertEquals(Arrays.asList("Chinese Chess"), StoreScreens.listedApps(favourites));
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return !StandInServers.records("stows").isEmpty();
+			}
+		});
+		assertEquals("1003", StandInServers.records("stows").get(0).get("adid"));
 	}
 }

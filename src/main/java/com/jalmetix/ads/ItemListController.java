@@ -645,7 +645,7 @@ public class ItemListController extends Fragment {
         if (controller.sourceType == 0 && controller.position == 0) {
             new PushUtils();
             if (PushUtils.getNetworkType(controller.activity).equals("_WIFI_NETWORK")) {
-                controller.pageIndex++;
+                controller.pageIndex = controller.pageIndex++;
             }
         }
         // The page index is advanced before the request and stepped back on any failed response,

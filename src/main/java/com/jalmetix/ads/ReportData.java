@@ -175,7 +175,7 @@ public class ReportData {
 	}
 
 	public void setAction(String value) {
-		this.status = value;
+		this.actionType = value;
 	}
 
 	public void setReportFlag(String value) {

@@ -188,12 +188,13 @@ final class AdServer {
 				if (find(apps, in.get("adid")) == null || in.get("content") == null) return code("101", "评论失败");
 				int star;
 				try {
-					star = Math.max(1, Math.min(5, Integer.parseInt(in.get("star"))));
+					// the form sends the stars times ten ("40.0" for four)
+					star = Math.max(1, Math.min(5, Math.round(Float.parseFloat(in.get("star")) / 10)));
 				} catch (RuntimeException e) {
 					star = 5;
 				}
 				records.get("comments").add(AppServer.map("adid", in.get("adid"), "name", "用户" + in.get("tid"),
-						"time", String.valueOf(System.currentTimeMillis()), "star", String.valueOf(star),
+						"time", AppServer.now(), "star", String.valueOf(star),
 						"isshow", "1", "content", urlDecoded(in.get("content"))));
 				return code("100", "评论成功");
 			}

@@ -672,7 +672,7 @@ final class AppServer {
 		return text == null || text.isEmpty();
 	}
 
-	private static String now() {
+	static String now() {
 		return new SimpleDateFormat(TIME_FORMAT).format(new Date());
 	}
 

@@ -27,7 +27,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** From a search result to its detail; with the app installed, a posted comment reaches the server and shows on the detail. */
+/**
+ * From a search result to its detail; with the app installed, a posted comment reaches the server and shows on the
+ * detail, and the comment page lists it as the server gives it back, with its stars and time.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 
@@ -58,7 +61,7 @@ public class CommentTest {
 
 		Intent page = Shadows.shadowOf(detail).getNextStartedActivity();
 		JZAD30ViewActivity form = StoreScreens.start(JZAD30ViewActivity.class, page);
-		((RatingBar) StoreScreens.view(form, "jzad_30_recomment_star")).setRating(4);
+		((RatingBar) StoreScreens.view(form, "jzad_30_recomment_star")).setRating(2);
 		((EditText) StoreScreens.view(form, "jzad_30_recomment_content")).setText("Good opening book");
 		StoreScreens.view(form, "jzad_30_recomment_submit").performClick();
 		StoreScreens.await(new Callable<Boolean>() {
@@ -79,6 +82,43 @@ public class CommentTest {
 			}
 		});
 		assertEquals("Good opening book", shown[0]);
+
+		// the user leaves the store and comes back to the app's comments: the page asks the server for them
+		StoreScreens.start(JZADTabActivity.class, null);
+		StoreScreens.leave();
+		final JZADDetailActivity back = StoreScreens.start(JZADDetailActivity.class, null);
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(back) != null;
+			}
+		});
+		StoreScreens.view(back, "jzad_30_loadmore_button").performClick();
+		final JZAD30ViewActivity list = StoreScreens.start(JZAD30ViewActivity.class, StoreScreens.next(back));
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				shown[0] = serverComment(list);
+				return shown[0] != null;
+			}
+		});
+		assertTrue(shown[0], shown[0].matches("2\\.0 \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+	}
+
+	/** The stars and time of the first comment the server gave that the comment page lists, or null. */
+	private static String serverComment(JZAD30ViewActivity page) {
+		ListView list = (ListView) StoreScreens.view(page, "jzad_30_comment_list");
+		for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			TextView name = (TextView) row.findViewById(id(page, "jzad_30_appname"));
+			if (name != null && name.getText().toString().startsWith("\u7528\u6237")) {
+				return ((RatingBar) row.findViewById(id(page, "jzad_30_appstar"))).getRating() + " "
+						+ ((TextView) row.findViewById(id(page, "jzad_30_commentTime"))).getText();
+			}
+		}
+		return null;
+	}
+
+	private static int id(JZAD30ViewActivity page, String name) {
+		return page.getResources().getIdentifier(name, "id", page.getPackageName());
 	}
 
 	/** The first comment the detail page shows, or null while it shows none. */

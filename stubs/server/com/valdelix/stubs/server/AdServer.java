@@ -511,22 +511,27 @@ final class AdServer {
 		return cipher.doFinal(Base64.getMimeDecoder().decode(base64.replace('@', '+').replace(' ', '+')));
 	}
 
+	/** A placeholder icon: a 48x48 PNG of one solid colour (hex rrggbb). */
+	static byte[] png(String colour) throws IOException {
+		BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+		int rgb = Integer.parseInt(colour, 16);
+		for (int x = 0; x < 48; x++) {
+			for (int y = 0; y < 48; y++) {
+				image.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
+	}
+
 	private void serveFile(HttpExchange exchange, String path) throws IOException {
 		byte[] body;
 		String type;
 		Matcher icon = Pattern.compile("/files/icon/([0-9a-f]{6})\\.png").matcher(path);
 		Matcher apk = Pattern.compile("/files/apk/(\\d+)\\.apk").matcher(path);
 		if (icon.matches()) {
-			BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-			int rgb = Integer.parseInt(icon.group(1), 16);
-			for (int x = 0; x < 48; x++) {
-				for (int y = 0; y < 48; y++) {
-					image.setRGB(x, y, rgb);
-				}
-			}
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			ImageIO.write(image, "png", out);
-			body = out.toByteArray();
+			body = png(icon.group(1));
 			type = "image/png";
 		} else if (apk.matches() && find(apps, apk.group(1)) != null) {
 			String[] app = find(apps, apk.group(1));

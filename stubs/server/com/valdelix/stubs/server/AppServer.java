@@ -31,7 +31,7 @@ import java.util.Random;
  * records, 100078 claim a task (taskCd "SIGN" is the daily sign-in), 100079 message, 100081 add
  * an app (the first add of a listed app gives its coins), 100016 convert coins (QQ coins, Alipay,
  * phone credit), 100074 my invitations, 100077 tasks, 100080 apps to install, whose files it
- * serves on GET /apps/<cd>.apk, 100073 the member's ledger by pages, 100075 a suggestion. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
+ * serves on GET /apps/<cd>.apk and icons (solid-colour PNGs) on GET /apps/<cd>.png, 100073 the member's ledger by pages, 100075 a suggestion. Payment is billing: orders stay unpaid (100010 answers state 2, "waiting") unless a
  * test marks one paid through {@link StandInServers#markOrderPaid}.
  */
 final class AppServer {
@@ -52,10 +52,10 @@ final class AppServer {
 			{"1", "C1-10", "支付宝10元", "10", "1300"}, {"2", "C2-10", "10元话费", "10", "1200"},
 			{"2", "C2-30", "30元话费", "30", "3500"}};
 
-	/** Apps to install for coins (100080): cd, name, packageName, ver, size (MB), give (coins), file bytes. */
+	/** Apps to install for coins (100080): cd, name, packageName, ver, size (MB), give (coins), file bytes, icon colour. */
 	private static final String[][] APPS = {
-			{"A01", "天气通", "com.example.weather", "2.1", "0.01", "50", "6144"},
-			{"A02", "记账本", "com.example.notebook", "1.3", "0.01", "30", "4096"}};
+			{"A01", "天气通", "com.example.weather", "2.1", "0.01", "50", "6144", "29b6f6"},
+			{"A02", "记账本", "com.example.notebook", "1.3", "0.01", "30", "4096", "8d6e63"}};
 	/** Tasks (100077): cd, title, content. The daily sign-in (SIGN) has its own button. */
 	private static final String[][] TASKS = {
 			{"T01", "完善个人资料", "填写昵称并绑定手机"}, {"T02", "邀请一位好友", "邀请好友注册拇指赚钱"}};
@@ -470,20 +470,24 @@ final class AppServer {
 		for (String[] app : APPS) {
 			data.add(map("cd", app[0], "name", app[1], "packageName", app[2], "ver", app[3], "size", app[4],
 					"give", Integer.valueOf(app[5]), "url", "http://api.demo-app.example/apps/" + app[0] + ".apk",
-					"icon", "", "desc", app[1] + "<br/>装好就送" + app[5] + "淘币", "images", "", "isDown", 0));
+					"icon", "http://api.demo-app.example/apps/" + app[0] + ".png", "desc", app[1] + "<br/>装好就送" + app[5] + "淘币", "images", "", "isDown", 0));
 		}
 		return ok("", data);
 	}
 
-	/** An app's file (GET /apps/<cd>.apk): bytes made from the code, honouring a Range. */
+	/** An app's file (GET /apps/<cd>.apk): bytes made from the code, honouring a Range; its icon at /apps/<cd>.png. */
 	private void serveApp(HttpExchange exchange, String cd) throws IOException {
 		String[] app = null;
 		for (String[] candidate : APPS) {
-			if (candidate[0].equals(cd)) app = candidate;
+			if (candidate[0].equals(cd.replace(".png", ""))) app = candidate;
 		}
 		if (app == null) {
 			exchange.sendResponseHeaders(404, -1);
 			exchange.close();
+			return;
+		}
+		if (cd.endsWith(".png")) {
+			StandInServers.reply(exchange, 200, "image/png", AdServer.png(app[7]));
 			return;
 		}
 		byte[] file = new byte[Integer.parseInt(app[6])];

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,10 +49,39 @@ public class StartApp {
 		run("com.valdelix.mzzq.ui.WelcomeActivity", "app", "com.valdelix.mzzq.ui.MainActivity");
 	}
 
+	/**
+	 * The store's tab host, then the host's part, which Robolectric's TabHost leaves undone: the
+	 * splash hides once its time is past, and the current tab's content activity starts.
+	 */
 	@Test
 	public void store() throws Exception {
 		run("com.jalmetix.appshop.views.JZADTabActivity", "store", null);
+		// Robolectric's TabHost keeps the splash's placeholder tab through clearAllTabs: the current
+		// tab is found by its tag, which the store gives each menu tab by its index
+		TabHost tabs = (TabHost) shown.findViewById(android.R.id.tabhost);
+		TabHost.TabSpec current = null;
+		for (int i = 0; i < 100 && current == null; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper();
+			current = shadowOf(tabs).getSpecByTag(String.valueOf(tabs.getCurrentTab()));
+		}
+		// past the splash's time, when its layer over the tabs hides
+		ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+		save(shown, new File("target/screens", "store-1-" + shown.getClass().getSimpleName() + "-loaded.png"));
+		Intent content = shadowOf(current).getContentAsIntent();
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(content.getComponent().getClassName());
+		Activity page = Robolectric.buildActivity(type, content).setup().get();
+		// its list loads on its own threads and delayed posts
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+		}
+		save(page, new File("target/screens", "store-2-" + type.getSimpleName() + ".png"));
 	}
+
+	/** The screen the run reached last. */
+	private Activity shown;
 
 	/**
 	 * With a last screen given, a screen that starts nothing by itself waits for its user: a new
@@ -79,6 +109,7 @@ public class StartApp {
 			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(start.getComponent().getClassName());
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, start).setup();
 			Activity activity = controller.get();
+			shown = activity;
 			settle();
 			save(activity, new File(dir, prefix + "-" + screen + "-" + type.getSimpleName() + ".png"));
 			if (type.getName().equals(last)) break;

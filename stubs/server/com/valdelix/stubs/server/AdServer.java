@@ -188,12 +188,13 @@ final class AdServer {
 				if (find(apps, in.get("adid")) == null || in.get("content") == null) return code("101", "评论失败");
 				int star;
 				try {
-					star = Math.max(1, Math.min(5, Integer.parseInt(in.get("star"))));
+					// the form sends the stars times ten ("40.0" for four)
+					star = Math.max(1, Math.min(5, Math.round(Float.parseFloat(in.get("star")) / 10)));
 				} catch (RuntimeException e) {
 					star = 5;
 				}
 				records.get("comments").add(AppServer.map("adid", in.get("adid"), "name", "用户" + in.get("tid"),
-						"time", String.valueOf(System.currentTimeMillis()), "star", String.valueOf(star),
+						"time", AppServer.now(), "star", String.valueOf(star),
 						"isshow", "1", "content", urlDecoded(in.get("content"))));
 				return code("100", "评论成功");
 			}
@@ -387,7 +388,7 @@ final class AdServer {
 				"appsize", app[6] + "KB", "appstar", app[7], "appdownloadnum", app[8], "sharenum", String.valueOf(shares),
 				"comnum", String.valueOf(comments), "favnum", String.valueOf(stows),
 				"applink", base + "apk/" + app[1] + ".apk", "p_recomid", app[14].contains("r") ? "1" : "0",
-				"keyid", app[10], "menuid", app[9].split(",")[0], "score", app[7] + ".0", "slogan", app[12], "adclicktype", "1");
+				"keyid", app[10], "menuid", app[9].split(",")[0], "score", app[7] + ".0", "slogan", app[12], "adclicktype", app[16]);
 	}
 
 	/** A comment's text comes URL-encoded (the client's parser decodes it on the way back). */
@@ -510,22 +511,27 @@ final class AdServer {
 		return cipher.doFinal(Base64.getMimeDecoder().decode(base64.replace('@', '+').replace(' ', '+')));
 	}
 
+	/** A placeholder icon: a 48x48 PNG of one solid colour (hex rrggbb). */
+	static byte[] png(String colour) throws IOException {
+		BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+		int rgb = Integer.parseInt(colour, 16);
+		for (int x = 0; x < 48; x++) {
+			for (int y = 0; y < 48; y++) {
+				image.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
+	}
+
 	private void serveFile(HttpExchange exchange, String path) throws IOException {
 		byte[] body;
 		String type;
 		Matcher icon = Pattern.compile("/files/icon/([0-9a-f]{6})\\.png").matcher(path);
 		Matcher apk = Pattern.compile("/files/apk/(\\d+)\\.apk").matcher(path);
 		if (icon.matches()) {
-			BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-			int rgb = Integer.parseInt(icon.group(1), 16);
-			for (int x = 0; x < 48; x++) {
-				for (int y = 0; y < 48; y++) {
-					image.setRGB(x, y, rgb);
-				}
-			}
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			ImageIO.write(image, "png", out);
-			body = out.toByteArray();
+			body = png(icon.group(1));
 			type = "image/png";
 		} else if (apk.matches() && find(apps, apk.group(1)) != null) {
 			String[] app = find(apps, apk.group(1));

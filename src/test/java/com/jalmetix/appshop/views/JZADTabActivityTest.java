@@ -2,15 +2,18 @@ package com.jalmetix.appshop.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.valdelix.stubs.server.StandInServers;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,11 @@ public class JZADTabActivityTest {
 	@BeforeClass
 	public static void servers() {
 		StandInServers.start();
+	}
+
+	@After
+	public void leave() {
+		StoreScreens.leave();
 	}
 
 	@Test
@@ -65,6 +73,24 @@ public class JZADTabActivityTest {
 		assertEquals("1", firstTab.getStringExtra("menuid"));
 		assertEquals("24", Shadows.shadowOf(shadowTabs.getSpecByTag("3")).getContentAsIntent().getStringExtra("fromView"));
 		assertEquals(View.GONE, activity.findViewById(id(activity, "jzad_30_2_TabTipLayout")).getVisibility());
+	}
+
+	@Test
+	public void manageTabShowsItsGridAndOpensItsPages() throws Exception {
+		JZAD30ViewActivity manage = StoreScreens.start(JZAD30ViewActivity.class, StoreScreens.tab(StoreScreens.home(), "3"));
+		GridView grid = (GridView) StoreScreens.view(manage, "jzad_30_2_ManageList");
+		assertTrue(grid.isShown());
+		// favourites, feedback and updates, each tapped where the user sees it
+		StoreScreens.tap(grid.getChildAt(1));
+		assertEquals("\u6211\u7684\u6536\u85cf", title(StoreScreens.start(JZAD30ViewActivity.class, StoreScreens.next(manage))));
+		StoreScreens.tap(grid.getChildAt(2));
+		assertNotNull(StoreScreens.view(StoreScreens.start(JZAD30ViewActivity.class, StoreScreens.next(manage)), "jzad_30_2_MyFeedbackSubmit"));
+		StoreScreens.tap(grid.getChildAt(3));
+		assertEquals("\u66f4\u65b0\u7ba1\u7406", title(StoreScreens.start(JZAD30ViewActivity.class, StoreScreens.next(manage))));
+	}
+
+	private static String title(JZAD30ViewActivity page) {
+		return ((TextView) StoreScreens.view(page, "jzad_30_TitleText")).getText().toString();
 	}
 
 	private static int id(JZADTabActivity activity, String name) {

@@ -2,6 +2,8 @@ package com.jalmetix.appshop.views;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -115,6 +117,17 @@ final class StoreScreens {
 		grid.performItemClick(null, position, position);
 		Intent page = Shadows.shadowOf(manage).getNextStartedActivity();
 		return start(JZAD30ViewActivity.class, page);
+	}
+
+	/** A finger's tap on the middle of the view, through its window as the device delivers it. */
+	static void tap(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the list clicks once its pressed state ends
 	}
 
 	/** The next activity the activity (or, through its application context, the app) started. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.jalmetix.ads.MenuItem2;
 import com.jalmetix.common.component.JZADProgressBar;
@@ -28,7 +29,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The detail's download bar fetches the package, hands it to the installer, and the download manager lists it;
- * a download paused from the search list goes on from where it stopped.
+ * a download paused from the search list shows in the download manager and goes on from where it stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
@@ -101,6 +102,9 @@ public class DownloadTest {
 		bar.performClick();
 		assertEquals("\u7ee7\u7eed", bar.getText_label());
 		Thread.sleep(1000); // the download's thread notices the pause and keeps its position
+		// the download manager, opened meanwhile, lists it among the running downloads
+		JZAD30ViewActivity manager = StoreScreens.managePage(0);
+		assertEquals("\u7ee7\u7eed", ((TextView) StoreScreens.view(manager, "jzad_30_2_ButtonDown")).getText().toString());
 		bar.performClick();
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {

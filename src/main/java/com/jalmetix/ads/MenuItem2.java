@@ -43,6 +43,7 @@ public class MenuItem2 {
 	private String inId;
 	private String key;
 	private String content;
+	private String description;
 	private String imageUrl;
 	private String appDevelop;
 	private String appShare;
@@ -91,8 +92,6 @@ public class MenuItem2 {
 	private int fileSize;
 	private String fileName;
 	private String downState;
-	private String downloadPath;
-	private String apkFileName;
 	private int wifiMode;
 	private int mobileMode;
 	private int iconResId;
@@ -598,7 +597,7 @@ public class MenuItem2 {
 	}
 
 	public String getDescription() {
-		return content;
+		return description;
 	}
 
 	public void setContent(String value) {
@@ -610,7 +609,7 @@ public class MenuItem2 {
 	}
 
 	public void setDescription(String value) {
-		this.content = value;
+		this.description = value;
 	}
 
 	public String getImageUrls() {
@@ -1114,11 +1113,11 @@ public class MenuItem2 {
 	}
 
 	public String getDownloadPath() {
-		return downloadPath;
+		return fileName;
 	}
 
 	public String getApkFileName() {
-		return apkFileName;
+		return fileName;
 	}
 
 	public int getWifiMode() {
@@ -1242,14 +1241,14 @@ public class MenuItem2 {
 		return adId != null ? adId : menuId;
 	}
 
-	/** Ads answer with their app icon; menus and interest groups with their menu icon. */
+	/** Ads answer with their app icon; menus and interest groups with their menu icon; a big image with its picture. */
 	public String getIconUrl() {
-		return appIcon != null ? appIcon : menuIcon;
+		return appIcon != null ? appIcon : menuIcon != null ? menuIcon : imageUrl;
 	}
 
-	/** An ad's picture; a menu or interest group, which has none, shows its icon. */
+	/** An ad's pictures (detail, push ad) or a big image's; a listed app, which has none, shows its icon. */
 	public String getImageUrl() {
-		return imageUrl != null ? imageUrl : menuIcon;
+		return imageUrl != null ? imageUrl : getIconUrl();
 	}
 
 	/** Ads answer with their app name; menus and interest groups with their menu name. */

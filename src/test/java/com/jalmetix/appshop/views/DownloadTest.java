@@ -28,8 +28,9 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
- * The detail's download bar fetches the package, hands it to the installer, and the download manager lists it;
- * a download paused from the search list shows in the download manager and goes on from where it stopped.
+ * The detail's download bar fetches the package, announces it done and hands it to the installer, and the download
+ * manager lists it and installs it too; a download paused from the search list shows in the download manager and goes
+ * on from where it stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
@@ -54,14 +55,13 @@ public class DownloadTest {
 		});
 		final JZADProgressBar bar = (JZADProgressBar) StoreScreens.view(detail, "jzad_30_mBar");
 		bar.performClick();
-		// done: the bar offers the install, which hands the package to the system installer
+		// done: the download's completion broadcast turns the bar to installing, and the system installer opens
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
-				return "\u5b89\u88c5".equals(bar.getText_label());
+				return "\u5b89\u88c5\u4e2d".equals(bar.getText_label());
 			}
 		});
-		assertEquals("\u5b89\u88c5", bar.getText_label());
-		bar.performClick();
+		assertEquals("\u5b89\u88c5\u4e2d", bar.getText_label());
 		final ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
 		Intent installer = null;
 		for (Intent next = app.getNextStartedActivity(); next != null && installer == null; next = app.getNextStartedActivity()) {
@@ -80,6 +80,9 @@ public class DownloadTest {
 			}
 		}
 		assertTrue(names.toString(), names.contains("Weather Now"));
+		// its install button hands the package to the installer again
+		StoreScreens.tap(StoreScreens.view(page, "jzad_30_2_ButtonSetup"));
+		assertEquals(apk.getPath(), Shadows.shadowOf(page).getNextStartedActivity().getData().getPath());
 	}
 
 	@Test
@@ -108,10 +111,10 @@ public class DownloadTest {
 		bar.performClick();
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
-				return "\u5b89\u88c5".equals(bar.getText_label());
+				return "\u5b89\u88c5\u4e2d".equals(bar.getText_label());
 			}
 		});
-		assertEquals("\u5b89\u88c5", bar.getText_label());
+		assertEquals("\u5b89\u88c5\u4e2d", bar.getText_label());
 		List<Map<String, Object>> ranges = StandInServers.records("ranges");
 		Map<String, Object> last = ranges.get(ranges.size() - 1);
 		assertTrue(ranges.toString(), (Integer) last.get("from") > 0);

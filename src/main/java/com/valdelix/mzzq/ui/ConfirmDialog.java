@@ -23,6 +23,8 @@ public final class ConfirmDialog extends Dialog {
 		super(context, 2131230740);
 
 		setContentView(2130903046);
+		findViewById(R.id.callPanel).setVisibility(View.GONE);
+		findViewById(R.id.confirmPanel).setVisibility(View.VISIBLE);
 
 		this.confirmButton = ((Button) findViewById(R.id.confirmButton));
 		this.titleView = ((TextView) findViewById(R.id.titleView));

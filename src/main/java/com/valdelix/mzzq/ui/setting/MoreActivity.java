@@ -74,6 +74,7 @@ public class MoreActivity extends BaseLinearLayout
 		
 		topBar = (TopActivity) findViewById(R.id.topbar);
 		topBar.setTopTitle("更多");
+		topBar.setRightBtnText("设置");
 		topBar.setRightBtnOnClickListener(this);
 		messageLayout = (RelativeLayout) findViewById(R.id.more_ll_messages);
 		pwdItemText = (TextView) findViewById(R.id.more_pwditem);

@@ -44,6 +44,7 @@ public class ShareActivity extends Activity implements View.OnClickListener,
 		topBar.setLeftBtnOnClickListener(this);
 		topBar.setRightBtnOnClickListener(this);
 		topBar.setRightBtnBackground(R.drawable.default_btn);
+		topBar.setRightBtnText("发送");
 		contentEdit = (EditText) findViewById(R.id.share_content);
 		contentEdit.addTextChangedListener(new CharCountWatcher(this));
 		countView = (TextView) findViewById(R.id.publish_weibo_count);

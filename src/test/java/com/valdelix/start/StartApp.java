@@ -19,6 +19,7 @@ import java.util.List;
 
 import com.valdelix.stubs.server.StandInServers;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+	/** Before the Application is created: its onCreate starts the store SDK, whose first requests go out at once. */
+	@BeforeClass
+	public static void startStandIns() {
+		StandInServers.start();
+	}
 
 	@Test
 	public void app() throws Exception {
@@ -59,7 +66,6 @@ public class StartApp {
 	 * the last screen opens.
 	 */
 	private void run(String launcher, String prefix, String last) throws Exception {
-		StandInServers.start();
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()

@@ -17,7 +17,7 @@ import java.util.Random;
 
 /**
  * Stand-in for the app's own server, api.demo-app.example: POST m/userCenter.do, t/thirdCenter.do
- * and p/payCenter.do with a transCode, form fields in ISO-8859-1 (as the client's
+ * and p/payCenter.do with a transCode, form fields in UTF-8 (as the client's
  * UrlEncodedFormEntity sends them), answering {"ret":int,"msg":str,"data":...} in UTF-8.
  * It keeps real state in memory: members (code, id, imei, phone, nickname, md5 password, coins,
  * level), SMS codes, sign-ins, claimed tasks, invitations, messages, uploaded logs, the apps a
@@ -86,7 +86,7 @@ final class AppServer {
 			serveApp(exchange, path.substring("/apps/".length()).replace(".apk", ""));
 			return;
 		}
-		Map<String, String> in = StandInServers.params(exchange, "ISO-8859-1");
+		Map<String, String> in = StandInServers.params(exchange, "UTF-8");
 		String code = in.get("transCode");
 		Map<String, Object> out;
 		if (!"POST".equalsIgnoreCase(exchange.getRequestMethod()) || code == null) {

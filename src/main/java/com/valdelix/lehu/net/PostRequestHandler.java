@@ -62,7 +62,7 @@ public final class PostRequestHandler extends BaseHttpHandler {
 			list.add(new BasicNameValuePair("vercode", AppConfig.versionCode));
 			list.add(new BasicNameValuePair("nt", AppConfig.networkTypeName));
 			final UrlEncodedFormEntity postParams = new UrlEncodedFormEntity(
-					list);
+					list, "UTF-8");
 			this.currentPost.setEntity(postParams);
 			int flag = 0;
 			// 0 takes the proxy from the APN settings, 1 the operator's gateway

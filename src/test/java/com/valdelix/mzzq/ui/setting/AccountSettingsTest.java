@@ -77,15 +77,15 @@ public class AccountSettingsTest {
 
 		Intent name = new Intent(phone, UpdateMemberActivity.class).putExtra("UPD_TYPE_NAME", 1);
 		final UpdateMemberActivity account = Robolectric.buildActivity(UpdateMemberActivity.class, name).setup().get();
-		fill(account, R.id.um_et, "xiaoming");
+		fill(account, R.id.um_et, "韩梅梅88");
 		account.findViewById(R.id.um_bt).performClick();
 		MoreTestSupport.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return account.submitButton.isEnabled();
 			}
 		});
-		assertEquals("xiaoming", StandInServers.member(AppConfig.memberCode).get("nickName"));
-		assertEquals("xiaoming", UserManager.loadUser(account).getNickname());
+		assertEquals("韩梅梅88", StandInServers.member(AppConfig.memberCode).get("nickName"));
+		assertEquals("韩梅梅88", UserManager.loadUser(account).getNickname());
 	}
 
 	static void fill(Activity screen, int id, String text) {

@@ -1,6 +1,7 @@
 // Stand-in for the QQ SDK's entry (com.tencent.tauth.d). No QQ client runs here. A share without
 // a target address, or with QQ's package unknown to the package manager, answers onError; with QQ
-// installed (a test installs it), the QQ user cancels. The listener is answered on the UI thread.
+// installed (a test installs it), the QQ user's answer comes back: that user cancels unless a test
+// sets userAnswer. The listener is answered on the UI thread.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -8,9 +9,14 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import org.json.JSONObject;
+
 public final class d {
 
 	private static final String QQ_PACKAGE = "com.tencent.mobileqq";
+
+	/** The QQ user's answer to a sent share: null, cancelled. Only a test sets a response, which completes it. */
+	public static JSONObject userAnswer = null;
 
 	private final Context context;
 
@@ -37,8 +43,10 @@ public final class d {
 			public void run() {
 				if (error != null) {
 					listener.onError(error);
-				} else {
+				} else if (userAnswer == null) {
 					listener.onCancel();
+				} else {
+					listener.onComplete(userAnswer);
 				}
 			}
 		});

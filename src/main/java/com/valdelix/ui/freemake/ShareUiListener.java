@@ -1,11 +1,12 @@
 package com.valdelix.ui.freemake;
 
+import com.valdelix.app.net.background.SubTypeQueryTask;
 import com.valdelix.mzzq.util.UiTools;
 
 import org.json.JSONObject;
 
 /**
- * Tells the user how the QQ share ended.
+ * Tells the user how the QQ share ended, and reports a completed share to the server.
  */
 final class ShareUiListener implements com.tencent.tauth.c, Runnable {
 	private ShareMakeCoinActivity activity;
@@ -28,6 +29,7 @@ final class ShareUiListener implements com.tencent.tauth.c, Runnable {
 	@Override
 	public final void onComplete(JSONObject obj) {
 		show("分享成功");
+		new SubTypeQueryTask(activity).execute(new String[]{"qq"});
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.valdelix.mzzq.util;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -87,8 +88,9 @@ public final  class PinyinUtils2 {
 		    // The product folds every row into one, so row 0 holds every reading combination. Two
 		    // readings of one character give two results.
 		    String[] finalResult = cartesianProduct(array)[0];
-		    // Readings that come out identical collapse into one entry in the set.
-		    set = new HashSet();
+		    // Readings that come out identical collapse into one entry in the set, which keeps
+		    // pinyin4j's order: the first entry takes each character's first reading.
+		    set = new LinkedHashSet();
 		    for (int j = 0; j < finalResult.length; j++)
 		    {
 		     set.add(finalResult[j]);

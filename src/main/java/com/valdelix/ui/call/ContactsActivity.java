@@ -34,6 +34,7 @@ import com.umeng.a.b_2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -152,12 +153,14 @@ public class ContactsActivity extends Activity
       b.recycle();
 
       ArrayList normalUserList = new ArrayList(count);
+      HashSet contactIds = new HashSet();
       StringBuilder sb = new StringBuilder();
       sb.append("ContactsActivity:\tCount/").append(count);
       for (int index_ = 0; index_ < count; ++index_) {
         RequestConfig obj = (RequestConfig)result.get(index_);
-        // Entries with a null or empty key are dropped, so the index can be shorter than count.
-        if ((obj == null) || (CommonUtils.isNullOrEmpty(obj.key))) continue;
+        // Entries with a null or empty key are dropped, and so are a contact's further numbers (one
+        // row per contact), so the index can be shorter than count.
+        if ((obj == null) || (CommonUtils.isNullOrEmpty(obj.key)) || !contactIds.add(obj.id)) continue;
         obj.code = 0;
         obj.data = default_pic;
         obj.count = 8;
@@ -239,6 +242,8 @@ public class ContactsActivity extends Activity
       TopActivity top = (TopActivity) findViewById(R.id.top_bar);
       top.setTopTitle("通讯录");
       top.setLeftBtnOnClickListener(this);
+      top.setRightBtnText("邀请");
+      top.setRightBtnOnClickListener(this);
 
       progressBar = (ProgressBar)findViewById(R.id.contacts_index_progress);
       clearButton = (Button)findViewById(R.id.iv_clear);

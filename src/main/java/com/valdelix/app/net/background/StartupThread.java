@@ -8,8 +8,9 @@ import com.valdelix.mzzq.util.UiTools;
 
 /**
  * Start-up work done while the welcome screen shows: the stored user (if any) is loaded into the
- * AppConfig session, with the version code and network type every request sends. When the stored
- * user cannot be read, the welcome screen is told (what=2) to open the login screen instead.
+ * AppConfig session, with the version code and network type every request sends. A stored user
+ * that cannot be read leaves the session empty (the welcome screen then opens the guide); only when
+ * this work throws is the welcome screen told (what=2) to open the login screen instead.
  */
 public final class StartupThread extends Thread {
 	private WelcomeActivity activity;

@@ -1,9 +1,11 @@
 package com.jalmetix.appshop.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.widget.GridView;
 
 import com.valdelix.stubs.server.StandInServers;
 
@@ -17,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-/** The detail's favourite button, confirmed, puts the app on the favourites page and stows it at the server. */
+/** The detail page's jobs: its favourite button, confirmed, puts the app on the favourites page and stows it at the server; its related apps report their taps. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -55,5 +57,25 @@ public class FavouritesTest {
 			}
 		});
 		assertEquals("1003", StandInServers.records("stows").get(0).get("adid"));
+	}
+
+	/** A tap in the detail's related-apps grid sends its click report, under the grid's click type, to the server. */
+	@Test
+	public void relatedAppTapIsReported() throws Exception {
+		final JZADDetailActivity detail = CommentTest.openDetail("snake");
+		final GridView related = (GridView) StoreScreens.view(detail, "jzad_30_2_ConcernGuidePages");
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return related.getAdapter() != null && related.getCount() > 0;
+			}
+		});
+		related.performItemClick(null, 0, 0);
+		final String report = "\"clicktype\":\"8\",\"clickstatus\":\"0\"";
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return StandInServers.records("clicks").toString().contains(report);
+			}
+		});
+		assertTrue(StandInServers.records("clicks").toString(), StandInServers.records("clicks").toString().contains(report));
 	}
 }

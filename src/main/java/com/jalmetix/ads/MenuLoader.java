@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Data access for the SDK's jzad_30_ tables through SdkDatabaseHelper. Every method opens its own
- * database handle and closes it, and any cursors, in finally, so nothing stays open between calls.
+ * database handle and closes it, and any cursors, in finally, so nothing stays open between calls;
+ * the handle is the helper's one, so the threads that share a loader use it one at a time.
  * Exceptions are printed and swallowed, so callers get the method's default result (an empty
  * collection, "5", 0, or a partly filled response) instead of an exception.
  */
@@ -37,7 +38,7 @@ public final class MenuLoader {
 	 * Returns the clicktype stored for a download identified by both ad id and download path. It
 	 * returns "5" when no row matches or the query fails.
 	 */
-	public final String queryClickType(final String adId, final String downPath) {
+	public final synchronized String queryClickType(final String adId, final String downPath) {
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
 		String clickType = "5";
@@ -72,7 +73,7 @@ public final class MenuLoader {
 	 * column, in the same order. Here itemtype always gets an empty string and setupstatus starts
 	 * at 1.
 	 */
-	public final void saveDownloadRecord(int startPos, int threadId, String clickTyp,
+	public final synchronized void saveDownloadRecord(int startPos, int threadId, String clickTyp,
 			final ConcurrentHashMap logMap, final AdRequestConfig requestParam) {
 		SQLiteDatabase db = null;
 		try {
@@ -125,7 +126,7 @@ public final class MenuLoader {
 	 * 0 and whose downloadsize equals filesize. Rows still in progress keep their status, and a
 	 * package with no such row is a no-op.
 	 */
-	public final void updateSetupStatus(String apkName, int setupStatus) {
+	public final synchronized void updateSetupStatus(String apkName, int setupStatus) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -149,7 +150,7 @@ public final class MenuLoader {
 	 * any insert fails the previous comments remain. A null or empty list simply clears the ad's
 	 * comments.
 	 */
-	public final void replaceComments(final String adId, final List list) {
+	public final synchronized void replaceComments(final String adId, final List list) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -193,7 +194,7 @@ public final class MenuLoader {
 	 * structure is not stored; loadInterests rebuilds it from menuparentid. Null groups and groups
 	 * without items are skipped, and a null or empty list leaves the table empty.
 	 */
-	public final void replaceInterests(final List list) {
+	public final synchronized void replaceInterests(final List list) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -232,7 +233,7 @@ public final class MenuLoader {
 	 * Replaces the cached menus for one inid. Menus stored under other inid values stay untouched,
 	 * and a null or empty list only deletes.
 	 */
-	public final void replaceMenus(final List list, final String inId) {
+	public final synchronized void replaceMenus(final List list, final String inId) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -268,7 +269,7 @@ public final class MenuLoader {
 	 * Replaces the cache rows for one menu and item type only. Other item types under the same
 	 * menu stay. The stored menuid and itemtype come from the parameters, not from the items.
 	 */
-	public final void replaceItems(final List list, final String menuId,
+	public final synchronized void replaceItems(final List list, final String menuId,
 			final String itemType) {
 		SQLiteDatabase db = null;
 		try {
@@ -318,7 +319,7 @@ public final class MenuLoader {
 	 * exists. It returns the count found before any insert, so 0 means the ad was newly stored (or
 	 * the insert failed) and anything above 0 means nothing was written.
 	 */
-	public final int insertStoreIfAbsent(final MenuItem2 item) {
+	public final synchronized int insertStoreIfAbsent(final MenuItem2 item) {
 		int count = 0;
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -378,7 +379,7 @@ public final class MenuLoader {
 	 * keyed by column name. The map is empty when nothing matches or the query fails, so callers
 	 * must check for missing keys.
 	 */
-	public final HashMap queryDownloadInfo(final String apkName) {
+	public final synchronized HashMap queryDownloadInfo(final String apkName) {
 		HashMap info = new HashMap();
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -417,7 +418,7 @@ public final class MenuLoader {
 	/**
 	 * Returns all stored ads, newest createtime first; the list is empty on failure.
 	 */
-	public final List loadStoredAds() {
+	public final synchronized List loadStoredAds() {
 		List itemList = new ArrayList();
 		MenuItem2 item = new MenuItem2();
 		SQLiteDatabase db = null;
@@ -474,7 +475,7 @@ public final class MenuLoader {
 	/**
 	 * Returns the cached keys for one item type and menu in insertion order, oldest first.
 	 */
-	public final List loadDfKeys(final String itemType, final String menuId) {
+	public final synchronized List loadDfKeys(final String itemType, final String menuId) {
 		List dfKeys = new ArrayList();
 		MenuItem2 item = null;
 		SQLiteDatabase db = null;
@@ -511,7 +512,7 @@ public final class MenuLoader {
 	 * twice with the same list stores every ad twice. A null or empty list commits an empty
 	 * transaction.
 	 */
-	public final void insertStoreAds(final List list) {
+	public final synchronized void insertStoreAds(final List list) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -553,7 +554,7 @@ public final class MenuLoader {
 	 * Replaces the cached keys for one item type and menu. Itemtype and menuid come from the
 	 * parameters, so loadDfKeys with the same pair reads back exactly this list.
 	 */
-	public final void replaceDfKeys(final List list, final String itemType,
+	public final synchronized void replaceDfKeys(final List list, final String itemType,
 			final String menuId) {
 		SQLiteDatabase db = null;
 		try {
@@ -588,7 +589,7 @@ public final class MenuLoader {
 	 * holds the single entry 0 -> 0. A caller can learn only whether such a row exists for the
 	 * path.
 	 */
-	public final HashMap queryThreadPositions(final String downPath) {
+	public final synchronized HashMap queryThreadPositions(final String downPath) {
 		HashMap positions = new HashMap();
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -617,7 +618,7 @@ public final class MenuLoader {
 	 * Maps threadid to position for every row of the path. If two rows share a threadid, the later
 	 * row read overwrites the earlier one.
 	 */
-	public final HashMap queryAllThreadPositions(final String downPath) {
+	public final synchronized HashMap queryAllThreadPositions(final String downPath) {
 		HashMap positions = new HashMap();
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -645,7 +646,7 @@ public final class MenuLoader {
 	/**
 	 * Returns the cached update entries, newest createtime first.
 	 */
-	public final List loadUpdates() {
+	public final synchronized List loadUpdates() {
 		List itemList = new ArrayList();
 		MenuItem2 item = null;
 		SQLiteDatabase db = null;
@@ -698,7 +699,7 @@ public final class MenuLoader {
 	 * "0", itemtype "0"), its "recom" and "concern" children (rows whose parentid is the ad id),
 	 * and its comments. A failure part-way leaves the later parts unset on the returned response.
 	 */
-	public final MenuResponse loadAdDetail(final MenuItem2 item) {
+	public final synchronized MenuResponse loadAdDetail(final MenuItem2 item) {
 		MenuResponse response = new MenuResponse();
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -866,7 +867,7 @@ public final class MenuLoader {
 	 * least one item went into it, so callers must expect missing keys. Rows with menuid "4000"
 	 * are excluded from both sources.
 	 */
-	public final HashMap loadDownloadMap() {
+	public final synchronized HashMap loadDownloadMap() {
 		HashMap result = new HashMap();
 		List map00 = new ArrayList();
 		List map10 = new ArrayList();
@@ -1028,7 +1029,7 @@ public final class MenuLoader {
 	 * or "11" for threadid 0 rows, by the same setupstatus rule as loadDownloadMap, and "00"
 	 * otherwise.
 	 */
-	public final HashMap loadDownloadsByAd() {
+	public final synchronized HashMap loadDownloadsByAd() {
 		HashMap result = new HashMap();
 		MenuItem2 item = new MenuItem2();
 		SQLiteDatabase db = null;
@@ -1121,7 +1122,7 @@ public final class MenuLoader {
 	/**
 	 * 读取某菜单下缓存的条目，按 banner、推荐应用和列表分类
 	 */
-	public final MenuResponse loadMenuItems(String menuId) {
+	public final synchronized MenuResponse loadMenuItems(String menuId) {
 		MenuResponse response = new MenuResponse();
 		List recommendList = new ArrayList();
 		List appList = new ArrayList();
@@ -1209,7 +1210,7 @@ public final class MenuLoader {
 	 * response. The response must be non-null, because it is read before the try and a null would
 	 * throw to the caller. Null lists are skipped.
 	 */
-	public final void saveMenuItems(final MenuResponse response,
+	public final synchronized void saveMenuItems(final MenuResponse response,
 			final String menuId) {
 		List recommendList = response.getBanners();
 		List appList = response.getRecommendApps();
@@ -1315,7 +1316,7 @@ public final class MenuLoader {
 	 * Returns pending download requests whose menuid is "4000". There is one per applink, oldest
 	 * createtime first, and status -1 is excluded. It is the complement of loadDownloadRequests.
 	 */
-	public final ArrayList loadSpecialDownloadRequests() {
+	public final synchronized ArrayList loadSpecialDownloadRequests() {
 		ArrayList requests = new ArrayList();
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -1374,7 +1375,7 @@ public final class MenuLoader {
 	 * fields. loadAdDetail reads the same rows but keeps five. A content value that cannot be
 	 * decoded ends the loop, and the rows read so far are returned.
 	 */
-	public final List loadComments(final String adId) {
+	public final synchronized List loadComments(final String adId) {
 		List commentList = new ArrayList();
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -1416,7 +1417,7 @@ public final class MenuLoader {
 	/**
 	 * Same as loadSpecialDownloadRequests, but for every menuid other than "4000".
 	 */
-	public final ArrayList loadDownloadRequests() {
+	public final synchronized ArrayList loadDownloadRequests() {
 		ArrayList requests = new ArrayList();
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -1472,7 +1473,7 @@ public final class MenuLoader {
 	 * Rebuilds the interest groups stored flat by replaceInterests, one MenuGroup per
 	 * menuparentid. Within a group, items keep the SQL order by menuorderno.
 	 */
-	public final ArrayList loadInterests() {
+	public final synchronized ArrayList loadInterests() {
 		ArrayList groups = new ArrayList();
 		// The TreeMap orders groups by parent id as strings, so "10" comes before "9". A null
 		// menuparentid makes the TreeMap throw, and the method then returns an empty list.
@@ -1527,7 +1528,7 @@ public final class MenuLoader {
 	/**
 	 * Removes every stored row of the ad, whatever its applink. It runs without a transaction.
 	 */
-	public final void deleteStoreAd(final String adId) {
+	public final synchronized void deleteStoreAd(final String adId) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -1546,7 +1547,7 @@ public final class MenuLoader {
 	/**
 	 * Closes the shared helper; methods called afterwards reopen the database through it.
 	 */
-	public final void close() {
+	public final synchronized void close() {
 		if (this.dbHelper != null) {
 			this.dbHelper.close();
 		}
@@ -1557,7 +1558,7 @@ public final class MenuLoader {
 	 * they again appear among pending requests. The two statements are not in one transaction: if
 	 * the update fails, the delete stays.
 	 */
-	public final void removeDownloadRecord(final String downPath) {
+	public final synchronized void removeDownloadRecord(final String downPath) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -1580,7 +1581,7 @@ public final class MenuLoader {
 	 * Drops both the progress rows and the request rows of a path, so the download vanishes from
 	 * every list. There is no transaction, so a failing second delete leaves the first done.
 	 */
-	public final void removeDownloadByPath(final String downPath) {
+	public final synchronized void removeDownloadByPath(final String downPath) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -1599,7 +1600,7 @@ public final class MenuLoader {
 		}
 	}
 
-	public final void deletePushAd(final String adId) {
+	public final synchronized void deletePushAd(final String adId) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -1619,7 +1620,7 @@ public final class MenuLoader {
 	 * A single row with status 0 or above returns false. A failed read yields an empty list and so
 	 * also returns true.
 	 */
-	public final boolean isPushAllowed() {
+	public final synchronized boolean isPushAllowed() {
 		List pushList = loadPushMessages();
 		if (pushList == null || pushList.size() <= 0) {
 			return true;
@@ -1636,7 +1637,7 @@ public final class MenuLoader {
 	/**
 	 * Returns cached push ads oldest createtime first.
 	 */
-	public final List loadPushMessages() {
+	public final synchronized List loadPushMessages() {
 		List pushList = new ArrayList();
 		MenuItem2 item = new MenuItem2();
 		SQLiteDatabase db = null;
@@ -1706,7 +1707,7 @@ public final class MenuLoader {
 	 * createtime moves a re-saved ad to the end of loadPushMessages' ascending order. The whole
 	 * batch commits or rolls back together.
 	 */
-	public final void savePushAds(final List list) {
+	public final synchronized void savePushAds(final List list) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -1757,7 +1758,7 @@ public final class MenuLoader {
 	 * Appends items under the given menu and item type without clearing old rows. Repeated calls
 	 * duplicate rows, unlike replaceItems.
 	 */
-	public final void insertItemsWithType(final List list,
+	public final synchronized void insertItemsWithType(final List list,
 			final String menuId, final String itemType) {
 		SQLiteDatabase db = null;
 		try {
@@ -1803,7 +1804,7 @@ public final class MenuLoader {
 	 * Stores the item's appstar in the star column. loadPendingLogs reads it back as the comment
 	 * star.
 	 */
-	public final void insertRecommend(final MenuItem2 item) {
+	public final synchronized void insertRecommend(final MenuItem2 item) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -1829,7 +1830,7 @@ public final class MenuLoader {
 	 * Appends comments without clearing the ad's old ones, unlike replaceComments. Each row takes
 	 * its adid from its own item.
 	 */
-	public final void insertComments(final List list) {
+	public final synchronized void insertComments(final List list) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -1865,7 +1866,7 @@ public final class MenuLoader {
 	/**
 	 * Queues show logs; loadPendingLogs reads them back oldest first.
 	 */
-	public final void insertShowLogs(final List list) {
+	public final synchronized void insertShowLogs(final List list) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -1900,7 +1901,7 @@ public final class MenuLoader {
 	 * ties ordered by status. Share and user-operation logs are oldest first, and recommend rows
 	 * newest first. A failure part-way leaves the later lists unset on the response.
 	 */
-	public final MenuResponse loadPendingLogs() {
+	public final synchronized MenuResponse loadPendingLogs() {
 		MenuResponse response = new MenuResponse();
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -2060,7 +2061,7 @@ public final class MenuLoader {
 	 * Unlike the other loaders, it returns null on any failure, so callers must check for null.
 	 * With no menus, the item query runs with an empty menu id.
 	 */
-	public final MenuResponse loadMenuPage(final String parentId) {
+	public final synchronized MenuResponse loadMenuPage(final String parentId) {
 		MenuResponse response = new MenuResponse();
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -2163,7 +2164,7 @@ public final class MenuLoader {
 	 * menu, two levels down. With no menu or no child, the later queries run with an empty id. On
 	 * failure the response is returned with only the parts set so far.
 	 */
-	public final MenuResponse loadInterestPage(final String type) {
+	public final synchronized MenuResponse loadInterestPage(final String type) {
 		MenuResponse response = new MenuResponse();
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
@@ -2274,7 +2275,7 @@ public final class MenuLoader {
 	/**
 	 * Queues click logs in one transaction; loadPendingLogs reads them back oldest first.
 	 */
-	public final void insertClickLogs(final List list) {
+	public final synchronized void insertClickLogs(final List list) {
 		SQLiteDatabase db = null;
 		try {
 			db = this.dbHelper.getWritableDatabase();
@@ -2309,7 +2310,7 @@ public final class MenuLoader {
 	 * pair is kept once. The stored menuid and itemtype come from the parameters. A null or empty
 	 * list commits nothing.
 	 */
-	public final void replaceUpdates(final List list, final String menuId,
+	public final synchronized void replaceUpdates(final List list, final String menuId,
 			final String itemType) {
 		SQLiteDatabase db = null;
 		try {

@@ -192,7 +192,7 @@ public final class PushDetailView {
 	static void setupCommentList(PushDetailView view) {
 		view.commentButton = ((Button) PushUtils.findViewByName(
 				view.activity, "jzad_30_comment_button", view.rootLayout));
-		view.commentButton.setOnClickListener(new DetailRefreshClickListener(view));
+		view.commentButton.setOnClickListener(new CommentButtonClickListener(view));
 
 		view.commentList = ((ListView) PushUtils.findViewByName(
 				view.activity, "jzad_30_comment_list", view.rootLayout));
@@ -235,7 +235,7 @@ public final class PushDetailView {
 			}
 
 			this.commentButton
-					.setOnClickListener(new DetailRefreshClickListener2(this));
+					.setOnClickListener(new CommentButtonClickListener(this));
 
 			LoadMoreScrollListener localLoadMoreScrollListener = new LoadMoreScrollListener(
 					this);

@@ -1,8 +1,10 @@
 package com.jalmetix.appshop.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -29,7 +31,8 @@ import java.util.concurrent.Callable;
 
 /**
  * From a search result to its detail; with the app installed, a posted comment reaches the server and shows on the
- * detail, and the comment page lists it as the server gives it back, with its stars and time.
+ * detail, and the comment page lists it as the server gives it back, with its stars and time; its button then opens
+ * the form for another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
@@ -46,32 +49,10 @@ public class CommentTest {
 
 	@Test
 	public void postedCommentReachesTheServerAndShowsOnTheDetail() throws Exception {
-		PackageInfo chess = new PackageInfo();
-		chess.packageName = "com.demo.chess";
-		Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(chess);
-		final JZADDetailActivity detail = openDetail("chess");
-		StoreScreens.await(new Callable<Boolean>() {
-			public Boolean call() {
-				return StoreScreens.view(detail, "jzad_30_loadmore_button") != null;
-			}
-		});
-		Button opinion = (Button) StoreScreens.view(detail, "jzad_30_loadmore_button");
-		assertEquals("\u8981\u6709\u4f60\u7684\u770b\u6cd5", opinion.getText().toString());
-		opinion.performClick();
-
-		Intent page = Shadows.shadowOf(detail).getNextStartedActivity();
-		JZAD30ViewActivity form = StoreScreens.start(JZAD30ViewActivity.class, page);
-		((RatingBar) StoreScreens.view(form, "jzad_30_recomment_star")).setRating(2);
-		((EditText) StoreScreens.view(form, "jzad_30_recomment_content")).setText("Good opening book");
-		StoreScreens.view(form, "jzad_30_recomment_submit").performClick();
-		StoreScreens.await(new Callable<Boolean>() {
-			public Boolean call() {
-				return !StandInServers.records("comments").isEmpty();
-			}
-		});
+		firstComment("chess", "Good opening book");
 		List<Map<String, Object>> comments = StandInServers.records("comments");
-		assertEquals("1003", comments.get(0).get("adid"));
-		assertEquals("Good opening book", comments.get(0).get("content"));
+		assertEquals("1003", comments.get(comments.size() - 1).get("adid"));
+		assertEquals("Good opening book", comments.get(comments.size() - 1).get("content"));
 
 		final JZADDetailActivity again = StoreScreens.start(JZADDetailActivity.class, null);
 		final String[] shown = new String[1];
@@ -86,6 +67,48 @@ public class CommentTest {
 		// the user leaves the store and comes back to the app's comments: the page asks the server for them
 		StoreScreens.start(JZADTabActivity.class, null);
 		StoreScreens.leave();
+		JZAD30ViewActivity list = commentPage();
+		shown[0] = comment(list, "\u7528\u6237");
+		assertTrue(shown[0], shown[0].matches("2\\.0 \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+
+		// the app has a comment now: the comment page's button opens the form for another
+		StoreScreens.view(list, "jzad_30_comment_button").performClick();
+		assertNotNull(StoreScreens.view(StoreScreens.start(JZAD30ViewActivity.class, StoreScreens.next(list)),
+				"jzad_30_recomment_star"));
+	}
+
+	/** Installs the app, opens its detail from a search and posts its first comment, two stars. */
+	private static void firstComment(String app, String text) throws Exception {
+		PackageInfo info = new PackageInfo();
+		info.packageName = "com.demo." + app;
+		Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		final JZADDetailActivity detail = openDetail(app);
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return StoreScreens.view(detail, "jzad_30_loadmore_button") != null;
+			}
+		});
+		Button opinion = (Button) StoreScreens.view(detail, "jzad_30_loadmore_button");
+		assertEquals("\u8981\u6709\u4f60\u7684\u770b\u6cd5", opinion.getText().toString());
+		post(detail, "jzad_30_loadmore_button", 2, text);
+	}
+
+	/** Taps the button that opens the comment form, rates, writes and sends; waits until the form is done. */
+	private static void post(Activity from, String button, int stars, String text) throws Exception {
+		StoreScreens.view(from, button).performClick();
+		final JZAD30ViewActivity form = StoreScreens.start(JZAD30ViewActivity.class, StoreScreens.next(from));
+		((RatingBar) StoreScreens.view(form, "jzad_30_recomment_star")).setRating(stars);
+		((EditText) StoreScreens.view(form, "jzad_30_recomment_content")).setText(text);
+		StoreScreens.view(form, "jzad_30_recomment_submit").performClick();
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return form.isFinishing();
+			}
+		});
+	}
+
+	/** The app's detail once it shows a comment, then its comment page once that lists a comment the server gave. */
+	private static JZAD30ViewActivity commentPage() throws Exception {
 		final JZADDetailActivity back = StoreScreens.start(JZADDetailActivity.class, null);
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
@@ -96,20 +119,19 @@ public class CommentTest {
 		final JZAD30ViewActivity list = StoreScreens.start(JZAD30ViewActivity.class, StoreScreens.next(back));
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
-				shown[0] = serverComment(list);
-				return shown[0] != null;
+				return comment(list, "\u7528\u6237") != null;
 			}
 		});
-		assertTrue(shown[0], shown[0].matches("2\\.0 \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+		return list;
 	}
 
-	/** The stars and time of the first comment the server gave that the comment page lists, or null. */
-	private static String serverComment(JZAD30ViewActivity page) {
+	/** The stars and time of the first comment the comment page lists under a name that starts so, or null. */
+	private static String comment(JZAD30ViewActivity page, String name) {
 		ListView list = (ListView) StoreScreens.view(page, "jzad_30_comment_list");
 		for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			TextView name = (TextView) row.findViewById(id(page, "jzad_30_appname"));
-			if (name != null && name.getText().toString().startsWith("\u7528\u6237")) {
+			TextView shown = (TextView) row.findViewById(id(page, "jzad_30_appname"));
+			if (shown != null && shown.getText().toString().startsWith(name)) {
 				return ((RatingBar) row.findViewById(id(page, "jzad_30_appstar"))).getRating() + " "
 						+ ((TextView) row.findViewById(id(page, "jzad_30_commentTime"))).getText();
 			}

@@ -178,10 +178,10 @@ public class PushUtils {
 		return String.valueOf(n);
 	}
 
-	/** A star rating between 0 and 5; 0 for text that is no number. */
+	/** A star value in tenths (40 = 4 stars) as a rating between 0 and 5; 0 for text that is no number. */
 	public static float parseRating(String rating) {
 		try {
-			float value = Float.parseFloat(rating.trim());
+			float value = Float.parseFloat(rating.trim()) / 10f;
 			return Math.max(0f, Math.min(5f, value));
 		} catch (Exception e) {
 			return 0f;

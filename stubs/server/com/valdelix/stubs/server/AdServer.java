@@ -172,7 +172,7 @@ final class AdServer {
 				int sum = 0;
 				for (Map<String, Object> c : list) {
 					int star = Integer.parseInt((String) c.get("star"));
-					stars[star]++;
+					stars[star / 10]++;
 					sum += star;
 				}
 				out.put("averstar", String.valueOf(list.isEmpty() ? 0 : Math.round((float) sum / list.size())));
@@ -188,10 +188,10 @@ final class AdServer {
 				if (find(apps, in.get("adid")) == null || in.get("content") == null) return code("101", "评论失败");
 				int star;
 				try {
-					// the form sends the stars times ten ("40.0" for four)
-					star = Math.max(1, Math.min(5, Math.round(Float.parseFloat(in.get("star")) / 10)));
+					// the form sends the stars in tenths ("40.0" for four), as every star value is answered
+					star = Math.max(10, Math.min(50, Math.round(Float.parseFloat(in.get("star")))));
 				} catch (RuntimeException e) {
-					star = 5;
+					star = 50;
 				}
 				records.get("comments").add(AppServer.map("adid", in.get("adid"), "name", "用户" + in.get("tid"),
 						"time", AppServer.now(), "star", String.valueOf(star),
@@ -383,12 +383,13 @@ final class AdServer {
 		for (Map<String, Object> share : records.get("shares")) {
 			if (String.valueOf(share.get("p")).contains("\"" + app[1] + "\"")) shares++;
 		}
+		// stars in tenths (appstar), as the client reads them; score is the detail's badge text, shown as given ("4.0")
 		return AppServer.map("adid", app[1], "admodtime", "2013-06-01 00:00:00", "appicon", icon(base, app[11]),
 				"appname", app[2], "apppackagename", app[3], "appversion", app[4], "appcode", Integer.valueOf(app[5]),
 				"appsize", app[6] + "KB", "appstar", app[7], "appdownloadnum", app[8], "sharenum", String.valueOf(shares),
 				"comnum", String.valueOf(comments), "favnum", String.valueOf(stows),
 				"applink", base + "apk/" + app[1] + ".apk", "p_recomid", app[14].contains("r") ? "1" : "0",
-				"keyid", app[10], "menuid", app[9].split(",")[0], "score", app[7] + ".0", "slogan", app[12], "adclicktype", app[16]);
+				"keyid", app[10], "menuid", app[9].split(",")[0], "score", String.valueOf(Integer.parseInt(app[7]) / 10.0), "slogan", app[12], "adclicktype", app[16]);
 	}
 
 	/** A comment's text comes URL-encoded (the client's parser decodes it on the way back). */

@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 /**
  * From a search result to its detail; with the app installed, a posted comment reaches the server and shows on the
  * detail, and the comment page lists it as the server gives it back, with its stars and time; its button then opens
- * the form for another.
+ * the form for another. A 2-star and a 4-star comment average 3 stars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
@@ -75,6 +75,22 @@ public class CommentTest {
 		StoreScreens.view(list, "jzad_30_comment_button").performClick();
 		assertNotNull(StoreScreens.view(StoreScreens.start(JZAD30ViewActivity.class, StoreScreens.next(list)),
 				"jzad_30_recomment_star"));
+	}
+
+	@Test
+	public void twoAndFourStarsAverageThreeStars() throws Exception {
+		firstComment("snake", "Too slow");
+		// the store forgets its comment times when left: the second comment goes through the comment page's button
+		StoreScreens.start(JZADTabActivity.class, null);
+		StoreScreens.leave();
+		post(commentPage(), "jzad_30_comment_button", 4, "Fun later on");
+
+		// the detail's comments again: the page shows the stored comments with the new average
+		JZAD30ViewActivity page = commentPage();
+		assertEquals("3.0", ((TextView) StoreScreens.view(page, "jzad_30_average")).getText().toString());
+		assertEquals(3f, ((RatingBar) StoreScreens.view(page, "jzad_30_comment_averstar")).getRating(), 0f);
+		assertTrue(comment(page, "\u6211"), comment(page, "\u6211").startsWith("4.0 "));
+		assertTrue(comment(page, "\u7528\u6237"), comment(page, "\u7528\u6237").startsWith("2.0 "));
 	}
 
 	/** Installs the app, opens its detail from a search and posts its first comment, two stars. */

@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
@@ -39,8 +41,9 @@ import javax.imageio.ImageIO;
  * category, ad id or keyword and paged by pagenum. It records comments, stows, feedback and the
  * click/show/share/heartbeat reports it receives, and hands each push ad once to a push tid.
  * Icons are solid PNGs of the app's colour at /files/icon/<colour>.png; each app's applink
- * /files/apk/<adid>.apk is a placeholder archive of the app's listed size, served with HTTP Range
- * support (each Range it serves is recorded under "ranges").
+ * /files/apk/<adid>.apk is a package: its manifest (package, version code and version, packed by
+ * aapt) and filler up to the app's listed size, served with HTTP Range support (each Range it
+ * serves is recorded under "ranges").
  */
 final class AdServer {
 	private static final int PAGE_SIZE = 10;
@@ -53,6 +56,7 @@ final class AdServer {
 	private final Map<String, List<Map<String, Object>>> records = new HashMap<String, List<Map<String, Object>>>();
 	private int nextTid = 1;
 	private final Map<String, List<String>> pushedTo = new HashMap<String, List<String>>();
+	private final Map<String, byte[]> manifests = new HashMap<String, byte[]>();
 
 	AdServer() throws IOException {
 		for (String name : Arrays.asList("comments", "stows", "feedback", "clicks", "shows", "shares", "heartbeats",
@@ -525,6 +529,32 @@ final class AdServer {
 		return out.toByteArray();
 	}
 
+	/** The app's manifest (its package, version code and name) as aapt packs it, compiled once per app. */
+	private synchronized byte[] manifest(String[] app) throws IOException {
+		if (manifests.containsKey(app[1])) return manifests.get(app[1]);
+		File dir = Files.createTempDirectory("apk" + app[1]).toFile();
+		File source = new File(dir, "AndroidManifest.xml");
+		File packed = new File(dir, "packed.apk");
+		Files.write(source.toPath(), ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"" + app[3]
+				+ "\" android:versionCode=\"" + app[5] + "\" android:versionName=\"" + app[4] + "\"/>\n").getBytes(StandardCharsets.UTF_8));
+		try {
+			Process aapt = new ProcessBuilder("aapt", "package", "-f", "-M", source.getPath(), "-I",
+					"/usr/share/android-framework-res/framework-res.apk", "-F", packed.getPath()).inheritIO().start();
+			if (aapt.waitFor() != 0) throw new IOException("aapt could not pack " + source);
+		} catch (InterruptedException e) {
+			throw new IOException(e);
+		}
+		try (ZipFile zip = new ZipFile(packed)) {
+			ZipEntry entry = zip.getEntry("AndroidManifest.xml");
+			byte[] manifest = new byte[(int) entry.getSize()];
+			new DataInputStream(zip.getInputStream(entry)).readFully(manifest);
+			manifests.put(app[1], manifest);
+			return manifest;
+		} finally {
+			for (File file : new File[] {source, packed, dir}) file.delete();
+		}
+	}
+
 	private void serveFile(HttpExchange exchange, String path) throws IOException {
 		byte[] body;
 		String type;
@@ -538,9 +568,8 @@ final class AdServer {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			try (ZipOutputStream zip = new ZipOutputStream(out)) {
 				zip.setLevel(Deflater.NO_COMPRESSION);
-				zip.putNextEntry(new ZipEntry("README.txt"));
-				zip.write(("Placeholder package " + app[3] + " " + app[4] + " (" + app[2] + ") of the store stand-in.\n")
-						.getBytes(StandardCharsets.UTF_8));
+				zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+				zip.write(manifest(app));
 				zip.closeEntry();
 				// as large as the store lists it (sizeKB)
 				zip.putNextEntry(new ZipEntry("assets/padding.bin"));

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-/** The store's text button of a download row; pause is true while it follows a download. */
+/** The store's text button of a download row; pause is true, from the start, unless the user paused the download. */
 public class JZADButton extends Button {
-	private boolean pause;
+	private boolean pause = true;
 
 	public JZADButton(Context context) {
 		super(context);

@@ -11,7 +11,8 @@ import android.view.View;
 /**
  * The store's download button: a bar filled to the download's progress, with its label
  * ("下载", "暂停", "安装", "打开", ...) and, while downloading, the percent and the size done.
- * pause is true while the button follows a download (the receivers update it only then).
+ * pause is true from the start and false once the user pauses the download here; the receivers update the bar
+ * only while it is true (so a row built during a download follows it).
  */
 public class JZADProgressBar extends View {
 	private int max = 100;
@@ -22,7 +23,7 @@ public class JZADProgressBar extends View {
 	private boolean showlabel = true;
 	private boolean showPercent;
 	private boolean showPercentSize;
-	private boolean pause;
+	private boolean pause = true;
 	private String apppackagename;
 	private String fileName;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

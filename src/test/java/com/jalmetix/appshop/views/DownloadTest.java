@@ -29,8 +29,8 @@ import java.util.concurrent.Callable;
 
 /**
  * The detail's download bar fetches the package, announces it done and hands it to the installer, and the download
- * manager lists it and installs it too; a download paused from the search list shows in the download manager and goes
- * on from where it stopped.
+ * manager lists it and installs it too; the download manager opened during a download follows it to the install; a
+ * download paused from the search list shows in the download manager and goes on from where it stopped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
@@ -70,6 +70,7 @@ public class DownloadTest {
 		assertEquals("application/vnd.android.package-archive", installer.getType());
 		File apk = new File(installer.getData().getPath());
 		assertTrue(apk.getName(), apk.length() > 0);
+		assertEquals("com.demo.weather", com.jalmetix.ads.PushUtils.getPackageNameFromApk(detail, apk.getPath()));
 
 		JZAD30ViewActivity page = StoreScreens.managePage(0);
 		ExpandableListAdapter groups = ((ExpandableListView) StoreScreens.view(page, "jzad_30_2_DownList")).getExpandableListAdapter();
@@ -86,22 +87,22 @@ public class DownloadTest {
 	}
 
 	@Test
+	public void managerOpenedDuringADownloadFollowsItToTheInstall() throws Exception {
+		downloadFromSearch("chess");
+		final TextView button = (TextView) StoreScreens.view(StoreScreens.managePage(0), "jzad_30_2_ButtonDown");
+		assertEquals("\u6682\u505c", button.getText().toString());
+		// its row follows the download to the end: install (安装, then 安装中 once the installer opens)
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return button.getText().toString().startsWith("\u5b89\u88c5");
+			}
+		});
+		assertTrue(button.getText().toString(), button.getText().toString().startsWith("\u5b89\u88c5"));
+	}
+
+	@Test
 	public void pausedDownloadResumesWhereItStopped() throws Exception {
-		final JZADSearchActivity search = StoreScreens.start(JZADSearchActivity.class, null);
-		SearchTest.search("chess", search);
-		StoreScreens.await(new Callable<Boolean>() {
-			public Boolean call() {
-				return StoreScreens.view(search, "jzad_30_mBar") != null;
-			}
-		});
-		final JZADProgressBar bar = (JZADProgressBar) StoreScreens.view(search, "jzad_30_mBar");
-		bar.performClick();
-		// the search list's row follows the download: while it runs its bar offers the pause
-		StoreScreens.await(new Callable<Boolean>() {
-			public Boolean call() {
-				return "\u6682\u505c".equals(bar.getText_label());
-			}
-		});
+		final JZADProgressBar bar = downloadFromSearch("block");
 		bar.performClick();
 		assertEquals("\u7ee7\u7eed", bar.getText_label());
 		Thread.sleep(1000); // the download's thread notices the pause and keeps its position
@@ -118,7 +119,7 @@ public class DownloadTest {
 		List<Map<String, Object>> ranges = StandInServers.records("ranges");
 		Map<String, Object> last = ranges.get(ranges.size() - 1);
 		assertTrue(ranges.toString(), (Integer) last.get("from") > 0);
-		File apk = new File(new com.jalmetix.ads.ApkFileLocator(search).downloadDir, "1003.apk");
+		File apk = new File(new com.jalmetix.ads.ApkFileLocator(bar.getContext()).downloadDir, "1002.apk");
 		assertEquals((Integer) last.get("to") + 1, apk.length());
 		// the download click's report (status 11) reaches the server under the list's click type
 		boolean reported = false;
@@ -127,5 +128,24 @@ public class DownloadTest {
 			reported |= p.contains("\"clicktype\":\"10\",\"clickstatus\":\"11\"");
 		}
 		assertTrue(StandInServers.records("clicks").toString(), reported);
+	}
+
+	/** The search list's row of the keyword's app, its download started: while it runs its bar offers the pause. */
+	private static JZADProgressBar downloadFromSearch(String keyword) throws Exception {
+		final JZADSearchActivity search = StoreScreens.start(JZADSearchActivity.class, null);
+		SearchTest.search(keyword, search);
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return StoreScreens.view(search, "jzad_30_mBar") != null;
+			}
+		});
+		final JZADProgressBar bar = (JZADProgressBar) StoreScreens.view(search, "jzad_30_mBar");
+		bar.performClick();
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return "\u6682\u505c".equals(bar.getText_label());
+			}
+		});
+		return bar;
 	}
 }

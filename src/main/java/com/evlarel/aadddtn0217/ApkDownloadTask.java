@@ -88,11 +88,11 @@ public final class ApkDownloadTask extends AsyncTask {
 
         String apkPath_2 = ".apk";
         int apksize = 0;
-        while (new File(apkPath + apkName.replaceFirst(".apk", apkPath_2)).exists()) {
+        while (new File(apkPath + apkName.replaceFirst("(\\.apk)?$", apkPath_2)).exists()) {
             apksize++;
             apkPath_2 = "(" + apksize + ").apk";
         }
-        apkFileName = apkName.replaceFirst(".apk", apkPath_2);
+        apkFileName = apkName.replaceFirst("(\\.apk)?$", apkPath_2);
         notificationId = apkFileName.hashCode();
         try {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -124,7 +124,7 @@ public final class ApkDownloadTask extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
-
+            return null;
         } finally {
             try {
                 if (is != null) {
@@ -174,6 +174,7 @@ public final class ApkDownloadTask extends AsyncTask {
             //sendbroad
             Intent watchInstall = new Intent();
             watchInstall.setAction("com.datouniao.AdPublisher.WatchInstall");
+            watchInstall.setPackage(context.getPackageName());
             watchInstall.putExtra("install_verifier", installVerifier);
             watchInstall.putExtra("activity_verifier", activityVerifier);
             watchInstall.putExtra("active_interval_time", activeIntervalTime);
@@ -214,7 +215,9 @@ public final class ApkDownloadTask extends AsyncTask {
         }
         notificationManager.cancel(notificationId);
 
-        installApk(apkName);
+        if (apkName != null) {
+            installApk(apkName);
+        }
     }
 
     /**

@@ -319,11 +319,9 @@ public final class AdResponseParser
             }
           }
         }
-        // The list variable is reassigned for p_concern and again for p_comment, so this test sees
-        // only the last list built. That is the comments when p_comment is present, else the
-        // concern list, else the recommend list. For example, three recommended apps plus an empty
-        // p_comment array give size 0 and code 200.
-        if (localArrayList1.size() == 0)
+        // This tests the recommend list, so a missing or empty p_recom gives code 200 whatever the
+        // concern and comment lists hold.
+        if ((localAdResponse.getRecommendApps() == null) || (localAdResponse.getRecommendApps().size() == 0))
         {
           SdkManager.getInstance().getClass();
           localAdResponse.setCode("200");
@@ -439,11 +437,12 @@ public final class AdResponseParser
           String str3 = "";
           for (int k = 0; k < i; k++)
           {
-            // A new item replaces the one holding the coordinates on every pass. Latitude and
-            // longitude therefore survive only when status is not "ok" or "results" is missing or
-            // empty. For example, with two results and neither a sublocality, the returned item is
-            // the blank one made on the second pass, with no coordinates and no address.
+            // A new item is made on every pass and given the same latitude and longitude. For
+            // example, with two results and neither a sublocality, the returned item is the one
+            // made on the second pass, with coordinates but no address.
             localAdItem = new MenuItem2();
+            localAdItem.setLatitude(paramDouble1);
+            localAdItem.setLongitude(paramDouble2);
             JSONObject localJSONObject2 = localJSONArray.getJSONObject(k);
             if (!localJSONObject2.isNull("types"))
             {

@@ -300,8 +300,7 @@ public final class CategoryPage {
 	public final void loadCategories() {
 		// Code "100" stores the menus under "0Cate" and the default keys under "23" with the first
 		// menu's id, then sends 33, so success needs at least one menu. Any other code, or no
-		// response, sends -33. If anything throws, no message is sent and the loading view stays
-		// up.
+		// response, sends -33. If anything throws, -33 is sent as well.
 		Message message = new Message();
 		RequestParams requestParams = AdSourceFactory.create(this.activity);
 		try {
@@ -329,6 +328,7 @@ public final class CategoryPage {
 			this.handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.handler.sendEmptyMessage(-33);
 		}
 	}
 

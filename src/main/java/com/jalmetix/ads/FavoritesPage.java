@@ -84,7 +84,7 @@ public final class FavoritesPage {
 
 	/**
 	 * Runs on NextPageThread. Posts 33 when the response code is "100", otherwise -33 with
-	 * pageIndex rolled back so the same page is asked for again. An exception posts nothing.
+	 * pageIndex rolled back so the same page is asked for again. An exception is handled the same way.
 	 */
 	void loadNextPage() {
 		this.pageIndex++;
@@ -104,6 +104,9 @@ public final class FavoritesPage {
 			handler.sendMessage(message);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			this.pageIndex--;
+			message.what = -33;
+			handler.sendMessage(message);
 		}
 	}
 
@@ -177,8 +180,8 @@ public final class FavoritesPage {
 			} else {
 				// Codes 101001 and 201001 get the server-busy text; any other code gets the
 				// generic retry text.
-				if ((this.nextPageData.getCode().equals("101001"))
-						|| (this.nextPageData.getCode().equals("201001"))) {
+				if ((this.nextPageData != null) && (("101001".equals(this.nextPageData.getCode()))
+						|| ("201001".equals(this.nextPageData.getCode())))) {
 					this.loadMoreButton.setText("\u670d\u52a1\u5668\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5");
 					this.loadMoreBar.setVisibility(8);
 				} else {

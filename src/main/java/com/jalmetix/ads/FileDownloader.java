@@ -309,6 +309,8 @@ public final class FileDownloader {
 		} catch (Exception ex) {
 			String msgErr = "**************** download fail * "+ex;
 			Log.w(logTag, msgErr);
+			DownloadRegistry.activeDownloads.remove(_task.getAppKey());
+			DownloadRegistry.activeTasks.remove(_task.getAppKey());
 			SdkManager.getInstance();					
 			SdkManager.getInstance();
 		}

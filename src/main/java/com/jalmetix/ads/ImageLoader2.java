@@ -267,10 +267,10 @@ public final class ImageLoader2 {
 		Object obj1,obj2;
 		// Uses the cache only when both urls already have tab logo entries.
 		if(DownloadRegistry.tabLogoCache!=null&&DownloadRegistry.tabLogoCache.containsKey(normalUrl)&&DownloadRegistry.tabLogoCache.containsKey(pressedUrl)&&DownloadRegistry.tabLogoCache.get(normalUrl)!=null&&DownloadRegistry.tabLogoCache.get(pressedUrl)!=null){ 		
- 			obj1 = DownloadRegistry.tabLogoCache.get(normalUrl);
- 			obj2 = DownloadRegistry.tabLogoCache.get(pressedUrl);
+ 			obj1 = ((WeakReference)DownloadRegistry.tabLogoCache.get(normalUrl)).get();
+ 			obj2 = ((WeakReference)DownloadRegistry.tabLogoCache.get(pressedUrl)).get();
  			
- 			StateListDrawable sd = PushUtils.createSelectorDrawable(new BitmapDrawable((Bitmap)(((WeakReference)obj1).get())), new BitmapDrawable((Bitmap)(((WeakReference)obj2).get())));
+ 			StateListDrawable sd = (obj1!=null&&obj2!=null) ? PushUtils.createSelectorDrawable(new BitmapDrawable((Bitmap)obj1), new BitmapDrawable((Bitmap)obj2)) : null;
  			if(sd!=null){
  				handler.post(new ButtonBackgroundTask(this,button,sd));
 				return;

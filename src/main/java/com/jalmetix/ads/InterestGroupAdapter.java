@@ -26,8 +26,8 @@ public final class InterestGroupAdapter extends BaseAdapter {
     private ImageLoader imageLoader;
 
     /**
-     * The item count is taken once here, so items must be non-null. Later changes to the list do
-     * not update getCount.
+     * The item count is taken once here, so items must be non-null. Later changes to the list,
+     * other than clearItems, do not update getCount.
      */
     public InterestGroupAdapter(Context context, List items) {
         this.context = context;
@@ -45,6 +45,7 @@ public final class InterestGroupAdapter extends BaseAdapter {
         // Does nothing when items is null.
         if (items != null) {
             items.clear();
+            this.count = 0;
         }
     }
 

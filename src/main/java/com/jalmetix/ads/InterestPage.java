@@ -144,12 +144,13 @@ public final class InterestPage
             	message.what = -33;
             }
             // Any other code or a null response posts -33, which falls back to the local store. An
-            // exception posts nothing.
+            // exception posts -33 as well.
             handler.sendMessage(message);
         }
         catch (Exception localException)
         {
             localException.printStackTrace();
+            this.handler.sendEmptyMessage(-33);
         }
     }
 

@@ -298,7 +298,7 @@ public final class InterestPresenter {
             final String interestId = presenter.interestId;
             new AdResponseParser();
             // Makes a network request on the calling thread. Any exception from here to the send
-            // is printed, and no message is sent.
+            // is printed, and -33 is sent.
             presenter.menuResponse = AdResponseParser.parseMenuList(activity, api.encodeUrl(activity, interestId), interestId);
             // "100", "200" and "300" give 33, with data saved and impressions reported. "101001"
             // and "201001" give -33 with the numeric code in arg1. Any other code, or a null
@@ -455,6 +455,8 @@ public final class InterestPresenter {
         }
         catch (Exception e) {
             e.printStackTrace();
+            message.what = -33;
+            presenter.handler.sendMessage(message);
         }
     }
 	

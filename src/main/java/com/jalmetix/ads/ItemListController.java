@@ -161,8 +161,8 @@ public class ItemListController extends Fragment {
             } else {
                 // Codes 101001 and 201001 get the "server busy" text. Every other failure gets the
                 // generic retry text.
-                if (controller.moreData.getCode().equals("101001")
-                        || controller.moreData.getCode().equals("201001"))
+                if (controller.moreData != null && (controller.moreData.getCode().equals("101001")
+                        || controller.moreData.getCode().equals("201001")))
                     controller.loadMoreButton.setText("服务器网络繁忙,请稍后再试");
                 else
                     controller.loadMoreButton.setText("当前加载不给力,请稍后再试");
@@ -516,7 +516,7 @@ public class ItemListController extends Fragment {
     /**
      * This fetches page pageIndex and reports to mainHandler: 33 on codes 100/200/300, and -33
      * otherwise. For codes 101001 and 201001, arg1 also carries the code. If an exception is
-     * thrown, no message is sent.
+     * thrown, -33 is sent.
      */
     @SuppressWarnings("unchecked")
     static void loadFirstData(ItemListController controller) {
@@ -628,6 +628,7 @@ public class ItemListController extends Fragment {
             controller.mainHandler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
+            controller.mainHandler.sendEmptyMessage(-33);
         }
     }
 
@@ -723,6 +724,8 @@ public class ItemListController extends Fragment {
             controller.mainHandler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
+            controller.pageIndex--;
+            controller.mainHandler.sendEmptyMessage(-55);
         }
     }
 
@@ -815,6 +818,11 @@ public class ItemListController extends Fragment {
         refreshHandler.removeMessages(3);
         refreshHandler.removeMessages(4);
 
+        if (scrollTimer != null && scrollHolder != null) {
+            scrollTimer.killTimer(scrollHolder.getImageUrl());
+            if (DownloadRegistry.activeHolders != null)
+                DownloadRegistry.activeHolders.remove(scrollHolder.getImageUrl());
+        }
         if (reporter != null)
             reporter.close();
         if (galleryAdapter != null)

@@ -351,7 +351,7 @@ public final class MenuLoader {
 						item.getAppDownloadNum(), item.getShareNum(),
 						item.getComNum(), item.getFavNum(),
 						item.getAppPackageName(), item.getAppVersion(),
-						item.getAppCode(), item.getMenuId(),
+						item.getAppCode(), item.getScore(), item.getMenuId(),
 						"0", item.getAdClickType(),
 						item.getSetupStatus(),
 						TimeUtils.currentDateTime() };
@@ -359,7 +359,6 @@ public final class MenuLoader {
 						"insert into jzad_30_cache_store(content,imageurl,appdevelop,appshare,parentid,reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,menuid,itemtype,adclicktype,setupstatus,createtime ) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
 						bindArgs);
 				db.setTransactionSuccessful();
-				db.endTransaction();
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
@@ -368,6 +367,9 @@ public final class MenuLoader {
 				cursor.close();
 			}
 			if (db != null) {
+				if (db.inTransaction()) {
+					db.endTransaction();
+				}
 				db.close();
 			}
 		}
@@ -530,7 +532,7 @@ public final class MenuLoader {
 							item.getAppDownloadNum(), item.getShareNum(),
 							item.getComNum(), item.getFavNum(),
 							item.getAppPackageName(), item.getAppVersion(),
-							item.getAppCode(), item.getMenuId(),
+							item.getAppCode(), item.getScore(), item.getMenuId(),
 							"0", item.getAdClickType(),
 							item.getSetupStatus(),
 							TimeUtils.currentDateTime() };
@@ -971,7 +973,7 @@ public final class MenuLoader {
 			// out.
 			cursorDownreq = db
 					.rawQuery(
-							"select reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,clicktype,p_recomid,keyid,inid,menuid,adclicktype from jzad_30_cache_downrequest where adid|applink not in (select adid|applink from jzad_30_filedown) and setupstatus<>-1 and menuid<>? group by applink order by createtime desc ",
+							"select reqid,adid,admodtime,appicon,appname,slogan,applink,appsize,appstar,appdownloadnum,sharenum,comnum,favnum,apppackagename,appversion,appcode,score,clicktype,p_recomid,keyid,inid,menuid,adclicktype from jzad_30_cache_downrequest where adid||applink not in (select adid||applink from jzad_30_filedown) and setupstatus<>-1 and menuid<>? group by applink order by createtime desc ",
 							new String[] { "4000" });
 			while (cursorDownreq.moveToNext()) {
 				item = new MenuItem2();
@@ -2353,11 +2355,11 @@ public final class MenuLoader {
 				}
 			}
 			db.setTransactionSuccessful();
-			db.endTransaction();
 		} catch (final Exception e) {
 			e.printStackTrace();
 		} finally {
 			if (db != null) {
+				db.endTransaction();
 				db.close();
 			}
 		}

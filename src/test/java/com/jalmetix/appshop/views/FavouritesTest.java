@@ -7,6 +7,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.GridView;
 
+import com.jalmetix.ads.MenuItem2;
+import com.jalmetix.ads.MenuLoader;
 import com.valdelix.stubs.server.StandInServers;
 
 import org.junit.After;
@@ -57,6 +59,27 @@ public class FavouritesTest {
 			}
 		});
 		assertEquals("1003", StandInServers.records("stows").get(0).get("adid"));
+	}
+
+	/** The favourite is stored with each value in its own column: the search's menu id, not yet installed. */
+	@Test
+	public void favouriteIsStoredWithItsMenuAndSetupStatus() throws Exception {
+		final JZADDetailActivity detail = CommentTest.openDetail("chess");
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return StoreScreens.view(detail, "jzad_30_loadmore_button") != null;
+			}
+		});
+		StoreScreens.view(detail, "jzad_30_2_StoreButtonLayout").performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		final MenuLoader store = new MenuLoader(detail);
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return !store.loadStoredAds().isEmpty();
+			}
+		});
+		MenuItem2 stored = (MenuItem2) store.loadStoredAds().get(0);
+		assertEquals(Arrays.asList("1003", "1010", 0), Arrays.<Object>asList(stored.getAdId(), stored.getMenuId(), stored.getSetupStatus()));
 	}
 
 	/** A tap in the detail's related-apps grid sends its click report, under the grid's click type, to the server. */

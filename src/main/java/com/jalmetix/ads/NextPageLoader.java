@@ -21,7 +21,7 @@ final class NextPageLoader extends Thread {
 	@Override
 	public final void run() {
 		
-		// Incremented before the request so it asks for the next page. Both failure paths step it
+		// Incremented before the request so it asks for the next page. Every failure path steps it
 		// back, so a retry asks for the same page.
 		++owner.pageNo;
 		Message message = new Message();
@@ -93,6 +93,9 @@ final class NextPageLoader extends Thread {
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			message.what = -22;
+			owner.pageNo--;
+			owner.handler.sendMessage(message);
 		}
 	}
 }

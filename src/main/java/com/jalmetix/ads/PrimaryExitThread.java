@@ -31,9 +31,7 @@ final class PrimaryExitThread extends Thread {
             MenuItem2 menuItem = this.item;
 
             PushUtils.openDetailActivity(activity, menuItem, "2003");
-        }
-
-        if (this.listener.adapter.recommendEnabled) {
+        } else if (this.listener.adapter.recommendEnabled) {
             Activity activity = this.listener.adapter.activity;
 
             MenuItem2 menuItem = this.item;

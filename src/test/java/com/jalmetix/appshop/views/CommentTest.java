@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -91,6 +92,31 @@ public class CommentTest {
 		assertEquals(3f, ((RatingBar) StoreScreens.view(page, "jzad_30_comment_averstar")).getRating(), 0f);
 		assertTrue(comment(page, "\u6211"), comment(page, "\u6211").startsWith("4.0 "));
 		assertTrue(comment(page, "\u7528\u6237"), comment(page, "\u7528\u6237").startsWith("2.0 "));
+	}
+
+	@Test
+	public void relatedAppOfABannerDetailOpensOnce() throws Exception {
+		openDetail("snake");
+		// the same detail as a UX banner opens it
+		final JZADDetailActivity detail = StoreScreens.start(JZADDetailActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), JZADDetailActivity.class).putExtra("isUxbanner", true));
+		final GridView related = (GridView) StoreScreens.view(detail, "jzad_30_2_ConcernGuidePages");
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return related.getAdapter() != null && related.getAdapter().getCount() > 0;
+			}
+		});
+		related.performItemClick(null, 0, 0);
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return detail.isFinishing();
+			}
+		});
+		int details = 0;
+		for (Intent next = StoreScreens.next(detail); next != null; next = StoreScreens.next(detail)) {
+			if (next.getComponent().getClassName().endsWith("JZADDetailActivity")) details++;
+		}
+		assertEquals(1, details);
 	}
 
 	/** Installs the app, opens its detail from a search and posts its first comment, two stars. */

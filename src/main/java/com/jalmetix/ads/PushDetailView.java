@@ -66,6 +66,8 @@ public final class PushDetailView {
 	 */
 	int loading = 1;
 
+	private boolean released = false;
+
 	MenuItem2 adConfig;
 	Handler handler;
 	private PushUtils utils = new PushUtils();
@@ -87,6 +89,10 @@ public final class PushDetailView {
 	 * that are removed below. Then the data is cleared and the comment cache is closed.
 	 */
 	public void release() {
+		synchronized (this) {
+			this.released = true;
+			this.handler.removeCallbacksAndMessages(null);
+		}
 		this.handler.removeMessages(11);
 		this.handler.removeMessages(-11);
 
@@ -509,7 +515,11 @@ public final class PushDetailView {
 			} else {
 				message.what = -11;
 			}
-			view.handler.sendMessage(message);
+			synchronized (view) {
+				if (!view.released) {
+					view.handler.sendMessage(message);
+				}
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -616,7 +626,11 @@ public final class PushDetailView {
 				message.what = -33;
 				view.pageIndex--;
 			}
-			view.handler.sendMessage(message);
+			synchronized (view) {
+				if (!view.released) {
+					view.handler.sendMessage(message);
+				}
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

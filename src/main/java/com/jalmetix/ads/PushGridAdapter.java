@@ -93,10 +93,15 @@ public final class PushGridAdapter extends BaseAdapter {
 			} else {
 				image.setImageBitmap(bitmap);
 			}
-			// Entries are added on every getView call and removed only in the OutOfMemoryError
-			// branch below.
-			this.imageViews.add(image);
-			this.bitmaps.add(bitmap);
+			// One entry per image view, refreshed on every getView call and removed only in the
+			// OutOfMemoryError branch below.
+			int index = this.imageViews.indexOf(image);
+			if (index >= 0) {
+				this.bitmaps.set(index, bitmap);
+			} else {
+				this.imageViews.add(image);
+				this.bitmaps.add(bitmap);
+			}
 		} catch (OutOfMemoryError error) {
 			error.printStackTrace();
 			Activity acti = this.activity;

@@ -101,7 +101,6 @@ public final class PushManager {
      */
     final void showNotification(NotificationManager notificationManager, MenuItem2 menuItem2, Bitmap bitmap) {
         MenuLoader menuLoader = new MenuLoader(context);
-        Boolean pushOnOff = menuLoader.isPushAllowed();
         int imgRid = PushUtils.getDrawableResId(context, "jzad_30_push");
         Notification notification = new Notification(imgRid, menuItem2.getTitle(), System.currentTimeMillis());
         // Push type 0 makes the notification ongoing, so the user cannot swipe it away. A non-zero
@@ -197,10 +196,7 @@ public final class PushManager {
         List<MenuItem2> toinsertitem = new ArrayList<MenuItem2>();
         toinsertitem.add(menuItem2);
         menuLoader.savePushAds(toinsertitem);
-        // When push is allowed, every shown notification starts another data fetch.
-        if (pushOnOff) {
-            startDataFetch();
-        }
+        // The next data fetch is driven by the data alarm, not by shown notifications.
     }
 
     /**
@@ -318,7 +314,7 @@ public final class PushManager {
                                 }
                             } else {
                                 // Already installed or downloading: not shown again
-                                ItemToHandle.setStatus(-1);
+                                ItemToHandle.setStatus(0);
                                 iDownItems.add(ItemToHandle);
                             }
                         } else {
@@ -346,7 +342,7 @@ public final class PushManager {
                             e.printStackTrace();
                         }
                     }
-                    // Filtered items are stored with status -1 and reported in one record. Ad ids
+                    // Filtered items are stored with status 0 and reported in one record. Ad ids
                     // are joined with ";" and the group id is taken from the first item. For
                     // example, ids 12 and 34 give "12;34".
                     List<ReportData> finaldata = new ArrayList<ReportData>();

@@ -2,6 +2,7 @@ package com.jalmetix.common.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
@@ -9,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -91,6 +93,32 @@ public class JZADPushBCTest {
 		List<Map<String, Object>> reports = StandInServers.records("clicks");
 		String report = String.valueOf(reports.get(reports.size() - 1).get("p"));
 		assertTrue(report, report.contains("\"adid\":\"1004\"") && report.contains("\"clicktype\":\"4001\""));
+	}
+
+	/** A push ad whose app is installed is left out, and the store's clock does not show it later either. */
+	@Test
+	public void pushOfAnInstalledAppIsNotShownByTheStoreClock() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		PackageInfo snake = new PackageInfo();
+		snake.packageName = "com.demo.snake";
+		snake.versionCode = 12;
+		Shadows.shadowOf(context.getPackageManager()).installPackage(snake);
+		new AppSetup(context);
+		ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+		for (int i = 0; i < 100 && alarm(alarms, "PUSHAD_GETDATA_CLOCK") == null; i++) {
+			idle();
+		}
+		alarms.fireAlarm(alarm(alarms, "PUSHAD_GETDATA_CLOCK"));
+		ShadowNotificationManager notices = Shadows.shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+		for (int i = 0; i < 100 && notices.getNotification(1004) == null; i++) {
+			idle();
+		}
+		context.sendBroadcast(new Intent(ACTION + "ELITOR_CLOCK"));
+		for (int i = 0; i < 30 && notices.getNotification(1001) == null; i++) {
+			idle();
+		}
+		assertNotNull(notices.getNotification(1004));
+		assertNull(notices.getNotification(1001));
 	}
 
 	private static ShadowAlarmManager.ScheduledAlarm alarm(ShadowAlarmManager alarms, String clock) {

@@ -43,7 +43,7 @@ final class ResultHandler extends Handler {
 			
 			// Counts raw items. For example, 20 + 20 + 5 against a total of 45 reaches 45 and
 			// removes the footer.
-			owner.loadedCount += owner.nextResult.getItems().size();
+			owner.loadedCount += owner.nextResult.getItems() == null ? 0 : owner.nextResult.getItems().size();
 			if(owner.loadedCount >= owner.totalCount){
 				
 				owner.listView.removeFooterView(owner.loadMoreLayout);

@@ -170,6 +170,9 @@ public final class SearchResultsView {
 				// Counts getItems(), not the filtered display list, because totalCount is compared
 				// against what the server returned.
 				loadedCount += firstResult.getItems().size();
+				if(totalCount < loadedCount){
+					totalCount = loadedCount;
+				}
 				
 				if(loadedCount <= totalCount){
 					
@@ -391,6 +394,7 @@ public final class SearchResultsView {
 			// The handler runs on the UI thread and does all the view work for this result.
 			handler.sendMessage(message);
 		} catch (Exception e) {
+			handler.sendEmptyMessage(-11);
 			
 			e.printStackTrace();
 		}

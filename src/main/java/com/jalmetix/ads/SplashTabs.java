@@ -666,6 +666,8 @@ public final class SplashTabs {
 			tabs.handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			message.what = tabs.isWifi ? -11 : -33;
+			tabs.handler.sendMessage(message);
 		}
 	}
 	

@@ -542,8 +542,7 @@ public class JZADSearchActivity extends Activity {
 					message.what = -33;
 					if (StringUtils.isUsable(defaultKeywordsResponse.getResultCode())) {
 						// arg1 carries the server result code. A non-numeric code makes parseInt
-						// throw, and the catch below then skips sendMessage, so the UI gets no
-						// callback.
+						// throw, and the catch below then posts -33 without it.
 						message.arg1 = Integer.parseInt(defaultKeywordsResponse.getResultCode());
 					}
 				}
@@ -553,6 +552,8 @@ public class JZADSearchActivity extends Activity {
 			handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			message.what = -33;
+			handler.sendMessage(message);
 		}
 	}
 
@@ -574,6 +575,9 @@ public class JZADSearchActivity extends Activity {
 						totalCount = Integer.parseInt(searchResponse.getTotalCount());
 					}
 					loadedCount += searchResponse.getItems().size();
+					if (totalCount < loadedCount) {
+						totalCount = loadedCount;
+					}
 					if (loadedCount <= totalCount) {
 						// Any old footer is removed first, so the list never carries two load-more
 						// footers.
@@ -716,6 +720,9 @@ public class JZADSearchActivity extends Activity {
 			handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			message.what = -11;
+			searchState = 0;
+			handler.sendMessage(message);
 		}
 	}
 
@@ -858,6 +865,9 @@ public class JZADSearchActivity extends Activity {
 			activity.handler.sendMessage(message);
 		} catch (Exception e) {
 			e.printStackTrace();
+			message.what = -22;
+			activity.pageIndex--;
+			activity.handler.sendMessage(message);
 		}
 	}
 
@@ -898,8 +908,9 @@ public class JZADSearchActivity extends Activity {
 			} else {  
 				// Only these two result codes show the busy text; any other failure gets the
 				// generic message.
-				if (jzadSearchActivity.pageResponse.getResultCode().equals("101001")
-						|| jzadSearchActivity.pageResponse.getResultCode().equals("201001")) {
+				if (jzadSearchActivity.pageResponse != null
+						&& (jzadSearchActivity.pageResponse.getResultCode().equals("101001")
+						|| jzadSearchActivity.pageResponse.getResultCode().equals("201001"))) {
 					jzadSearchActivity.loadMoreButton.setText("服务器网络繁忙,请稍后再试");
 					jzadSearchActivity.loadMoreProgress.setVisibility(View.GONE);
 				} else {  

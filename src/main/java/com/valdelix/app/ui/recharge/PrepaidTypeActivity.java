@@ -98,6 +98,7 @@ public class PrepaidTypeActivity extends Activity implements OnClickListener,
 			if (l_helper.checkAvailable()) {
 				if (amount == null) {
 					finish();
+					return;
 				}
 				String name = String.valueOf(amount.getName());
 				String TAG = "amount suiteCd---------->" + name;

@@ -70,7 +70,10 @@ public class BaseDao {
             String msg = e.getMessage();
             if (msg != null && msg.indexOf("not open") != -1) {
                 String msg2 = "FeixunDatabase regetDB " + getClass().getName();
+                DbManager.writableDatabase = database.getDatabase(true);
                 DbManager.writableDatabase.execSQL(sql, sqlArgs);
+            } else {
+                throw e;
             }
         }
 
@@ -95,7 +98,10 @@ public class BaseDao {
             String str1 = e.getMessage();
             if (str1 != null && str1.indexOf("not open") != -1) {
                 String str2 = "FeixunDatabase regetDB " + getClass().getName();
+                DbManager.writableDatabase = database.getDatabase(true);
                 DbManager.writableDatabase.execSQL(sql);
+            } else {
+                throw e;
             }
         }
 

@@ -64,18 +64,19 @@ public final class ImageAdapter  extends BaseAdapter {
 			view = LayoutInflater.from(this.context).inflate(R.layout.la_gallery_item, null);
 			viewHolder = new ViewHolder(this);
             viewHolder.imageView = (ImageView)view.findViewById(R.id.gallery_item_pic);
-			viewHolder.imageView.setTag(gallery);
 			view.setTag(viewHolder);
 		}else{ 
 			view = convertView;
 			viewHolder = (ViewHolder)convertView.getTag();
 		}
+		viewHolder.imageView.setTag(gallery);
 		// A bitmap returned at once is shown now. On null the placeholder background is set, and
 		// the callback may fill the image later by tag.
 		Bitmap bitmap = this.imageLoader.load(gallery, new BitmapTagCallback(ImageAdapter.this));
 		if (bitmap != null) {
             viewHolder.imageView.setImageBitmap(bitmap);
 		} else {
+			viewHolder.imageView.setImageBitmap(null);
 			viewHolder.imageView.setBackgroundResource(R.drawable.gallery_pic_background);
 		}
 		return view;

@@ -184,7 +184,7 @@ public class CycleProgressButtonView extends Button {
 				e.printStackTrace();
 			}
 		}
-		if (progressBgDrawable == null) {
+		if (progressBgDrawable != null) {
 			try {
 				this.progressBgBitmap = convertDrawBitmap(progressBgDrawable,
 						progressRect.width(), progressRect.height());

@@ -48,6 +48,7 @@ public class InviteMakeCoinItemView extends RelativeLayout {
 	    protected void onFinishInflate()
 	    {
 	        super.onFinishInflate();
+	        bindViews();
 	    }
 
 	 public void setBtnOnClickListener(View.OnClickListener listener)

@@ -90,12 +90,11 @@ public class TradeActivity extends Activity implements View.OnClickListener{
 		params.add(new BasicNameValuePair("pageSize", pageSize.toString()));
 		params.add(new BasicNameValuePair("payType", payType.toString()));
 		hr.setItems(params);
-		if(loadTask==null||loadTask.getStatus()!=AsyncTask.Status.RUNNING){
-			if(loadTask!=null)
-				loadTask = null;
-			loadTask = new TradeLoadTask(this);	
-			loadTask.execute(new HttpResult[]{hr});
+		if(loadTask!=null&&loadTask.getStatus()!=AsyncTask.Status.FINISHED){
+			loadTask.cancel(true);
 		}
+		loadTask = new TradeLoadTask(this);	
+		loadTask.execute(new HttpResult[]{hr});
 	}
 
 	private void selectTab(int tabIndex){
@@ -122,6 +121,9 @@ public class TradeActivity extends Activity implements View.OnClickListener{
 			finish();
 			break;
 		case R.id.trade_load_more:
+			if(loadTask!=null&&loadTask.getStatus()==AsyncTask.Status.RUNNING){
+				break;
+			}
 			currentPage +=1;
 			loadRecords();
 			break;

@@ -148,6 +148,14 @@ final class TradeLoadTask extends AsyncTask {
 
 	
 	@Override
+	protected final void onCancelled() {
+		if(progressDialog!=null){
+        	progressDialog.dismiss();
+        	progressDialog = null;
+        }
+	}
+
+	@Override
 	protected final void onPreExecute() {
 		progressDialog = new LoadingDialog2(activity);
 		progressDialog.setMessage("正在往死里查询，请稍等...");

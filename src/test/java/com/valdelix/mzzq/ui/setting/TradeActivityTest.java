@@ -1,8 +1,10 @@
 package com.valdelix.mzzq.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TradeActivityTest {
@@ -42,6 +45,21 @@ public class TradeActivityTest {
 		ledger.findViewById(R.id.trade_tab_income).performClick();
 		waitForRows(ledger, 20);
 		assertTrue(amount(ledger, 19).startsWith("+"));
+	}
+
+	@Test
+	public void tabPickedWhileAnotherTabLoadsShowsOnlyItsEntries() throws Exception {
+		MoreTestSupport.signUp("861234567890014");
+		StandInServers.changeCoins(AppConfig.memberCode, 10, "奖励");
+		StandInServers.changeCoins(AppConfig.memberCode, -3, "通话");
+		final TradeActivity ledger = Robolectric.setupActivity(TradeActivity.class);
+		ledger.findViewById(R.id.trade_tab_income).performClick();
+		ledger.findViewById(R.id.trade_tab_spend).performClick();
+		waitForRows(ledger, 1);
+		assertEquals("-3淘币", amount(ledger, 0));
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing());
+		}
 	}
 
 	private static void waitForRows(final TradeActivity ledger, final int rows) throws Exception {

@@ -307,7 +307,7 @@ public final class UiTools {
 	 */
 	public static void setPasswordVisible(EditText destControl, boolean clear) {
 		if(destControl != null) {
-			destControl.setInputType(clear ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : 
+			destControl.setInputType(clear ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : 
 				(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
 			CharSequence text = destControl.getText();
 			  if (text instanceof Spannable) {

@@ -354,6 +354,16 @@ public class CallWaitingActivity extends Activity
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		if (phoneStateListener != null){
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+			phoneStateListener = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onPause()
 	{
 		super.onPause();

@@ -31,8 +31,8 @@ final class ContactFilter extends Filter {
 		for (RequestConfig c : (ArrayList<RequestConfig>) adapter.activity.contactList) {
 			// Every scanned contact stores the lowercased query, whether or not it matches.
 			c.value = f;
-			// The query is lowercased, but contains() checks the key with its original case.
-			if (c.key.toLowerCase().equals(f) || c.key.contains(f)) {
+			// The query is lowercased, so the key is lowercased before both checks.
+			if (c.key.toLowerCase().equals(f) || c.key.toLowerCase().contains(f)) {
 				if (!filtered.contains(c)) {
 					filtered.add(c);
 				}

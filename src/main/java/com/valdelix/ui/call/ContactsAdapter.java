@@ -75,6 +75,8 @@ final class ContactsAdapter extends BaseAdapter implements Filterable {
 		holder.labelView.setText(contact.key);
 		if (contact.data != null) {
 			holder.iconView.setImageBitmap(BitmapFactory.decodeByteArray(contact.data, 0, contact.data.length));
+		} else {
+			holder.iconView.setImageDrawable(null);
 		}
 		return convertView;
 	}

@@ -1001,7 +1001,7 @@ public final class DownloadTask {
     /**
      * Runs the detail request on the calling thread and posts the outcome to detailHandler. Codes
      * 100 and 200 post 22. Any other code, or a null result, posts -22, with a usable code also
-     * put in arg1. An exception is printed and no message is sent.
+     * put in arg1. An exception is printed and posts -22.
      */
     static void loadDetailFromServer(DownloadTask task) {
         Message message = new Message();
@@ -1035,6 +1035,8 @@ public final class DownloadTask {
             task.detailHandler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
+            message.what = -22;
+            task.detailHandler.sendMessage(message);
         }
     }
 

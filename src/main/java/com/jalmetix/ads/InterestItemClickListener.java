@@ -12,8 +12,8 @@ import java.util.List;
 final class InterestItemClickListener implements AdapterView.OnItemClickListener {
     final ItemListController owner;
 
-    InterestItemClickListener(ItemListController paramInterestFragment) {
-        this.owner = paramInterestFragment;
+    InterestItemClickListener(ItemListController controller) {
+        this.owner = controller;
     }
 
     @Override
@@ -30,35 +30,35 @@ final class InterestItemClickListener implements AdapterView.OnItemClickListener
             // 防止连点处理
             ClickState.getInstance().clickable = false;
             // The adapter is read by the row id argument, not by position.
-            MenuItem2 localCollectionItem = (MenuItem2) this.owner.listAdapter
+            MenuItem2 item = (MenuItem2) this.owner.listAdapter
                     .getItem((int) id);
             // 打开详细页
             AdUtils.openDetailActivity(this.owner.activity,
-                    localCollectionItem, "55");
+                    item, "55");
             // 自动上报点击
-            List localArrayList = new ArrayList();
-            ReportData localReportEntity = new ReportData();
-            localReportEntity
+            List reports = new ArrayList();
+            ReportData report = new ReportData();
+            report
                     .setFrom("5");
-            int type = localCollectionItem.getType();
+            int type = item.getType();
             // Type 3 reports action "111" and any other type "0". The from value here is "5", and
             // the detail page gets "55".
             if (type == 3) {
-                localReportEntity
+                report
                         .setAction("111");
             } else {
-                localReportEntity
+                report
                         .setAction("0");
             }
-            localReportEntity.setPackageName(localCollectionItem
+            report.setPackageName(item
                     .getPackageName());
-            localReportEntity.setAppName(localCollectionItem.getAppName());
-            localReportEntity.setId(localCollectionItem.getId());
+            report.setAppName(item.getAppName());
+            report.setId(item.getId());
             // The source field is also sent with this report.
-            localReportEntity.setSource(localCollectionItem.getSource()); // 数据源
+            report.setSource(item.getSource()); // 数据源
 
-            localArrayList.add(localReportEntity);
-            new InterestRecordThread(this, localArrayList).start();
+            reports.add(report);
+            new InterestRecordThread(this, reports).start();
         } else {
 			return;
 		}

@@ -13,8 +13,8 @@ import android.os.Message;
 public class DownloadReceiver extends BroadcastReceiver {
 	private DownloadTask task;
 
-	DownloadReceiver(DownloadTask paramAppDetailPage) {
-		this.task = paramAppDetailPage;
+	DownloadReceiver(DownloadTask task) {
+		this.task = task;
 	}
 
 	public void onReceive(Context context, Intent intent) {

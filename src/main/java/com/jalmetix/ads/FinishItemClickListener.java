@@ -8,9 +8,9 @@ public final class FinishItemClickListener
 {
   private PushGridAdapter baseAdapter;
 
-  public FinishItemClickListener(PushGridAdapter paramBaseAdapter)
+  public FinishItemClickListener(PushGridAdapter adapter)
   {
-    this.baseAdapter = paramBaseAdapter;
+    this.baseAdapter = adapter;
   }
 
   /**

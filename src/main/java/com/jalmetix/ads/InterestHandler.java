@@ -7,9 +7,9 @@ final class InterestHandler extends Handler
 {
     private InterestPage owner;
 
-    InterestHandler(InterestPage paramJZADInsterestListFragment)
+    InterestHandler(InterestPage page)
     {
-        this.owner = paramJZADInsterestListFragment;
+        this.owner = page;
     }
 
     // 33/22: loaded from network/local store, -33: network failed, -22: local store empty

@@ -9,9 +9,9 @@ final class InterestRecordThread extends Thread {
     private List items;
     private InterestItemClickListener parent;
 
-    InterestRecordThread(InterestItemClickListener paramInterestItemClick,
+    InterestRecordThread(InterestItemClickListener listener,
                                 List items) {
-        this.parent = paramInterestItemClick;
+        this.parent = listener;
         this.items = items;
     }
 

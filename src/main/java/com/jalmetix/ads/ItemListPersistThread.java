@@ -11,8 +11,8 @@ final class ItemListPersistThread extends Thread {
     private List items;
     private SearchItemClickListener parent;
 
-    ItemListPersistThread(SearchItemClickListener paramSearchItemPersist, List items) {
-        this.parent = paramSearchItemPersist;
+    ItemListPersistThread(SearchItemClickListener listener, List items) {
+        this.parent = listener;
         this.items = items;
     }
 

@@ -9,9 +9,9 @@ final class ListSaveThread2 extends Thread {
     private List items;
     private ItemListController owner;
 
-    ListSaveThread2(ItemListController paramBestAppFragment,
+    ListSaveThread2(ItemListController controller,
                            List items) {
-        this.owner = paramBestAppFragment;
+        this.owner = controller;
         this.items = items;
     }
 

@@ -10,9 +10,9 @@ public final class UrlItemClickListener
 {
   private PushGridAdapter baseAdapter;
 
-  public UrlItemClickListener(PushGridAdapter paramBaseAdapter)
+  public UrlItemClickListener(PushGridAdapter adapter)
   {
-    this.baseAdapter = paramBaseAdapter;
+    this.baseAdapter = adapter;
   }
 
   public final void onItemClick(AdapterView paramAdapterView, View paramView, int position, long id)

@@ -33,12 +33,12 @@ final class CategoryHandler extends Handler {
 			if (list != null && list.size() > 0) {
 				Iterator iterator = list.iterator();
 				while (iterator.hasNext()) {
-					MenuItem2 localCateInfo = (MenuItem2) iterator.next();
-					this.page.menuNames.add(localCateInfo.getMenuName());	// menuName
+					MenuItem2 menu = (MenuItem2) iterator.next();
+					this.page.menuNames.add(menu.getMenuName());	// menuName
 					Intent intent = new Intent();
-					intent.putExtra("menuid", localCateInfo.getMenuId());	// menuId
-					intent.putExtra("menuname", localCateInfo.getMenuName());
-					intent.putExtra("menutype", localCateInfo.getMenuType());
+					intent.putExtra("menuid", menu.getMenuId());	// menuId
+					intent.putExtra("menuname", menu.getMenuName());
+					intent.putExtra("menutype", menu.getMenuType());
 					this.page.menuIntents.add(intent);
 				}
 				this.page.setupViewPager(this.page.menuNames, this.page.menuIntents);

@@ -50,19 +50,19 @@ public class DownloadProgressReceiver2 extends BroadcastReceiver {
 		if ((JZAD30ViewActivity.getBanner(this.activity) != null)&& (JZAD30ViewActivity.getBanner(this.activity).listView != null)&& (packName.equals(context.getPackageName()))) {
 			// getChildCount covers only rows currently laid out, so off-screen rows get no update.
 			for (int i = 0; i < JZAD30ViewActivity.getBanner(this.activity).listView.getChildCount(); i++) {
-				LinearLayout localLinearLayout = (LinearLayout) JZAD30ViewActivity.getBanner(this.activity).listView.getChildAt(i);
+				LinearLayout row = (LinearLayout) JZAD30ViewActivity.getBanner(this.activity).listView.getChildAt(i);
 				SdkManager.getInstance();
-				JZADProgressBar localJZADProgressBar = (JZADProgressBar) PushUtils.findViewByName(context, "jzad_30_mBar2", localLinearLayout);
+				JZADProgressBar progressBar = (JZADProgressBar) PushUtils.findViewByName(context, "jzad_30_mBar2", row);
 				SdkManager.getInstance();
-				JZADButton localJZADButton = (JZADButton) PushUtils.findViewByName(context, "jzad_30_2_ButtonDown",localLinearLayout);
+				JZADButton button = (JZADButton) PushUtils.findViewByName(context, "jzad_30_2_ButtonDown",row);
 
 				// Download page rows pass their button as well. The other pages pass null.
 				ButtonProgressHolder downItem = new ButtonProgressHolder();
-				downItem.setProgressBar(localJZADProgressBar);
-				downItem.setButton(localJZADButton);
+				downItem.setProgressBar(progressBar);
+				downItem.setButton(button);
 				// Skips a row unless its bar is tagged with this downUrl and isPause() is true.
-				if ((localJZADProgressBar == null)|| (localJZADProgressBar.getTag() == null)|| (!((String) localJZADProgressBar.getTag()).equals(downUrl))
-					||(!localJZADProgressBar.isPause())) {
+				if ((progressBar == null)|| (progressBar.getTag() == null)|| (!((String) progressBar.getTag()).equals(downUrl))
+					||(!progressBar.isPause())) {
 					continue;					
 				}
 				// A new Message is built per row because a sent Message cannot be sent again.

@@ -17,28 +17,26 @@ final class CancelDownloadClickListener implements OnClickListener
     private JZADProgressBar progressBar;
     private MenuItem2 item;
 
-    CancelDownloadClickListener(ExpandableAppAdapter paramExpandableAppAdapter, JZADProgressBar paramJZADProgressBar, MenuItem2 paramMenuItem2)
+    CancelDownloadClickListener(ExpandableAppAdapter adapter, JZADProgressBar progressBar, MenuItem2 item)
     {
-        this.adapter = paramExpandableAppAdapter;
-        this.progressBar = paramJZADProgressBar;
-        this.item = paramMenuItem2;
+        this.adapter = adapter;
+        this.progressBar = progressBar;
+        this.item = item;
     }
 
     public final void onClick(View paramView)
     {
-        ExpandableAppAdapter localExpandableAppAdapter = this.adapter;
-        Activity localActivity = this.adapter.activity;
+        Activity activity = this.adapter.activity;
         String url = this.item.getDownloadUrl();
-        MenuItem2 localMenuItem2 = this.item;
         SdkManager.getInstance();
         SdkManager.getInstance();
-        AlertDialog.Builder  localBuilder = new AlertDialog.Builder(localActivity);
-        localBuilder.setTitle("下载任务将被取消");
-        localBuilder.setMessage("是否取消下载" + "\"" + localMenuItem2.getName() + "\"" + "?");
+        AlertDialog.Builder  builder = new AlertDialog.Builder(activity);
+        builder.setTitle("下载任务将被取消");
+        builder.setMessage("是否取消下载" + "\"" + this.item.getName() + "\"" + "?");
         SdkManager.getInstance();
-        localBuilder.setNeutralButton("是", new DeleteConfirmListener(localExpandableAppAdapter, url, localMenuItem2));
+        builder.setNeutralButton("是", new DeleteConfirmListener(this.adapter, url, this.item));
         SdkManager.getInstance();
-        localBuilder.setPositiveButton("否", new DialogCancelListener2(localExpandableAppAdapter));
-        localBuilder.create().show();
+        builder.setPositiveButton("否", new DialogCancelListener2(this.adapter));
+        builder.create().show();
     }
 }

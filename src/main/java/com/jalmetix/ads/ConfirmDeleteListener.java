@@ -14,27 +14,25 @@ final class ConfirmDeleteListener implements OnClickListener
     private ExpandableAppAdapter adapter;
     private MenuItem2 item;
 
-    ConfirmDeleteListener(ExpandableAppAdapter paramExpandableAppAdapter, MenuItem2 paramMenuItem2)
+    ConfirmDeleteListener(ExpandableAppAdapter adapter, MenuItem2 item)
     {
-        this.adapter = paramExpandableAppAdapter;
-        this.item = paramMenuItem2;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View paramView)
     {
-        ExpandableAppAdapter localExpandableAppAdapter = this.adapter;
         Activity activity = this.adapter.activity;
         String url = this.item.getDownloadUrl();
-        MenuItem2 item = this.item;
         SdkManager.getInstance();
         SdkManager.getInstance();
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity);
-        localBuilder.setTitle("已下载将被删除");
-        localBuilder.setMessage("是否删除" + "\"" + item.getName() + "\"" + "?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("已下载将被删除");
+        builder.setMessage("是否删除" + "\"" + this.item.getName() + "\"" + "?");
         SdkManager.getInstance();
-        localBuilder.setNeutralButton("是", new CancelTaskListener(localExpandableAppAdapter, url));
+        builder.setNeutralButton("是", new CancelTaskListener(this.adapter, url));
         SdkManager.getInstance();
-        localBuilder.setPositiveButton("否", new DismissDialogListener(localExpandableAppAdapter));
-        localBuilder.create().show();
+        builder.setPositiveButton("否", new DismissDialogListener(this.adapter));
+        builder.create().show();
     }
 }

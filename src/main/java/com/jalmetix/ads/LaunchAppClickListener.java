@@ -2,7 +2,6 @@ package com.jalmetix.ads;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -12,10 +11,10 @@ final class LaunchAppClickListener implements OnClickListener
     private ExpandableAppAdapter adapter;
     private MenuItem2 item;
 
-    LaunchAppClickListener(ExpandableAppAdapter paramExpandableAppAdapter, MenuItem2 paramMenuItem2)
+    LaunchAppClickListener(ExpandableAppAdapter adapter, MenuItem2 item)
     {
-        this.adapter = paramExpandableAppAdapter;
-        this.item = paramMenuItem2;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     public final void onClick(View paramView)
@@ -26,12 +25,10 @@ final class LaunchAppClickListener implements OnClickListener
         try
         {
             String packageName = item.getPackageName();
-            Intent localIntent = new Intent();
-            PackageManager localPackageManager = activity.getPackageManager();
             // If the package has no launch intent, starting the activity fails and the catch
             // broadcasts an error.
-            localIntent = localPackageManager.getLaunchIntentForPackage(packageName);
-            activity.startActivity(localIntent);
+            Intent launchIntent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+            activity.startActivity(launchIntent);
             // The report thread starts only after the launch succeeded.
             ItemReporter reporter = new ItemReporter(adapter, item, activity);
             reporter.start();

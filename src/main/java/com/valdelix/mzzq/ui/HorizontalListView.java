@@ -70,7 +70,7 @@ public class HorizontalListView extends AdapterView
         leftmostIndex = -1;
         rightmostIndex = 0;
         cacheSize = DEFAULT_CACHE_SIZE; 
-        maxScrollPosition = 2147483647;
+        maxScrollPosition = Integer.MAX_VALUE;
         leftEdgeOffset = 0;
         recycledViews = new LinkedList();
         scrollChangeListener = null;
@@ -138,12 +138,10 @@ public class HorizontalListView extends AdapterView
     private void fillListLeft(int leftEdge, int dx)
     {
         // add views on the left while there is room and items remain
-        Adapter localAdapter;
         View curView;
         while(leftEdge + dx > 0 && leftmostIndex >= 0)
         {
-            localAdapter = adapter;
-            curView = localAdapter.getView(leftmostIndex, (View)recycledViews.poll(), this);
+            curView = adapter.getView(leftmostIndex, (View)recycledViews.poll(), this);
             if(curView == null)
             {
             	break;
@@ -161,12 +159,9 @@ public class HorizontalListView extends AdapterView
     {
         // onLayout calls 'fillList' requires filling the items from Adapter
         View curView;
-        Adapter localAdapter;
         while(rightEdge + dx < getWidth() && rightmostIndex < adapter.getCount())
         {
-            localAdapter = adapter;
-            
-            curView = localAdapter.getView(rightmostIndex, (View)recycledViews.poll(), this);
+            curView = adapter.getView(rightmostIndex, (View)recycledViews.poll(), this);
             
             if(curView == null)
             {
@@ -198,7 +193,7 @@ public class HorizontalListView extends AdapterView
         leftEdgeOffset = 0;
         lastScrollPosition = 0;
         scrollPosition = 0;
-        maxScrollPosition = 2147483647;
+        maxScrollPosition = Integer.MAX_VALUE;
     }
 
     private void positionItems(int dx)

@@ -2,6 +2,7 @@ package com.jalmetix.ads;
 
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
+import android.view.View;
 
 import java.util.List;
 
@@ -41,6 +42,6 @@ final class CancelTaskListener implements OnClickListener
         this.adapter.addAndExpand(localList);
         this.adapter.notifyDataSetChanged();
         if (localList.size() == 0)
-        	this.adapter.layout.setVisibility(0);
+        	this.adapter.layout.setVisibility(View.VISIBLE);
     }
 }

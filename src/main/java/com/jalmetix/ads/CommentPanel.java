@@ -170,7 +170,7 @@ public final class CommentPanel
                         this.rootLayout);
         layoutTitleReturn.setOnClickListener(new BackClickListener2(this));
         // 0 is View.VISIBLE.
-        layoutTitleReturn.setVisibility(0);
+        layoutTitleReturn.setVisibility(View.VISIBLE);
 
         _PushUtils = this.resources;
         _SDKUtils = SdkManager.getInstance();

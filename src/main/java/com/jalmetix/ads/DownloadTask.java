@@ -575,8 +575,8 @@ public final class DownloadTask {
                 // split drops trailing empty strings, so a value made only of separators, such as
                 // "§§", gives no entries. That leaves a grid of zero columns and zero width.
                 if (imgurlArray.length > 0) {
-                    this.imageUrlsTextLayout.setVisibility(8);
-                    this.imageUrlsGrid.setVisibility(0);
+                    this.imageUrlsTextLayout.setVisibility(View.GONE);
+                    this.imageUrlsGrid.setVisibility(View.VISIBLE);
 
                     for (String url : imgurlArray) {
                         MenuItem2 imageItem = new MenuItem2();
@@ -613,7 +613,7 @@ public final class DownloadTask {
         int dnimg = PushUtils.getDrawableResId(this.activity, "jzad_30_detail_open");
         this.contentControlImage.setBackgroundResource(dnimg);
         this.contentControlLayout.setOnClickListener(new ActionClickListener2(this));
-        this.contentControlLayout.setVisibility(0);
+        this.contentControlLayout.setVisibility(View.VISIBLE);
         // Comment rows are appended to whatever commentBottomLayout already holds. Each row is
         // followed by a 1-pixel light-gray divider, and the load-more button goes last. Both
         // branches add that button and show concernLine; only its label and listener differ.
@@ -1398,7 +1398,7 @@ public final class DownloadTask {
         SdkManager.getInstance().getClass();
         this.concernViewGroup = (ViewGroup) PushUtils.findViewByName(activity, "jzad_30_2_ConcernViewGroup", this.detailLayout);
         this.concernViewGroup.removeAllViews();
-        this.concernViewGroup.setVisibility(8);
+        this.concernViewGroup.setVisibility(View.GONE);
         SdkManager.getInstance().getClass();
         this.recomTitleText = (TextView) PushUtils.findViewByName(activity, "jzad_30_recomText", this.detailLayout);
         SdkManager.getInstance().getClass();
@@ -1409,7 +1409,7 @@ public final class DownloadTask {
         SdkManager.getInstance().getClass();
         this.recomViewGroup = (ViewGroup) PushUtils.findViewByName(activity, "jzad_30_tab_content_recom_ViewGroup", this.detailLayout);
         this.recomViewGroup.removeAllViews();
-        this.recomViewGroup.setVisibility(8);
+        this.recomViewGroup.setVisibility(View.GONE);
         SdkManager.getInstance().getClass();
         this.shareButtonLayout = (LinearLayout) PushUtils.findViewByName(activity, "jzad_30_shareButton_layout", this.detailLayout);
         SdkManager.getInstance().getClass();

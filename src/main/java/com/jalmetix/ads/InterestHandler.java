@@ -2,6 +2,7 @@ package com.jalmetix.ads;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class InterestHandler extends Handler
 {
@@ -20,7 +21,7 @@ final class InterestHandler extends Handler
         if ((paramMessage.what == 33) || (paramMessage.what == 22))
         {
             if (owner.loadingView != null)
-                owner.loadingView.setVisibility(8);
+                owner.loadingView.setVisibility(View.GONE);
             InterestPage.showItems(owner);
         }
         else if (paramMessage.what == -33)
@@ -29,18 +30,18 @@ final class InterestHandler extends Handler
         {
             // The local store is empty as well. Offline shows the no-network view, otherwise the
             // no-data view, so each case gets its own retry action.
-            owner.loadingView.setVisibility(8);
+            owner.loadingView.setVisibility(View.GONE);
             String networkType = PushUtils.getNetworkType(owner.activity);
             SdkManager.getInstance();
             if (networkType.equals("_NO_NETWORK"))
             {
-            	owner.noNetView.setVisibility(0);
-            	owner.noDataView.setVisibility(8);
+            	owner.noNetView.setVisibility(View.VISIBLE);
+            	owner.noDataView.setVisibility(View.GONE);
             }
             else
             {
-            	owner.noNetView.setVisibility(8);
-            	owner.noDataView.setVisibility(0);
+            	owner.noNetView.setVisibility(View.GONE);
+            	owner.noDataView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.jalmetix.ads;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
@@ -46,7 +47,7 @@ final class InterestScrollListener implements AbsListView.OnScrollListener {
                 if (this.owner.loadedCount < this.owner.maxCount) { // 还有没加载的
                     this.owner.loadMoreButton
                             .setText("\u4e00\u5c0f\u6ce2\u6570\u636e\u6b63\u5728\u9760\u8fd1\u2026\u2026");
-                    this.owner.loadProgress.setVisibility(0);
+                    this.owner.loadProgress.setVisibility(View.VISIBLE);
                     ItemListController.startLoadMore(this.owner);
                 }
             }

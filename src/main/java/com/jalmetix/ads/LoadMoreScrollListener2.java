@@ -1,5 +1,6 @@
 package com.jalmetix.ads;
 
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
 
@@ -35,7 +36,7 @@ final class LoadMoreScrollListener2 implements AbsListView.OnScrollListener
             SdkManager _SDKUtils = SdkManager.getInstance();
             _Button.setText("一小波数据正在靠近……");
 
-            this.owner.loadMoreBar.setVisibility(0);
+            this.owner.loadMoreBar.setVisibility(View.VISIBLE);
 
             this.owner.startNextPage();
         }

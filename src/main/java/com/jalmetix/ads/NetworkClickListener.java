@@ -30,9 +30,9 @@ final class NetworkClickListener implements View.OnClickListener
             }
         }
         else {
-            this.presenter.loadingView.setVisibility(0);
-            this.presenter.noNetView.setVisibility(8);
-            this.presenter.noDataView.setVisibility(8);
+            this.presenter.loadingView.setVisibility(View.VISIBLE);
+            this.presenter.noNetView.setVisibility(View.GONE);
+            this.presenter.noDataView.setVisibility(View.GONE);
             new ReloadThread(this).start();
         }
     }

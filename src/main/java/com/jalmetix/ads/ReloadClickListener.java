@@ -15,9 +15,9 @@ final class ReloadClickListener implements View.OnClickListener
     }
     
     public final void onClick(final View view) {
-        this.presenter.loadingView.setVisibility(0);
-        this.presenter.noNetView.setVisibility(8);
-        this.presenter.noDataView.setVisibility(8);
+        this.presenter.loadingView.setVisibility(View.VISIBLE);
+        this.presenter.noNetView.setVisibility(View.GONE);
+        this.presenter.noDataView.setVisibility(View.GONE);
         new ReloadClickThread(this).start();
     }
 }

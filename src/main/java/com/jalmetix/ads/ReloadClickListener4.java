@@ -16,9 +16,9 @@ final class ReloadClickListener4 implements OnClickListener
     {
     	// Hides both empty views and shows loading before restarting, without checking the
     	// network.
-    	this.owner.noDataView.setVisibility(8);
-    	this.owner.noNetView.setVisibility(8);
-    	this.owner.loadingView.setVisibility(0);
+    	this.owner.noDataView.setVisibility(View.GONE);
+    	this.owner.noNetView.setVisibility(View.GONE);
+    	this.owner.loadingView.setVisibility(View.VISIBLE);
         new RetryLoadThread(this).start();
     }
 }

@@ -30,9 +30,9 @@ final class RetryClickListener6 implements OnClickListener
         else
         {
         	// With a network available, shows the loading view and restarts loading.
-        	owner.noNetView.setVisibility(8);
-        	owner.noDataView.setVisibility(8);
-        	owner.loadingView.setVisibility(0);
+        	owner.noNetView.setVisibility(View.GONE);
+        	owner.noDataView.setVisibility(View.GONE);
+        	owner.loadingView.setVisibility(View.VISIBLE);
             new RefreshThread3(this).start();
         }
     }

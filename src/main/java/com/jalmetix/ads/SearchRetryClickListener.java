@@ -30,10 +30,10 @@ public final class SearchRetryClickListener implements View.OnClickListener {
                 JZADSearchActivity.getHostActivity(this.activity).startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
             }
         } else {
-            JZADSearchActivity.getKeywordFlow(this.activity).setVisibility(8);
-            JZADSearchActivity.getNoNetView(this.activity).setVisibility(8);
-            JZADSearchActivity.getNoDownloadView(this.activity).setVisibility(8);
-            JZADSearchActivity.getLoadingView(this.activity).setVisibility(0);
+            JZADSearchActivity.getKeywordFlow(this.activity).setVisibility(View.GONE);
+            JZADSearchActivity.getNoNetView(this.activity).setVisibility(View.GONE);
+            JZADSearchActivity.getNoDownloadView(this.activity).setVisibility(View.GONE);
+            JZADSearchActivity.getLoadingView(this.activity).setVisibility(View.VISIBLE);
             new ReloadThread3(this).start();
         }
     }

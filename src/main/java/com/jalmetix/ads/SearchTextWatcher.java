@@ -2,6 +2,7 @@ package com.jalmetix.ads;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.jalmetix.appshop.views.JZADSearchActivity;
 
@@ -32,16 +33,16 @@ public final class SearchTextWatcher implements TextWatcher {
         if (StringUtils.isUsable(editable.toString())) {
             if (this.wasEmpty) {
                 JZADSearchActivity.getSearchInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, JZADSearchActivity.getClearIcon(this.activity), null);
-                JZADSearchActivity.getVoiceButton(this.activity).setVisibility(8);
-                JZADSearchActivity.getSearchButton(this.activity).setVisibility(0);
+                JZADSearchActivity.getVoiceButton(this.activity).setVisibility(View.GONE);
+                JZADSearchActivity.getSearchButton(this.activity).setVisibility(View.VISIBLE);
                 this.wasEmpty = false;
                 return;
             }
             return;
         }
         JZADSearchActivity.getSearchInput(this.activity).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        JZADSearchActivity.getVoiceButton(this.activity).setVisibility(0);
-        JZADSearchActivity.getSearchButton(this.activity).setVisibility(8);
+        JZADSearchActivity.getVoiceButton(this.activity).setVisibility(View.VISIBLE);
+        JZADSearchActivity.getSearchButton(this.activity).setVisibility(View.GONE);
         this.wasEmpty = true;
     }
 }

@@ -58,7 +58,7 @@ public final class UpdatePage {
 		((TextView) PushUtils.findViewByName(activity, "jzad_30_TitleText", searchLayout)).setText("更新管理");
 		
 		// 8 is View.GONE.
-		PushUtils.findViewByName(this.activity, "jzad_30_view", searchLayout).setVisibility(8);
+		PushUtils.findViewByName(this.activity, "jzad_30_view", searchLayout).setVisibility(View.GONE);
 
 		SdkManager.getInstance();
 		LinearLayout returnLayout = (LinearLayout) PushUtils.findViewByName(activity, "jzad_30_TitleReturnButtonLayout", searchLayout);
@@ -67,11 +67,11 @@ public final class UpdatePage {
 		// The search, download and keyword areas of the shared title layout are hidden on this
 		// page.
 		SdkManager.getInstance();
-		((LinearLayout) PushUtils.findViewByName(activity, "jzad_30_TitleSearchButtonLayout", searchLayout)).setVisibility(8);
+		((LinearLayout) PushUtils.findViewByName(activity, "jzad_30_TitleSearchButtonLayout", searchLayout)).setVisibility(View.GONE);
 		SdkManager.getInstance();
-		((LinearLayout) PushUtils.findViewByName(activity, "jzad_30_TitleDownButtonLayout", searchLayout)).setVisibility(8);
+		((LinearLayout) PushUtils.findViewByName(activity, "jzad_30_TitleDownButtonLayout", searchLayout)).setVisibility(View.GONE);
 		SdkManager.getInstance();
-		((LinearLayout) PushUtils.findViewByName(activity, "jzad_30_2_SearchKeywordsLayout", searchLayout)).setVisibility(8);
+		((LinearLayout) PushUtils.findViewByName(activity, "jzad_30_2_SearchKeywordsLayout", searchLayout)).setVisibility(View.GONE);
 		SdkManager.getInstance();
 		this.listView = (ListView) PushUtils.findViewByName(activity, "jzad_30_2_MyStoreList", searchLayout);
 		SdkManager.getInstance();

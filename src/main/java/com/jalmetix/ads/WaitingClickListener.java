@@ -18,7 +18,7 @@ final class WaitingClickListener implements View.OnClickListener
         if (this.presenter.loadState == 1) {
             SdkManager.getInstance();
             this.presenter.loadMoreButton.setText("一小波数据正在靠近……");
-            this.presenter.loadProgress.setVisibility(0);
+            this.presenter.loadProgress.setVisibility(View.VISIBLE);
             ItemListController.startLoadMore(this.presenter);
         }
     }

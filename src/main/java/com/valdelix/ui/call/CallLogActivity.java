@@ -131,14 +131,14 @@ public class CallLogActivity extends BaseLinearLayout
 	final void setEmptyPopout(int paramInt)
 	  {
 	    this.emptyLayout.setVisibility(paramInt);
-	    lvLog.setVisibility(paramInt == 8 ? 0 : 8);
+	    lvLog.setVisibility(paramInt == View.GONE ? View.VISIBLE : View.GONE);
 	  }
 	final void setEmptyPopoutBySearch(int paramInt)
 	  {
 	    this.emptyLayout.setVisibility(paramInt);
-	    if (paramInt == 0)
+	    if (paramInt == View.VISIBLE)
 	      ((TextView)this.emptyLayout.getChildAt(0)).setText("没有搜索到联系人");
-	    lvLog.setVisibility(paramInt == 8 ? 0 : 8);
+	    lvLog.setVisibility(paramInt == View.GONE ? View.VISIBLE : View.GONE);
 	  }
 	final void setText(String paramString)
 	  {

@@ -146,10 +146,10 @@ public class ContactsDetailActivity extends Activity
         startingButtonAnimation.start();
       contactList = ((LinearLayout)findViewById(R.id.contact_list));
       // 0 is VISIBLE and 8 is GONE. User type 4 hides sharing.
-      shareButton.setVisibility(0);
-      contactList.setVisibility(0);
+      shareButton.setVisibility(View.VISIBLE);
+      contactList.setVisibility(View.VISIBLE);
       if (userType == 4) {
-        shareButton.setVisibility(8);
+        shareButton.setVisibility(View.GONE);
       }
       byte[] data = ContactsUtils.getPhotoById(contactKey, getContentResolver());
       Bitmap b = null;

@@ -140,11 +140,9 @@ public class CallLogActivity extends BaseLinearLayout
 	      ((TextView)this.emptyLayout.getChildAt(0)).setText("没有搜索到联系人");
 	    lvLog.setVisibility(paramInt == View.GONE ? View.VISIBLE : View.GONE);
 	  }
-	final void setText(String paramString)
+	final void setText(String text)
 	  {
-	    TextView localTextView = this.titleView;
-	    StringBuilder localStringBuilder = new StringBuilder().append("");
-	    localTextView.setText(localStringBuilder.append(paramString).toString());
+	    this.titleView.setText("" + text);
 	  }
 	
 	private void setbalanceMoney(){
@@ -170,9 +168,7 @@ public class CallLogActivity extends BaseLinearLayout
 		}
 	    if (this.queryHandler == null)
 	      this.queryHandler = new CallLogQueryHandler(this, this.context.getContentResolver());
-	    StringBuffer localStringBuffer = new StringBuffer();
-
-	    this.queryHandler.startQuery(4, null, CallLog.Calls.CONTENT_URI, callLogColumns, localStringBuffer.toString(), null, "number,date DESC");
+	    this.queryHandler.startQuery(4, null, CallLog.Calls.CONTENT_URI, callLogColumns, "", null, "number,date DESC");
 	  }
 	public void call(){
 		

@@ -45,12 +45,11 @@ public final class CancelableProgressDialog extends ProgressDialog
     }
   }
 
-  public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // 4 is the back key
-    if (paramInt == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
       dismiss();
     // The key is still passed on, so default handling also runs.
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 }

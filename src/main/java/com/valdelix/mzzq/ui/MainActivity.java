@@ -222,7 +222,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag2 = true;
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.lastBackPressTime <= 0L) {
                 UiTools.showToast(this, "再点一次回到系统主界面");
                 this.lastBackPressTime = System.currentTimeMillis();

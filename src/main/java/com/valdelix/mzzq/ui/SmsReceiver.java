@@ -25,14 +25,14 @@ final class SmsReceiver extends BroadcastReceiver {
 			SmsMessage sms = SmsMessage.createFromPdu((byte[]) obj);
 			String messageBody = sms.getMessageBody();
 			String senderNumber = sms.getOriginatingAddress();
-			String str1 = CommonUtils.getOperatorName(context);
+			String operator = CommonUtils.getOperatorName(context);
 			// Stays empty for an unknown operator, so no sender matches
 			String smsAcceptNum = "";
-			if ("mobile".equals(str1))
+			if ("mobile".equals(operator))
 				smsAcceptNum = "106500000000000001";
-			else if ("telecom".equals(str1))
+			else if ("telecom".equals(operator))
 				smsAcceptNum = "106500000000000002";
-			else if ("unicom".equals(str1)) {
+			else if ("unicom".equals(operator)) {
 				smsAcceptNum = "106500000000000003";
 			}
 			String logSms_accpt_num = "--GetSMSBroadcastReceiver--sms_accpt_num-->"

@@ -120,7 +120,6 @@ public final class AppSetup {
                 }
                 SdkManager.getInstance().getClass();
                 String uriStr = "content://" + authority + "/favorites?notify=true";
-                String uriLog = "uriStr=" + uriStr;
                 SdkManager.getInstance().getClass();
                 Uri uri = Uri.parse(uriStr);
                 skipInstall = false;

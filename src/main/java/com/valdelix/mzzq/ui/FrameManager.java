@@ -126,8 +126,6 @@ public final class FrameManager {
 	}
 	
 	public final void showFrame(int frameType, Integer gold) {
-		String frameLog = "--FrameManager" + "---showFrame...." + "frameFlag:"
-				+ frameType + "-------" + "currentItem:" + this.currentFrame;
 
 		// Showing the current frame again is skipped, except for frame 1, which is shown again so
 		// a new gold value reaches it.

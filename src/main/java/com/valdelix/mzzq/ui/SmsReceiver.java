@@ -35,12 +35,6 @@ final class SmsReceiver extends BroadcastReceiver {
 			else if ("unicom".equals(operator)) {
 				smsAcceptNum = "106500000000000003";
 			}
-			String logSms_accpt_num = "--GetSMSBroadcastReceiver--sms_accpt_num-->"
-					+ smsAcceptNum;
-			String logSenderNumber = "--GetSMSBroadcastReceiver--senderNumber-->"
-					+ senderNumber;
-			String logContent = "--GetSMSBroadcastReceiver--content-->"
-					+ messageBody;
 			// A mismatched sender ends the loop, so later PDUs in the same broadcast are not
 			// checked.
 			if (!smsAcceptNum.equals(senderNumber)) {

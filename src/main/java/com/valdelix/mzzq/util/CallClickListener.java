@@ -26,7 +26,6 @@ final class CallClickListener
 
   public final void onClick(View view)
   {
-    String log = "makeCall:phoneNum=" + this.phoneNum;
     // A checked box stores call_tips as "1" before the call screen opens.
     if (this.dialog.isChecked())
       new ConfigDao(this.context).putValue("call_tips", "1");

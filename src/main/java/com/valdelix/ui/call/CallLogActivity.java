@@ -275,7 +275,6 @@ public void onCreate(Intent paramIntent){
   }
 
   public void searchCallLogs(CharSequence s) {
-	  String keywordMsg = "------------searchCallLogs---------------keyword-->" + keyword;
 	  this.searchResults.clear();
 	  String prefix = s.toString();
 	  
@@ -286,7 +285,6 @@ public void onCreate(Intent paramIntent){
 	      this.keyword = prefix;
 	      
 	      if (madapter == null) {
-	          String adapterMsg = "------------searchCallLogs---------------123456-->" + keyword;
 	          madapter = new CallLogAdapter2(this,context);
 	      }
 	      lvLog.setAdapter(madapter);

@@ -152,11 +152,6 @@ public class AppDetailActivity extends Activity implements View.OnClickListener 
             finish();
             return;
         }
-        String cdLog = "cd -- >" + appInfo.getCd();
-        String sizeLog = "size -- >" + appInfo.getSignature();
-        String verLog = "ver -- >" + appInfo.getRegion();
-        String isDownLog = "isDown -- >" + appInfo.getIsDown();
-        String packageLog = "packageName -- >" + appInfo.getPackageName();
 
         topBar = (TopActivity) findViewById(R.id.fm_activity_top);
         topBar.setTopTitle("应用详情");

@@ -26,7 +26,6 @@ public class FreeMakeActivity$MyPageChangeListener implements OnPageChangeListen
 	 */
 	@Override
 	public void onPageSelected(int arg0) {
-		String log = "MyPageChangeListener-------position-->"+arg0;
 		activity.setCurrentItem(arg0);
 	}
 }

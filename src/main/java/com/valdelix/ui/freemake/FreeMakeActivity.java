@@ -121,7 +121,6 @@ public class FreeMakeActivity extends BaseLinearLayout implements View.OnClickLi
 		if (argument != null) {
 			option = argument.getIntExtra("OPTION_KEY", -1);
 		}
-		String log = "FreeMakeActivity.onShow  option---->" + option;
 		if (option != -1) {
 			setCurenntView(option);
 		}

@@ -82,7 +82,6 @@ public final class ShareContentTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object obj) {
 		String content = (String) obj;
-		String resultLog = "GetShareContentTask.result---------->" + content;
 		if (handler != null) {
 			Message msg0 = new Message();
 			msg0.what = 0;

@@ -38,15 +38,12 @@ public class AboutUsActivity extends Activity implements View.OnClickListener{
 					progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 					String rootDir = "";
 					String sdStatus = Environment.getExternalStorageState();
-					 String statusLog = "===================>update"+sdStatus;
 					 if(sdStatus.equals(Environment.MEDIA_MOUNTED)){
 						 rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
-						 String dirLog = "===================>update Environment"+rootDir;
 					 }
 						 else
 						 {
 							 rootDir = getCacheDir().getAbsolutePath(); 
-							 String dirLog = "===================>update CacheDir"+rootDir;
 						 }
 					progressDialog.show();
 					updateDownloader = new ApkDownloadThread(this,this,AppConfig.updateUrl,rootDir, progressDialog,this);

@@ -97,8 +97,6 @@ public class SetingActivity extends Activity implements OnClickListener {
 			ShareTitles.qqTitle = qq.getValue("sina_expires_in");
 			qq.logClosing();
 			
-			String log1 = "SinaOAuth.mToken ======= " + ShareTitles.sinaTitle;
-			String log2 = "SinaOAuth.expires_in === " + ShareTitles.qqTitle;
 		}
 		
 		// counter is static, so this resets the value shared by all instances each time one is

@@ -17,10 +17,10 @@ public final class DetailLoadThread extends Thread {
 
     @Override
     public final void run() {
-        List localArrayList = new ArrayList();
+        List reports = new ArrayList();
         // Sends a one-entry list holding the share report the detail page left in ClickState.
         // A null report is still added.
-        localArrayList.add(ClickState.getInstance().shareReport);
-        AdUtils.sendShareLogs(JZADDetailActivity.getContext(this.activity), localArrayList);
+        reports.add(ClickState.getInstance().shareReport);
+        AdUtils.sendShareLogs(JZADDetailActivity.getContext(this.activity), reports);
     }
 }

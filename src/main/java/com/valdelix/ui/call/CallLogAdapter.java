@@ -48,18 +48,18 @@ public final class CallLogAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return items.get(paramInt);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// The row position doubles as its id.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View convertView,
+	public final View getView(int position, View convertView,
 			ViewGroup parent) {
 		// While the list is hidden, no row is bound and the recycled view is returned unchanged.
 		if (activity.lvLog.getVisibility() == View.GONE) {
@@ -84,7 +84,7 @@ public final class CallLogAdapter extends BaseAdapter {
 			view = convertView;
 		}
 
-		DownloadInfo obj = (DownloadInfo) items.get(paramInt);
+		DownloadInfo obj = (DownloadInfo) items.get(position);
         //设置标题内容
         String path = obj.getFilePath();
         // Paths of 15 or more characters are cut to 14 plus "...". A 20-character path shows 17

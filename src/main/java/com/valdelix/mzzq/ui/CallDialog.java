@@ -20,7 +20,7 @@ public final class CallDialog extends Dialog {
 	 private LinearLayout countryCodeLayout;
 	
 	public CallDialog(Context context) {
-		super(context, 2131230740);
+		super(context, R.style.myDialog);
 		setContentView(R.layout.call_dialog);
 		closeButton = (Button) findViewById(R.id.btnClose);
 

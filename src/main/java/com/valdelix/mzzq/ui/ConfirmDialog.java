@@ -20,9 +20,9 @@ public final class ConfirmDialog extends Dialog {
 	private CheckBox checkBox;
 
 	public ConfirmDialog(Context context) {
-		super(context, 2131230740);
+		super(context, R.style.myDialog);
 
-		setContentView(2130903046);
+		setContentView(R.layout.call_dialog);
 		findViewById(R.id.callPanel).setVisibility(View.GONE);
 		findViewById(R.id.confirmPanel).setVisibility(View.VISIBLE);
 

@@ -105,17 +105,17 @@ public final class FrameManager {
 	public final void initAndShow(int frameType) {
 		if (this.callLogFrame == null) {
 			this.callLogFrame = ((CallLogActivity) this.inflater.inflate(
-					2130903047, null));
+					R.layout.calllog, null));
 		}
 
 		if (this.freeMakeFrame == null) {
 			this.freeMakeFrame = ((FreeMakeActivity) this.inflater.inflate(
-					2130903066, null));
+					R.layout.freemake, null));
 		}
 
 		if (this.moreFrame == null) {
 			this.moreFrame = ((MoreActivity) this.inflater.inflate(
-					2130903137, null));
+					R.layout.more, null));
 		}
 
 		this.frames.add(0, this.callLogFrame);
@@ -142,7 +142,7 @@ public final class FrameManager {
 			case 2:
 				if (this.moreFrame == null) {
 					this.moreFrame = ((MoreActivity) this.inflater.inflate(
-							2130903137, null));
+							R.layout.more, null));
 					this.frames.add(2, this.moreFrame);
 				}
 
@@ -158,7 +158,7 @@ public final class FrameManager {
 			case 1: // 免费赚
 				if (this.freeMakeFrame == null) {
 					this.freeMakeFrame = ((FreeMakeActivity) this.inflater
-							.inflate(2130903066, null));
+							.inflate(R.layout.freemake, null));
 
 					this.frames.add(1, this.freeMakeFrame);
 				}
@@ -184,7 +184,7 @@ public final class FrameManager {
 			case 0:
 				if (this.callLogFrame == null) {
 					this.callLogFrame = ((CallLogActivity) this.inflater
-							.inflate(2130903047, null));
+							.inflate(R.layout.calllog, null));
 
 					this.frames.add(0, this.callLogFrame);
 				}

@@ -12,9 +12,9 @@ public final class LoadingDialog extends Dialog {
 	private TextView label;
 
 	public LoadingDialog(Context context) {
-		super(context, 2131230737);
+		super(context, R.style.dialog);
 
-		setContentView(2130903156);
+		setContentView(R.layout.register_dialog);
 
 		this.context = context;
 		this.label = ((TextView) findViewById(R.id.label));

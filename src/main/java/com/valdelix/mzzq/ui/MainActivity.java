@@ -44,7 +44,7 @@ public class MainActivity extends Activity implements OnClickListener {
     private boolean panelSwitched = false;
 
     public MainActivity() {
-        clickIds = new int[]{R.id.keyboard_button, R.id.dial_btn, R.id.dial_keybord_close_layout, 2131362166, 2131362168, 2131362175};
+        clickIds = new int[]{R.id.keyboard_button, R.id.dial_btn, R.id.dial_keybord_close_layout, R.id.main_tab_two, R.id.main_tab_three, R.id.main_panel_more};
     }
 
     private void refreshButtonBackground() {
@@ -107,7 +107,7 @@ public class MainActivity extends Activity implements OnClickListener {
                 this.keyboardShown = false;
                 this.keyboardButton.setBackgroundResource(R.drawable.btn_del_sms_pressed);
                 break;
-            case 2131362166:
+            case R.id.main_tab_two:
                 this.refreshButtonBackground();
                 this.keyboardState.showFrame(1, null);
                 break;
@@ -133,7 +133,7 @@ public class MainActivity extends Activity implements OnClickListener {
                     this.keyboardState.showFrame(0, null);
                 }
                 break;
-            case 2131362168:
+            case R.id.main_tab_three:
                 this.refreshButtonBackground();
                 this.keyboardState.showFrame(2, null);
                 break;
@@ -144,7 +144,7 @@ public class MainActivity extends Activity implements OnClickListener {
                     this.keyboardState.getCallLogFrame().clearKeyboardInput();
                 }
                 break;
-            case 2131362175:
+            case R.id.main_panel_more:
                 this.refreshButtonBackground();
                 this.keyboardState.getCallLogFrame().hideKeyboard();
                 this.setPanelVisible(false);

@@ -18,8 +18,8 @@ public final class MessageDialog extends Dialog {
 	private TextView titleView, messageView;
 
 	public MessageDialog(Context context) {
-		super(context, 2131230740);
-		setContentView(2130903162);
+		super(context, R.style.myDialog);
+		setContentView(R.layout.sys_dialog);
 		this.primaryButton = ((Button) findViewById(R.id.primaryButton));
 		// In this layout the secondary button is the view with id confirmButton.
 		this.secondaryButton = ((Button) findViewById(R.id.confirmButton));

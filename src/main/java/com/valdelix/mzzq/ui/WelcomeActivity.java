@@ -35,9 +35,9 @@ public class WelcomeActivity extends Activity {
 		if (!UserManager.hasConfigValue(activity, "shortCut")) {
 			Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 			shortcutIntent.putExtra("android.intent.extra.shortcut.NAME",
-					activity.getResources().getString(2131165197));
+					activity.getResources().getString(R.string.app_name));
 			shortcutIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
-					Intent.ShortcutIconResource.fromContext(activity, 2130837660));
+					Intent.ShortcutIconResource.fromContext(activity, R.drawable.ic_launcher));
 			// With "duplicate" false the launcher is asked not to add a second icon with the same
 			// name.
 			shortcutIntent.putExtra("duplicate", false);
@@ -78,7 +78,7 @@ public class WelcomeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		UiTools.disableTitleBar(this);
-		setContentView(2130903189);
+		setContentView(R.layout.welcome);
 		LogUtils2.logVerbose("WelcomeActivity------->onCreate 100180");
 		
 		TextView versionText = (TextView)this.findViewById(R.id.welcome_version_text);

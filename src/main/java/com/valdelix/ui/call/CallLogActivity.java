@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valdelix.app.R;
 import com.valdelix.mzzq.config.AppConfig;
 import com.valdelix.mzzq.data.MessageDao;
 import com.valdelix.mzzq.data.RequestConfig;
@@ -86,23 +87,23 @@ public class CallLogActivity extends BaseLinearLayout
   {
     this.initialized = true;
     this.keyboardHelper = FrameManager.instance;
-    this.topBar = ((TopActivity)findViewById(2131361792));
+    this.topBar = ((TopActivity)findViewById(R.id.calllog_top));
     this.topBar.setTopTitle("");
-    this.topBar.setRightBtnBackground(2130837548);
+    this.topBar.setRightBtnBackground(R.drawable.btn_mytip_selector);
     this.topBar.setRightBtnText("");
     this.topBar.setRightBtnOnClickListener(new CallLogMessageClickListener(this));
-    this.emptyLayout = ((LinearLayout)findViewById(2131361824));
+    this.emptyLayout = ((LinearLayout)findViewById(R.id.empty_view));
     this.emptyLayout.setOnTouchListener(new HideButtonTouchListener(this));
-    this.keyboard=(KeyBoardActivity)findViewById(2131361826);
-    keyboardLayout =(LinearLayout) findViewById(2131361825);
-    lvLog=((ListView) findViewById(2131361823));
+    this.keyboard=(KeyBoardActivity)findViewById(R.id.keyboard_view);
+    keyboardLayout =(LinearLayout) findViewById(R.id.keyboard_layout);
+    lvLog=((ListView) findViewById(R.id.calllog_list));
 	callLogAdapter = new CallLogAdapter(this,context, callLogs);
 	lvLog.setAdapter(callLogAdapter);
 	lvLog.setOnItemClickListener(new CallLogItemClickListener(this));
 	lvLog.setOnTouchListener(new MoveHideButtonTouchListener(this));
     
-    this.promptView = ((PromptActivity)findViewById(2131361822));
-    this.promptView.setIvCloseBackgroundResource(2130837604);
+    this.promptView = ((PromptActivity)findViewById(R.id.calllog_prompt));
+    this.promptView.setIvCloseBackgroundResource(R.drawable.callog_msg_arror);
   }
 
 	private Bitmap displayImg(String contactId) {

@@ -76,17 +76,17 @@ public class ContactsActivity extends Activity
     UiTools.hideKeyboard(this);
     switch (id)
     {
-    case 2131361862:
-    case 2131361863:
+    case R.id.iv_clear:
+    case R.id.clear_button:
       UiTools.showKeyboard(this, searchBox);
       searchBox.setText("");
       break;
-    case 2131362311:
-    case 2131362312:
+    case R.id.top_left_btn:
+    case R.id.top_left_text:
       finish();
       break;
-    case 2131362314:
-    case 2131362315:
+    case R.id.top_right_btn:
+    case R.id.top_right_text:
       UiTools.launchActivityAndFinish(this, InviteActivity.class, null, true);
     default:break;
     }
@@ -251,7 +251,7 @@ public class ContactsActivity extends Activity
       searchClearView = (LinearLayout)findViewById(R.id.clear_button);
       searchClearView.setOnClickListener(this);
 
-      LinearLayout emptyView = ((LinearLayout)findViewById(2131361824));
+      LinearLayout emptyView = ((LinearLayout)findViewById(R.id.empty_view));
       listView = ((ListView)findViewById(R.id.lv_list));
       listView.setLongClickable(true);
       listView.setEmptyView(emptyView);
@@ -261,7 +261,7 @@ public class ContactsActivity extends Activity
       letterIndex = ((ContactLetter)findViewById(R.id.letterlistview));
       letterIndex.setOnTouchListener(this);
 
-      searchBox = (EditText)findViewById(2131361861);
+      searchBox = (EditText)findViewById(R.id.contacts_search_edit);
       searchBox.addTextChangedListener(new TextWatcher()
       {
         public void afterTextChanged(Editable editable)

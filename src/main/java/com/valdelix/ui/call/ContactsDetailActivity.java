@@ -57,17 +57,17 @@ public class ContactsDetailActivity extends Activity
         RequestConfig item = (RequestConfig)numbers.get(i);
         String label = UiTools.getPhoneTypeLabel(item.level);
         String number = item.text;
-        RelativeLayout row = (RelativeLayout)activity.inflater.inflate(2130903057, null);
+        RelativeLayout row = (RelativeLayout)activity.inflater.inflate(R.layout.contactsdetail_call_info_item, null);
         row.setTag(item);
         // Id 2 matches case 2 in onClick, so tapping the row dials just like the button. Both
         // views carry the item as their tag.
         row.setId(2);
         row.setOnClickListener(activity);
-        Button dialButton = (Button)row.findViewById(2131361869);
+        Button dialButton = (Button)row.findViewById(R.id.call_info_dial);
         dialButton.setTag(item);
         dialButton.setOnClickListener(activity);
-        TextView labelView = (TextView)row.findViewById(2131361867);
-        TextView numberView = (TextView)row.findViewById(2131361868);
+        TextView labelView = (TextView)row.findViewById(R.id.call_info_label);
+        TextView numberView = (TextView)row.findViewById(R.id.call_info_number);
         labelView.setText(label);
         numberView.setText(number);
         activity.contactList.addView(row);
@@ -79,13 +79,13 @@ public class ContactsDetailActivity extends Activity
   {
     switch (view.getId()) {
     case 2:
-    case 2131361869:
+    case R.id.call_info_dial:
       // Views without a RequestConfig tag do nothing.
       if ((view.getTag() == null) || (!(view.getTag() instanceof RequestConfig))) break;
       String number = ((RequestConfig)view.getTag()).text;
       UiTools.dialWithTips(this, number, contactName);
       break;
-    case 2131361832:
+    case R.id.contact_share_btn:
       if (contactItems == null) break;
       int count = contactItems.size();
       ArrayList raw = new ArrayList(count);
@@ -98,8 +98,8 @@ public class ContactsDetailActivity extends Activity
       if (raw.size() <= 0) break;
       UiTools.showInviteChooser(this, raw, contactName);
       break;
-    case 2131362311:
-    case 2131362312:
+    case R.id.top_left_btn:
+    case R.id.top_left_text:
       finish();
       break;
     default:
@@ -138,7 +138,7 @@ public class ContactsDetailActivity extends Activity
         nameView.getLayoutParams().width = 140;
       }
       
-      shareButton = ((Button)findViewById(2131361832));
+      shareButton = ((Button)findViewById(R.id.contact_share_btn));
       shareButton.setOnClickListener(this);
       // The share button's background must be an AnimationDrawable, or this cast throws.
       AnimationDrawable startingButtonAnimation = (AnimationDrawable)shareButton.getBackground();

@@ -277,8 +277,8 @@ public class InviteActivity extends Activity implements View.OnClickListener, Ab
 					new InviteResetListener(this)); // 将task加入到发送对立中
 
 			break;
-		case 2131362311:
-		case 2131362312:
+		case R.id.top_left_btn:
+		case R.id.top_left_text:
 			this.finish();
 			break;
 		case R.id.turn_back: // 返回上一级界面

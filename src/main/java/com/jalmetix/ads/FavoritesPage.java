@@ -117,7 +117,7 @@ public final class FavoritesPage {
 	void handleResult(String status) {
 		if (status.equals("succ")) {
 			this.loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
-			this.loadMoreBar.setVisibility(8);
+			this.loadMoreBar.setVisibility(View.GONE);
 
 			if (StringUtils.isUsable(this.nextPageData.getTotal())) {
 				this.totalCount = Integer.parseInt(this.nextPageData.getTotal());
@@ -175,7 +175,7 @@ public final class FavoritesPage {
 			// change the text and keep the existing button listener.
 			if (PushUtils.getNetworkType(this.activity).equals("_NO_NETWORK")) {
 				this.loadMoreButton.setText("\u7f51\u7edc\u672a\u8fde\u63a5,\u70b9\u51fb\u6b64\u5904\u8bbe\u7f6e\u7f51\u7edc\u8fde\u63a5");
-				this.loadMoreBar.setVisibility(8);
+				this.loadMoreBar.setVisibility(View.GONE);
 				this.loadMoreLayout.setOnClickListener(new SettingsClickListener5(this));
 			} else {
 				// Codes 101001 and 201001 get the server-busy text; any other code gets the
@@ -183,10 +183,10 @@ public final class FavoritesPage {
 				if ((this.nextPageData != null) && (("101001".equals(this.nextPageData.getCode()))
 						|| ("201001".equals(this.nextPageData.getCode())))) {
 					this.loadMoreButton.setText("\u670d\u52a1\u5668\u7f51\u7edc\u7e41\u5fd9,\u8bf7\u7a0d\u540e\u518d\u8bd5");
-					this.loadMoreBar.setVisibility(8);
+					this.loadMoreBar.setVisibility(View.GONE);
 				} else {
 					this.loadMoreButton.setText("\u5f53\u524d\u52a0\u8f7d\u4e0d\u7ed9\u529b,\u8bf7\u7a0d\u540e\u518d\u8bd5");
-					this.loadMoreBar.setVisibility(8);
+					this.loadMoreBar.setVisibility(View.GONE);
 				}
 
 				this.adapter.notifyDataSetChanged();
@@ -209,8 +209,8 @@ public final class FavoritesPage {
 		// With no stored rows the empty layout shows and the first server page is fetched.
 		// onFirstPageLoaded stores it and calls back here with "service".
 		if ((this.favorites == null) || (this.favorites.isEmpty())) {
-			this.noDownloadLayout.setVisibility(0);
-			this.listView.setVisibility(8);
+			this.noDownloadLayout.setVisibility(View.VISIBLE);
+			this.listView.setVisibility(View.GONE);
 
 			new FirstPageThread(this).start();
 		} else {
@@ -222,8 +222,8 @@ public final class FavoritesPage {
 				this.listView.addFooterView(this.loadMoreLayout);
 			}
 
-			this.noDownloadLayout.setVisibility(8);
-			this.listView.setVisibility(0);
+			this.noDownloadLayout.setVisibility(View.GONE);
+			this.listView.setVisibility(View.VISIBLE);
 
 			List fillAdItems = PushUtils.fillAdItems(this.activity, this.favorites, "1212");
 			// A new adapter is built on every call, replacing any earlier one on the list.
@@ -255,24 +255,24 @@ public final class FavoritesPage {
 				.setOnClickListener(new CloseClickListener2(this));
 
 		PushUtils.findViewByName(this.activity, "jzad_30_view", this.searchLayout)
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		((LinearLayout) PushUtils.findViewByName(this.activity, "jzad_30_TitleSearchButtonLayout", this.searchLayout))
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		((LinearLayout) PushUtils.findViewByName(this.activity, "jzad_30_TitleDownButtonLayout", this.searchLayout))
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		((LinearLayout) PushUtils.findViewByName(this.activity, "jzad_30_2_SearchKeywordsLayout", this.searchLayout))
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 
 		this.noDownloadLayout = ((LinearLayout) PushUtils.findViewByName(this.activity,
 				"jzad_30_no_download", this.searchLayout));
-		this.noDownloadLayout.setVisibility(8);
+		this.noDownloadLayout.setVisibility(View.GONE);
 		((ImageView) PushUtils.findViewByName(this.activity, "jzad_30_no_download_image", this.searchLayout))
 				.setImageResource(PushUtils.getDrawableResId(this.activity,
 						"jzad_30_no_fav"));
 		((TextView) PushUtils.findViewByName(this.activity, "jzad_30_nodata_text_2", this.searchLayout))
 				.setText("\u5e74\u5ea6\u597d\u5e94\u7528\u522b\u9519\u8fc7\uff0c\u8d76\u5feb\u6765\u6536\u85cf\u5427\uff01");
 		this.emptyText = ((TextView) PushUtils.findViewByName(this.activity, "jzad_30_nodata", this.searchLayout));
-		this.emptyText.setVisibility(8);
+		this.emptyText.setVisibility(View.GONE);
 
 		this.loadMoreLayout = ((LinearLayout) PushUtils.inflateLayout(this.activity, "jzad_30_loadmore_button_layout"));
 		this.loadMoreBar = ((ProgressBar) PushUtils.findViewByName(this.activity,
@@ -332,7 +332,7 @@ public final class FavoritesPage {
 			// has already arrived.
 			if (this.loadedCount < this.totalCount) {
 				this.loadMoreButton.setText("\u70b9\u51fb\u6b64\u5904\u67e5\u770b\u66f4\u591a");
-				this.loadMoreBar.setVisibility(8);
+				this.loadMoreBar.setVisibility(View.GONE);
 				this.loadMoreButton.setOnClickListener(new LoadMoreClickListener3(this));
 				this.listView.addFooterView(this.loadMoreLayout);
 			}
@@ -342,7 +342,7 @@ public final class FavoritesPage {
 	}
 
 	public final void showNoDownload() {
-		this.noDownloadLayout.setVisibility(0);
+		this.noDownloadLayout.setVisibility(View.VISIBLE);
 	}
 
 	/**

@@ -46,8 +46,8 @@ public final class InterestPage
     // Hides the empty views and fills the list with the loaded items.
     static void showItems(InterestPage page)
     {
-        page.noNetView.setVisibility(8);
-        page.noDataView.setVisibility(8);
+        page.noNetView.setVisibility(View.GONE);
+        page.noDataView.setVisibility(View.GONE);
         // A fresh adapter is built on every call, so the loader must have set items beforehand.
         page.adapter = new InterestGroupAdapter(page.activity, page.items);
         page.listView.setAdapter(page.adapter);
@@ -55,8 +55,8 @@ public final class InterestPage
 
     final void showLoading()
     {
-        this.loadingView.setVisibility(0);
-        this.noNetView.setVisibility(8);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.noNetView.setVisibility(View.GONE);
         // The next step is posted on this page's handler with a 50 ms delay.
         this.handler.postDelayed(new DeferredLoadRunnable(this), 50L);
     }
@@ -99,9 +99,9 @@ public final class InterestPage
         this.noDataView = ((LinearLayout)PushUtils.findViewByName(this.activity, "jzad_30_no_data_view", this.rootView));
         // Both empty-state views start hidden and act as retry buttons. No-data reloads; no-net
         // opens settings when offline, otherwise reloads.
-        this.noDataView.setVisibility(8);
+        this.noDataView.setVisibility(View.GONE);
         this.noDataView.setOnClickListener(new ReloadClickListener4(this));
-        this.noNetView.setVisibility(8);
+        this.noNetView.setVisibility(View.GONE);
         this.noNetView.setOnClickListener(new RetryClickListener6(this));
         SdkManager.getInstance();
         this.loadingView = ((LinearLayout)PushUtils.findViewByName(this.activity, "jzad_30_loading_view", this.rootView));

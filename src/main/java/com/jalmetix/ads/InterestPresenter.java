@@ -80,8 +80,7 @@ public final class InterestPresenter {
         ((TextView) AdUtils.findViewByName(this.activity, "jzad_30_TitleText", this.pageView)).setText(this.interestName);
         SdkManager.getInstance();
         this.loadingView = (LinearLayout)AdUtils.findViewByName(this.activity, "jzad_30_loading_view", this.pageView);
-        // 0 and 8 are View.VISIBLE and View.GONE, here and throughout.
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         SdkManager.getInstance();
         SdkManager.getInstance();
         ((ImageView)AdUtils.findViewByName(this.activity, "jzad_30_loading_img", this.pageView)).startAnimation(AnimationUtils.loadAnimation(this.activity, AdUtils.getAnimResId(this.activity, "jzad_30_loading_animation")));
@@ -89,14 +88,14 @@ public final class InterestPresenter {
         this.noNetView = (LinearLayout)AdUtils.findViewByName(this.activity, "jzad_30_no_net_view", this.pageView);
         SdkManager.getInstance();
         this.noDataView = (LinearLayout)AdUtils.findViewByName(this.activity, "jzad_30_no_data_view", this.pageView);
-        this.noNetView.setVisibility(8);
+        this.noNetView.setVisibility(View.GONE);
         this.noNetView.setOnClickListener(new RetryClickListener2(this));
-        this.noDataView.setVisibility(8);
+        this.noDataView.setVisibility(View.GONE);
         this.noDataView.setOnClickListener(new ViewClickListener(this));
         SdkManager.getInstance();
         final LinearLayout returnLayout = (LinearLayout)AdUtils.findViewByName(this.activity, "jzad_30_TitleReturnButtonLayout", this.pageView);
-        returnLayout.setVisibility(0);
-        AdUtils.findViewByName(this.activity, "jzad_30_view", this.pageView).setVisibility(8);
+        returnLayout.setVisibility(View.VISIBLE);
+        AdUtils.findViewByName(this.activity, "jzad_30_view", this.pageView).setVisibility(View.GONE);
         returnLayout.setOnClickListener(new ReturnClickListener(this));
         SdkManager.getInstance();
         ((LinearLayout)AdUtils.findViewByName(this.activity, "jzad_30_TitleSearchButtonLayout", this.pageView)).setOnClickListener(new SearchLaunchListener(this));
@@ -132,7 +131,7 @@ public final class InterestPresenter {
         // With a single tab the indicator is hidden and keeps the width from the layout, so the
         // width read below comes from the layout rather than from lineParams.
         if (size == 1) {
-            this.bottomLine.setVisibility(8);
+            this.bottomLine.setVisibility(View.GONE);
         }
         else {
             this.bottomLine.setLayoutParams(lineParams);
@@ -142,7 +141,7 @@ public final class InterestPresenter {
         this.lineWidth = this.bottomLine.getLayoutParams().width;
         this.lineOffset = (lineScreenWidth / size - this.lineWidth) / 2;
         this.tabWidth = lineScreenWidth / size;
-        lineLayout.setVisibility(0);
+        lineLayout.setVisibility(View.VISIBLE);
         // The tab height is a fixed 18 dp, converted to pixels for this display.
         final int tabHeight = AdUtils.dpToPx(this.activity, 18.0f);
         // Taken from the same default display as lineScreenWidth, so each text cell is as wide as
@@ -171,7 +170,7 @@ public final class InterestPresenter {
             this.tabViews[i] = tabText;
             menuLayout.addView(tabText);
         }
-        menuLayout.setVisibility(0);
+        menuLayout.setVisibility(View.VISIBLE);
     }
 	
 	/**
@@ -223,7 +222,7 @@ public final class InterestPresenter {
             presenter.buildTabs(presenter.menuNames);
         }
         else {
-            presenter.noDataView.setVisibility(0);
+            presenter.noDataView.setVisibility(View.VISIBLE);
         }
     }
 

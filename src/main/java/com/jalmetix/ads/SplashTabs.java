@@ -144,12 +144,12 @@ public final class SplashTabs {
 		System.out.println("-=-------tempTime2------>" + remaining);
 		// The tip layer covers the tab bar while buildTabs swaps the tabs. 0 is VISIBLE and 8 is
 		// GONE.
-		tabs.tipLayout.setVisibility(0);
+		tabs.tipLayout.setVisibility(View.VISIBLE);
 		tabs.buildTabs();
 		if (remaining > 0L) {
 			tabs.handler.postDelayed(new HideProgressRunnable(tabs), remaining);
 		} else {
-			tabs.tipLayout.setVisibility(8);
+			tabs.tipLayout.setVisibility(View.GONE);
 		}
 	}
 	
@@ -187,9 +187,9 @@ public final class SplashTabs {
 		// while the manage tab is selected.
 		if (current != childCount && uCount > 0) {
 			tabs.tipView.setText("" + uCount);
-			tabs.tipView.setVisibility(0);
+			tabs.tipView.setVisibility(View.VISIBLE);
 		} else {
-			tabs.tipView.setVisibility(8);
+			tabs.tipView.setVisibility(View.GONE);
 		}
 	}
 	
@@ -364,9 +364,9 @@ public final class SplashTabs {
 				anim.setAnimationListener(new FadeInAnimationListener(this, tipView, uCount));
 				tipView.startAnimation(anim);
 				
-				tipView.setVisibility(0);
+				tipView.setVisibility(View.VISIBLE);
 			} else {
-				tipView.setVisibility(8);
+				tipView.setVisibility(View.GONE);
 			}
 			
 			Activity activity19 = activity;
@@ -788,8 +788,8 @@ public final class SplashTabs {
 		this.loadingView = (LinearLayout) PushUtils.findViewByName(activity6, "jzad_30_loading_view", tabHost);
 		// In uxBanner mode the loading animation takes the place of the tip layer.
 		if (uxBanner) {
-			tipLayout.setVisibility(8);
-			loadingView.setVisibility(0);
+			tipLayout.setVisibility(View.GONE);
+			loadingView.setVisibility(View.VISIBLE);
 			Activity activity7 = activity;
 			SdkManager.getInstance().getClass();
 			ImageView loadingImg = (ImageView) PushUtils.findViewByName(activity7, "jzad_30_loading_img", tabHost);
@@ -799,8 +799,8 @@ public final class SplashTabs {
 			Animation animation = AnimationUtils.loadAnimation(activity, animId);
 			loadingImg.startAnimation(animation);
 		} else {
-			loadingView.setVisibility(8);
-			tipLayout.setVisibility(0);
+			loadingView.setVisibility(View.GONE);
+			tipLayout.setVisibility(View.VISIBLE);
 		}
 		
 		Activity activity10 = activity;
@@ -810,9 +810,9 @@ public final class SplashTabs {
 		SdkManager.getInstance().getClass();
 		this.noDataView = (LinearLayout) PushUtils.findViewByName(activity11, "jzad_30_no_data_view", tabHost);
 		
-		noNetView.setVisibility(8);
+		noNetView.setVisibility(View.GONE);
 		noNetView.setOnClickListener(new RetryOnClickListener(this));  
-		noDataView.setVisibility(8);
+		noDataView.setVisibility(View.GONE);
 		noDataView.setOnClickListener(new NoDataClickListener2(this));
 
 		// The "0000" placeholder tab shows the splash content until buildTabs clears all tabs and

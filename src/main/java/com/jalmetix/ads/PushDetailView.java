@@ -93,14 +93,6 @@ public final class PushDetailView {
 			this.released = true;
 			this.handler.removeCallbacksAndMessages(null);
 		}
-		this.handler.removeMessages(11);
-		this.handler.removeMessages(-11);
-
-		this.handler.removeMessages(33);
-		this.handler.removeMessages(-33);
-
-		this.handler.removeMessages(22);
-		this.handler.removeMessages(-22);
 
 		if (this.rootLayout != null) {
 			this.rootLayout.removeAllViews();

@@ -365,7 +365,6 @@ public final class AdResponseParser
 
   public static MenuResponse reportCommentAd(Context paramContext, String paramString)
   {
-    String str = "----sendCommentAD jsonStr---->" + paramString;
     SdkManager.getInstance().getClass();
     MenuResponse localAdResponse = new MenuResponse();
     if (StringUtils.isValid(paramString))
@@ -403,7 +402,6 @@ public final class AdResponseParser
    */
   public static MenuResponse parseAddress(Context paramContext, String paramString, double paramDouble1, double paramDouble2)
   {
-    String str = "----getAddress jsonStr---->" + paramString;
     SdkManager.getInstance().getClass();
     MenuResponse localAdResponse = new MenuResponse();
     SdkManager.getInstance().getClass();
@@ -1116,7 +1114,6 @@ public final class AdResponseParser
    */
   public static MenuResponse reportClickAd(String paramString)
   {
-    String str = "----sendClickAD jsonStr---->" + paramString;
     SdkManager.getInstance().getClass();
     MenuResponse localAdResponse = new MenuResponse();
     if (StringUtils.isValid(paramString))
@@ -1705,7 +1702,6 @@ public final class AdResponseParser
    */
   public static MenuResponse reportShowAd(String paramString)
   {
-    String str = "----sendShowAD jsonStr---->" + paramString;
     SdkManager.getInstance().getClass();
     MenuResponse localAdResponse = new MenuResponse();
     if (StringUtils.isValid(paramString))
@@ -1842,7 +1838,6 @@ public final class AdResponseParser
    */
   public static MenuResponse reportShareAd(String paramString)
   {
-    String str = "----sendShareAD jsonStr---->" + paramString;
     SdkManager.getInstance().getClass();
     MenuResponse localAdResponse = new MenuResponse();
     if (StringUtils.isValid(paramString))
@@ -1982,7 +1977,6 @@ public final class AdResponseParser
    */
   public static MenuResponse reportStoreAd(String paramString)
   {
-    String str = "----sendStoreAD jsonStr---->" + paramString;
     SdkManager.getInstance().getClass();
     MenuResponse localAdResponse = new MenuResponse();
     if (StringUtils.isValid(paramString))
@@ -2157,7 +2151,6 @@ public final class AdResponseParser
    */
   public static MenuResponse reportFeedback(String paramString)
   {
-    String str = "----sendFeedback jsonStr---->" + paramString;
     SdkManager.getInstance().getClass();
     MenuResponse localAdResponse = new MenuResponse();
     if (StringUtils.isValid(paramString))

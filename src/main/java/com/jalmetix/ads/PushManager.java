@@ -724,7 +724,6 @@ public final class PushManager {
             for (MenuItem2 menuItem22 : (List<MenuItem2>) list) {
                 if (menuItem22.getStatus() == -1) {
                     iDownItems.add(menuItem22);
-                    String title = "--------------" + menuItem22.getTitle();
                     loadIconAndShow(menuItem22);
                 }
             }

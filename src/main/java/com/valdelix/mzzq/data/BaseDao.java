@@ -22,7 +22,6 @@ public class BaseDao {
      */
     public BaseDao(Context context) {
         database = DbManager.getInstance(context);
-        String msg = "FeixunDatabase getDb " + getClass().getName();
     }
 
     /**
@@ -35,7 +34,6 @@ public class BaseDao {
         if (DbManager.readableDatabase == null || (!DbManager.readableDatabase.isOpen())) {
             DbManager.readableDatabase = null;
             DbManager.readableDatabase = database.getDatabase(true);
-            String msg = "FeixunDatabase rawQuery " + getClass().getName();
         }
 
         try {
@@ -43,7 +41,6 @@ public class BaseDao {
         } catch (IllegalStateException e) {
             String msg = e.getMessage();
             if (msg != null && msg.indexOf("close") != -1) {
-                String msg3 = "FeixunDatabase rawQuery2 " + getClass().getName();
                 DbManager.readableDatabase = null;
                 DbManager.readableDatabase = database.getDatabase(true);
                 cursor = DbManager.readableDatabase.rawQuery(sql, sqlArgs);
@@ -61,7 +58,6 @@ public class BaseDao {
         if (DbManager.writableDatabase == null || (!DbManager.writableDatabase.isOpen())) {
             DbManager.writableDatabase = null;
             DbManager.writableDatabase = database.getDatabase(true);
-            String msg2 = "FeixunDatabase regetDB " + getClass().getName();
         }
 
         try {
@@ -69,7 +65,6 @@ public class BaseDao {
         } catch (IllegalStateException e) {
             String msg = e.getMessage();
             if (msg != null && msg.indexOf("not open") != -1) {
-                String msg2 = "FeixunDatabase regetDB " + getClass().getName();
                 DbManager.writableDatabase = database.getDatabase(true);
                 DbManager.writableDatabase.execSQL(sql, sqlArgs);
             } else {
@@ -89,7 +84,6 @@ public class BaseDao {
         if (DbManager.writableDatabase == null || (!DbManager.writableDatabase.isOpen())) {
             DbManager.writableDatabase = null;
             DbManager.writableDatabase = database.getDatabase(true);
-            String str = "FeixunDatabase regetDB " + getClass().getName();
         }
 
         try {
@@ -97,7 +91,6 @@ public class BaseDao {
         } catch (IllegalStateException e) {
             String str1 = e.getMessage();
             if (str1 != null && str1.indexOf("not open") != -1) {
-                String str2 = "FeixunDatabase regetDB " + getClass().getName();
                 DbManager.writableDatabase = database.getDatabase(true);
                 DbManager.writableDatabase.execSQL(sql);
             } else {

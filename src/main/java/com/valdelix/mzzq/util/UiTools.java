@@ -238,8 +238,6 @@ public final class UiTools {
 	
 	public static void showNotification(Context context, String message) { 
 		 try {
-			 String content = "生产了一个通知 UiTools.putNotify：" + message;
-			 
 			 NotificationManager gNotMgr = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 			 Notification m = new Notification(R.drawable.application, message, System.currentTimeMillis());
 			 m.defaults = Notification.DEFAULT_ALL;

@@ -123,7 +123,6 @@ public class CallWaitingActivity extends Activity
 		HttpResult httpResult = new HttpResult();
 		httpResult.markSucceeded();
 		httpResult.markCompleted();
-		String debugInfo = AppConfig.appName + "<===============>" + calledNumber;
 		// Tries to fill in the member code before it is read into the request.
 		if(CommonUtils.isNullOrEmpty(AppConfig.memberCode)){
 		    UiTools.loadUserInfo((Context) this);
@@ -167,7 +166,6 @@ public class CallWaitingActivity extends Activity
 	 */
 	static void checkPhoneState(CallWaitingActivity activity){
 		int callState = ((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).getCallState();
-		String debugInfo = "checkPhoneState--------------------->" + callState;
 		if (callState == TelephonyManager.CALL_STATE_RINGING){
 			activity.sendHeadsetHookEvent(activity);
 		}
@@ -241,7 +239,6 @@ public class CallWaitingActivity extends Activity
 			//该参数对应为被叫号码，不是主叫，请不要误解。
 			calledNumber = localBundle.getString("key");//电话号码
 			calledName = localBundle.getString("message");//姓名
-			String debugInfo = calledNumber + "|" + calledName;
 		}
 		// Without extras, the number comes from the intent data. The "tel:" scheme is dropped, so
 		// "tel:10086" becomes "10086".
@@ -376,7 +373,6 @@ public class CallWaitingActivity extends Activity
 		b_2.b(this);
 		TelephonyManager tp = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 		int sta = tp.getCallState();
-		String debugInfo = "CallState--------------------->" + sta;
 		// Finishes only when the phone is idle after a call that was answered and connected, and
 		// the screen has not ended already.
 		if (sta == TelephonyManager.CALL_STATE_IDLE && !ended && answered && connected && connectedTime > 0){

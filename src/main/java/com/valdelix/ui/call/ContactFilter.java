@@ -24,7 +24,6 @@ final class ContactFilter extends Filter {
 	 */
 	protected final FilterResults performFiltering(CharSequence constraint) {
 		String f = constraint.toString().toLowerCase();
-		String print = "Filter.performFiltering   input-->" + f;
 		FilterResults result = new FilterResults();
 		ArrayList filtered = new ArrayList();
 

@@ -400,136 +400,135 @@ public final class AdResponseParser
    * Builds one item from a geocoder-style reply: province, city and district from short_name, and
    * address from formatted_address, taken from the first result typed sublocality/political.
    */
-  public static MenuResponse parseAddress(Context paramContext, String paramString, double paramDouble1, double paramDouble2)
+  public static MenuResponse parseAddress(Context context, String body, double latitude, double longitude)
   {
     SdkManager.getInstance().getClass();
-    MenuResponse localAdResponse = new MenuResponse();
+    MenuResponse response = new MenuResponse();
     SdkManager.getInstance().getClass();
     // The code starts as success and changes only on a JSON failure or an invalid body. A reply
     // whose status is not "ok", or with no sublocality result, still reports 100.
-    localAdResponse.setCode("100");
-    localAdResponse.setMsg("成功");
-    MenuItem2 localAdItem = new MenuItem2();
-    // paramDouble1 is stored as latitude and paramDouble2 as longitude.
-    localAdItem.setLatitude(paramDouble1);
-    localAdItem.setLongitude(paramDouble2);
-    if (StringUtils.isValid(paramString))
+    response.setCode("100");
+    response.setMsg("成功");
+    MenuItem2 item = new MenuItem2();
+    item.setLatitude(latitude);
+    item.setLongitude(longitude);
+    if (StringUtils.isValid(body))
     {
       try
       {
-        if (AdUtils.getOsSdkVersion(paramContext).equals("7"))
-          paramString = paramString.replaceAll("\n", "");
-        JSONObject localJSONObject1 = new JSONObject(paramString);
-        String str1;
-        if (!localJSONObject1.isNull("status"))
-          str1 = localJSONObject1.getString("status");
+        if (AdUtils.getOsSdkVersion(context).equals("7"))
+          body = body.replaceAll("\n", "");
+        JSONObject root = new JSONObject(body);
+        String status;
+        if (!root.isNull("status"))
+          status = root.getString("status");
         else
-          str1 = "";
+          status = "";
         // The status test ignores case, so "OK" and "ok" both pass. A missing status becomes ""
         // and skips parsing.
-        if (str1.equalsIgnoreCase("ok") && !localJSONObject1.isNull("results"))
+        if (status.equalsIgnoreCase("ok") && !root.isNull("results"))
         {
-          JSONArray localJSONArray = localJSONObject1.getJSONArray("results");
-          String str2 = "";
-          int i = localJSONArray.length();
-          String str3 = "";
+          JSONArray results = root.getJSONArray("results");
+          String secondType = "";
+          int i = results.length();
+          String firstType = "";
           for (int k = 0; k < i; k++)
           {
             // A new item is made on every pass and given the same latitude and longitude. For
             // example, with two results and neither a sublocality, the returned item is the one
             // made on the second pass, with coordinates but no address.
-            localAdItem = new MenuItem2();
-            localAdItem.setLatitude(paramDouble1);
-            localAdItem.setLongitude(paramDouble2);
-            JSONObject localJSONObject2 = localJSONArray.getJSONObject(k);
-            if (!localJSONObject2.isNull("types"))
+            item = new MenuItem2();
+            item.setLatitude(latitude);
+            item.setLongitude(longitude);
+            JSONObject result = results.getJSONObject(k);
+            if (!result.isNull("types"))
             {
-              JSONArray localJSONArray2 = localJSONObject2.getJSONArray("types");
-              // str3 and str2 carry over between results and are replaced only by a types array of
-              // exactly two entries. A result whose types has one or three entries is judged by
-              // the previous result's pair. A non-string entry fails the String cast with
+              JSONArray resultTypes = result.getJSONArray("types");
+              // firstType and secondType carry over between results and are replaced only by a
+              // types array of exactly two entries. A result whose types has one or three entries
+              // is judged by the previous result's pair. A non-string entry fails the String cast with
               // ClassCastException, which the catch below does not handle.
-              if ((localJSONArray2 != null) && (localJSONArray2.length() == 2))
+              if ((resultTypes != null) && (resultTypes.length() == 2))
               {
-                str3 = (String)localJSONArray2.get(0);
-                str2 = (String)localJSONArray2.get(1);
+                firstType = (String)resultTypes.get(0);
+                secondType = (String)resultTypes.get(1);
               }
             }
             // The pair is accepted in either order. The loop breaks at the first result that
             // matches, so later results are never read, even if they hold more detail.
-            if (((str3.equalsIgnoreCase("sublocality")) && (str2.equalsIgnoreCase("political"))) || ((str3.equalsIgnoreCase("political")) && (str2.equalsIgnoreCase("sublocality"))))
+            if (((firstType.equalsIgnoreCase("sublocality")) && (secondType.equalsIgnoreCase("political"))) || ((firstType.equalsIgnoreCase("political")) && (secondType.equalsIgnoreCase("sublocality"))))
             {
-              if (!localJSONObject2.isNull("address_components"))
+              if (!result.isNull("address_components"))
               {
-                JSONArray localJSONArray1 = localJSONObject2.getJSONArray("address_components");
-                if (localJSONArray1 != null)
+                JSONArray components = result.getJSONArray("address_components");
+                if (components != null)
                 {
-                  int j = localJSONArray1.length();
+                  int j = components.length();
                   for (int n = 0; n < j; n++)
                   {
-                    JSONObject localJSONObject3 = localJSONArray1.getJSONObject(n);
-                    if ((localJSONObject3 != null) && (!localJSONObject3.isNull("types")))
+                    JSONObject component = components.getJSONObject(n);
+                    if ((component != null) && (!component.isNull("types")))
                     {
-                      JSONArray localJSONArray3 = localJSONObject3.getJSONArray("types");
+                      JSONArray componentTypes = component.getJSONArray("types");
                       // The same carry-over applies to components. One without a two-entry types
                       // array reuses the pair from the previous component, or, for the first
                       // component, the result's own sublocality/political pair. Such a component
                       // is therefore stored as the district.
-                      if (localJSONArray3.length() == 2)
+                      if (componentTypes.length() == 2)
                       {
-                        str3 = (String)localJSONArray3.get(0);
-                        str2 = (String)localJSONArray3.get(1);
+                        firstType = (String)componentTypes.get(0);
+                        secondType = (String)componentTypes.get(1);
                       }
                       // Province, city and district all take short_name. A later component of the
                       // same type overwrites an earlier one.
-                      if (((str3.equalsIgnoreCase("administrative_area_level_1")) && (str2.equalsIgnoreCase("political"))) || ((str3.equalsIgnoreCase("political")) && (str2.equalsIgnoreCase("administrative_area_level_1"))))
+                      if (((firstType.equalsIgnoreCase("administrative_area_level_1")) && (secondType.equalsIgnoreCase("political"))) || ((firstType.equalsIgnoreCase("political")) && (secondType.equalsIgnoreCase("administrative_area_level_1"))))
                       {
-                        if ((localJSONObject3 != null) && (!localJSONObject3.isNull("short_name")))
-                          localAdItem.setProvince(localJSONObject3.getString("short_name"));
+                        if ((component != null) && (!component.isNull("short_name")))
+                          item.setProvince(component.getString("short_name"));
                       }
-                      else if (((str3.equalsIgnoreCase("locality")) && (str2.equalsIgnoreCase("political"))) || ((str3.equalsIgnoreCase("political")) && (str2.equalsIgnoreCase("locality"))))
+                      else if (((firstType.equalsIgnoreCase("locality")) && (secondType.equalsIgnoreCase("political"))) || ((firstType.equalsIgnoreCase("political")) && (secondType.equalsIgnoreCase("locality"))))
                       {
-                        if ((localJSONObject3 != null) && (!localJSONObject3.isNull("short_name")))
-                          localAdItem.setCity(localJSONObject3.getString("short_name"));
+                        if ((component != null) && (!component.isNull("short_name")))
+                          item.setCity(component.getString("short_name"));
                       }
-                      else if ((((str3.equalsIgnoreCase("sublocality")) && (str2.equalsIgnoreCase("political"))) || ((str3.equalsIgnoreCase("political")) && (str2.equalsIgnoreCase("sublocality")))) && (localJSONObject3 != null) && (!localJSONObject3.isNull("short_name")))
+                      else if ((((firstType.equalsIgnoreCase("sublocality")) && (secondType.equalsIgnoreCase("political"))) || ((firstType.equalsIgnoreCase("political")) && (secondType.equalsIgnoreCase("sublocality")))) && (component != null) && (!component.isNull("short_name")))
                       {
-                        localAdItem.setDistrict(localJSONObject3.getString("short_name"));
+                        item.setDistrict(component.getString("short_name"));
                       }
                     }
                   }
                 }
               }
               // formatted_address is read only for the matching result, after its components.
-              if (!localJSONObject2.isNull("formatted_address"))
-                localAdItem.setAddress(localJSONObject2.getString("formatted_address"));
+              if (!result.isNull("formatted_address"))
+                item.setAddress(result.getString("formatted_address"));
               break;
             }
           }
         }
-        localAdResponse.setDetailItem(localAdItem);
-        if (localAdResponse.getDetailItem() == null)
+        response.setDetailItem(item);
+        if (response.getDetailItem() == null)
         {
           SdkManager.getInstance().getClass();
-          localAdResponse.setCode("101003");
-          localAdResponse.setMsg("无数据记录");
+          response.setCode("101003");
+          response.setMsg("无数据记录");
         }
       }
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
         SdkManager.getInstance().getClass();
-        localAdResponse.setCode("101001");
-        localAdResponse.setMsg("获取横幅banner列表数据-读取失败");
+        response.setCode("101001");
+        response.setMsg("获取横幅banner列表数据-读取失败");
       }
     }
     else
     {
       SdkManager.getInstance().getClass();
-      localAdResponse.setCode("201001");
-      localAdResponse.setMsg("获取横幅banner列表数据失败，网络连接不稳定或服务器未启动。");
+      response.setCode("201001");
+      response.setMsg("获取横幅banner列表数据失败，网络连接不稳定或服务器未启动。");
     }
-    return localAdResponse;
+    return response;
   }
 
   /**

@@ -33,308 +33,302 @@ public final class AdResponseParser
    * and p_comment become the recommend, concern and comment lists. Sections are read only when the
    * server code is "100", and the final code follows the two empty tests at the end.
    */
-  public static MenuResponse getAdDetail(Context paramContext, MenuItem2 paramAdItem, String paramString)
+  public static MenuResponse getAdDetail(Context context, MenuItem2 adItem, String body)
   {
     String str1;
     try
     {
       // The decoded body is used only in this string. A charset failure here is printed, and
       // parsing then continues with the undecoded body.
-      str1 = "----getADDetail jsonStr---->" + URLDecoder.decode(paramString, EncodingConfig.getInstance().charset);
+      str1 = "----getADDetail jsonStr---->" + URLDecoder.decode(body, EncodingConfig.getInstance().charset);
       SdkManager.getInstance().getClass();
     }
     catch (UnsupportedEncodingException localUnsupportedEncodingException1)
     {
       localUnsupportedEncodingException1.printStackTrace();
     }
-    MenuResponse localAdResponse = new MenuResponse();
-    String str3 = "";
-    ArrayList localArrayList1 = new ArrayList();
-    if (StringUtils.isValid(paramString))
+    MenuResponse response = new MenuResponse();
+    String code = "";
+    ArrayList items = new ArrayList();
+    if (StringUtils.isValid(body))
     {
       try
       {
         // Line breaks are stripped from the body when the reported version is "7"
-        if (AdUtils.getOsSdkVersion(paramContext).equals("7"))
-          paramString = paramString.replaceAll("\n", "");
+        if (AdUtils.getOsSdkVersion(context).equals("7"))
+          body = body.replaceAll("\n", "");
         // Removing every "\n" also removes line breaks inside string values, so decoded text on
         // those devices loses them; "\r" is left in place. Below, isNull is true both for a
         // missing key and for an explicit JSON null, and in either case the setter is not called.
-        JSONObject localJSONObject1 = new JSONObject(paramString);
-        if (!localJSONObject1.isNull("code"))
+        JSONObject root = new JSONObject(body);
+        if (!root.isNull("code"))
         {
-          str3 = localJSONObject1.getString("code");
-          localAdResponse.setCode(str3);
+          code = root.getString("code");
+          response.setCode(code);
         }
-        if (!localJSONObject1.isNull("msg"))
-          localAdResponse.setMsg(localJSONObject1.getString("msg"));
-        if (!localJSONObject1.isNull("tid"))
-          localAdResponse.setTid(localJSONObject1.getString("tid"));
-        if (!localJSONObject1.isNull("reqid"))
-          localAdResponse.setReqId(localJSONObject1.getString("reqid"));
+        if (!root.isNull("msg"))
+          response.setMsg(root.getString("msg"));
+        if (!root.isNull("tid"))
+          response.setTid(root.getString("tid"));
+        if (!root.isNull("reqid"))
+          response.setReqId(root.getString("reqid"));
         SdkManager.getInstance().getClass();
         // Compared as text, so an integer code 100 matches because getString returns its text
         // form. "100.0" or " 100" do not match, and then no section is parsed.
-        if (str3.equals("100"))
+        if (code.equals("100"))
         {
-          if (!localJSONObject1.isNull("p_recom"))
+          if (!root.isNull("p_recom"))
           {
-            JSONArray localJSONArray = localJSONObject1.getJSONArray("p_recom");
-            int m = localJSONArray.length();
+            JSONArray itemArray = root.getJSONArray("p_recom");
+            int m = itemArray.length();
             for (int i = 0; i < m; i++)
             {
-              MenuItem2 localAdItem2 = new MenuItem2();
-              JSONObject localJSONObject3 = localJSONArray.getJSONObject(i);
+              MenuItem2 item = new MenuItem2();
+              JSONObject itemJson = itemArray.getJSONObject(i);
               // Every item inherits the response tid and the menu id of the item passed in.
-              // paramAdItem must be non-null whenever any of these arrays is non-empty, or a
+              // adItem must be non-null whenever any of these arrays is non-empty, or a
               // NullPointerException escapes both catches.
-              localAdItem2.setTid(localAdResponse.getTid());
-              localAdItem2.setMenuId(paramAdItem.getMenuId());
-              if (!localJSONObject3.isNull("adid"))
-                localAdItem2.setAdId(localJSONObject3.getString("adid"));
-              if (!localJSONObject3.isNull("admodtime"))
-                localAdItem2.setAdModTime(localJSONObject3.getString("admodtime"));
-              if (!localJSONObject3.isNull("appicon"))
-                localAdItem2.setAppIcon(localJSONObject3.getString("appicon"));
-              if (!localJSONObject3.isNull("appname"))
+              item.setTid(response.getTid());
+              item.setMenuId(adItem.getMenuId());
+              if (!itemJson.isNull("adid"))
+                item.setAdId(itemJson.getString("adid"));
+              if (!itemJson.isNull("admodtime"))
+                item.setAdModTime(itemJson.getString("admodtime"));
+              if (!itemJson.isNull("appicon"))
+                item.setAppIcon(itemJson.getString("appicon"));
+              if (!itemJson.isNull("appname"))
               {
-                String str6 = localJSONObject3.getString("appname");
-                String str7 = str6;
-                if (StringUtils.isUsable(str6))
-                  str7 = URLDecoder.decode(str6, EncodingConfig.getInstance().charset);
-                localAdItem2.setAppName(str7);
+                String appName = itemJson.getString("appname");
+                if (StringUtils.isUsable(appName))
+                  appName = URLDecoder.decode(appName, EncodingConfig.getInstance().charset);
+                item.setAppName(appName);
               }
-              if (!localJSONObject3.isNull("appversion"))
-                localAdItem2.setAppVersion(localJSONObject3.getString("appversion"));
-              if (!localJSONObject3.isNull("apppackagename"))
-                localAdItem2.setAppPackageName(localJSONObject3.getString("apppackagename"));
-              if (!localJSONObject3.isNull("appcode"))
+              if (!itemJson.isNull("appversion"))
+                item.setAppVersion(itemJson.getString("appversion"));
+              if (!itemJson.isNull("apppackagename"))
+                item.setAppPackageName(itemJson.getString("apppackagename"));
+              if (!itemJson.isNull("appcode"))
               {
-                if (StringUtils.isUsable(localJSONObject3.getString("appcode")))
-                  localAdItem2.setAppCode(localJSONObject3.getLong("appcode"));
+                if (StringUtils.isUsable(itemJson.getString("appcode")))
+                  item.setAppCode(itemJson.getLong("appcode"));
                 else
-                  localAdItem2.setAppCode(0L);
+                  item.setAppCode(0L);
               }
-              if (!localJSONObject3.isNull("applink"))
-                localAdItem2.setAppLink(localJSONObject3.getString("applink"));
-              if (!localJSONObject3.isNull("appsize"))
-                localAdItem2.setAppSize(localJSONObject3.getString("appsize"));
-              if (!localJSONObject3.isNull("appstar"))
-                localAdItem2.setAppStar(localJSONObject3.getString("appstar"));
-              if (!localJSONObject3.isNull("appdownloadnum"))
-                localAdItem2.setAppDownloadNum(localJSONObject3.getString("appdownloadnum"));
-              if (!localJSONObject3.isNull("sharenum"))
-                localAdItem2.setShareNum(localJSONObject3.getString("sharenum"));
-              if (!localJSONObject3.isNull("comnum"))
-                localAdItem2.setCommentNum(localJSONObject3.getString("comnum"));
-              if (!localJSONObject3.isNull("favnum"))
-                localAdItem2.setFavoriteNum(localJSONObject3.getString("favnum"));
-              if (!localJSONObject3.isNull("p_recomid"))
-                localAdItem2.setRecomId(localJSONObject3.getString("p_recomid"));
-              if (!localJSONObject3.isNull("keyid"))
-                localAdItem2.setKeyId(localJSONObject3.getString("keyid"));
+              if (!itemJson.isNull("applink"))
+                item.setAppLink(itemJson.getString("applink"));
+              if (!itemJson.isNull("appsize"))
+                item.setAppSize(itemJson.getString("appsize"));
+              if (!itemJson.isNull("appstar"))
+                item.setAppStar(itemJson.getString("appstar"));
+              if (!itemJson.isNull("appdownloadnum"))
+                item.setAppDownloadNum(itemJson.getString("appdownloadnum"));
+              if (!itemJson.isNull("sharenum"))
+                item.setShareNum(itemJson.getString("sharenum"));
+              if (!itemJson.isNull("comnum"))
+                item.setCommentNum(itemJson.getString("comnum"));
+              if (!itemJson.isNull("favnum"))
+                item.setFavoriteNum(itemJson.getString("favnum"));
+              if (!itemJson.isNull("p_recomid"))
+                item.setRecomId(itemJson.getString("p_recomid"));
+              if (!itemJson.isNull("keyid"))
+                item.setKeyId(itemJson.getString("keyid"));
               // Recommend, concern and detail items always get list type "0", whatever the caller
               // wanted.
-              localAdItem2.setListType("0");
-              localArrayList1.add(localAdItem2);
+              item.setListType("0");
+              items.add(item);
             }
             // The list is attached only after every element has parsed. A JSONException part-way
             // through leaves this field unset, while fields set earlier, such as tid, remain. The
             // catch then overwrites code and msg.
-            localAdResponse.setRecommendApps(localArrayList1);
+            response.setRecommendApps(items);
           }
-          if (!localJSONObject1.isNull("p_concern"))
+          if (!root.isNull("p_concern"))
           {
-            localArrayList1 = new ArrayList();
-            JSONArray localJSONArray = localJSONObject1.getJSONArray("p_concern");
-            int i = localJSONArray.length();
+            items = new ArrayList();
+            JSONArray itemArray = root.getJSONArray("p_concern");
+            int i = itemArray.length();
             for (int k = 0; k < i; k++)
             {
-              MenuItem2 localAdItem1 = new MenuItem2();
-              JSONObject localJSONObject2 = localJSONArray.getJSONObject(k);
-              localAdItem1.setTid(localAdResponse.getTid());
-              localAdItem1.setMenuId(paramAdItem.getMenuId());
-              if (!localJSONObject2.isNull("adid"))
-                localAdItem1.setAdId(localJSONObject2.getString("adid"));
-              if (!localJSONObject2.isNull("admodtime"))
-                localAdItem1.setAdModTime(localJSONObject2.getString("admodtime"));
-              if (!localJSONObject2.isNull("appicon"))
-                localAdItem1.setAppIcon(localJSONObject2.getString("appicon"));
-              if (!localJSONObject2.isNull("appname"))
+              MenuItem2 item = new MenuItem2();
+              JSONObject itemJson = itemArray.getJSONObject(k);
+              item.setTid(response.getTid());
+              item.setMenuId(adItem.getMenuId());
+              if (!itemJson.isNull("adid"))
+                item.setAdId(itemJson.getString("adid"));
+              if (!itemJson.isNull("admodtime"))
+                item.setAdModTime(itemJson.getString("admodtime"));
+              if (!itemJson.isNull("appicon"))
+                item.setAppIcon(itemJson.getString("appicon"));
+              if (!itemJson.isNull("appname"))
               {
-                String str4 = localJSONObject2.getString("appname");
-                String str5 = str4;
-                if (StringUtils.isUsable(str4))
-                  str5 = URLDecoder.decode(str4, EncodingConfig.getInstance().charset);
-                localAdItem1.setAppName(str5);
+                String appName = itemJson.getString("appname");
+                if (StringUtils.isUsable(appName))
+                  appName = URLDecoder.decode(appName, EncodingConfig.getInstance().charset);
+                item.setAppName(appName);
               }
-              if (!localJSONObject2.isNull("appversion"))
-                localAdItem1.setAppVersion(localJSONObject2.getString("appversion"));
-              if (!localJSONObject2.isNull("apppackagename"))
-                localAdItem1.setAppPackageName(localJSONObject2.getString("apppackagename"));
-              if (!localJSONObject2.isNull("appcode"))
+              if (!itemJson.isNull("appversion"))
+                item.setAppVersion(itemJson.getString("appversion"));
+              if (!itemJson.isNull("apppackagename"))
+                item.setAppPackageName(itemJson.getString("apppackagename"));
+              if (!itemJson.isNull("appcode"))
               {
-                if (StringUtils.isUsable(localJSONObject2.getString("appcode")))
-                  localAdItem1.setAppCode(localJSONObject2.getLong("appcode"));
+                if (StringUtils.isUsable(itemJson.getString("appcode")))
+                  item.setAppCode(itemJson.getLong("appcode"));
                 else
-                  localAdItem1.setAppCode(0L);
+                  item.setAppCode(0L);
               }
-              if (!localJSONObject2.isNull("applink"))
-                localAdItem1.setAppLink(localJSONObject2.getString("applink"));
-              if (!localJSONObject2.isNull("appsize"))
-                localAdItem1.setAppSize(localJSONObject2.getString("appsize"));
-              if (!localJSONObject2.isNull("appstar"))
-                localAdItem1.setAppStar(localJSONObject2.getString("appstar"));
-              if (!localJSONObject2.isNull("appdownloadnum"))
-                localAdItem1.setAppDownloadNum(localJSONObject2.getString("appdownloadnum"));
-              if (!localJSONObject2.isNull("sharenum"))
-                localAdItem1.setShareNum(localJSONObject2.getString("sharenum"));
-              if (!localJSONObject2.isNull("comnum"))
-                localAdItem1.setCommentNum(localJSONObject2.getString("comnum"));
-              if (!localJSONObject2.isNull("favnum"))
-                localAdItem1.setFavoriteNum(localJSONObject2.getString("favnum"));
-              if (!localJSONObject2.isNull("p_recomid"))
-                localAdItem1.setRecomId(localJSONObject2.getString("p_recomid"));
-              if (!localJSONObject2.isNull("keyid"))
-                localAdItem1.setKeyId(localJSONObject2.getString("keyid"));
-              localAdItem1.setListType("0");
-              localArrayList1.add(localAdItem1);
+              if (!itemJson.isNull("applink"))
+                item.setAppLink(itemJson.getString("applink"));
+              if (!itemJson.isNull("appsize"))
+                item.setAppSize(itemJson.getString("appsize"));
+              if (!itemJson.isNull("appstar"))
+                item.setAppStar(itemJson.getString("appstar"));
+              if (!itemJson.isNull("appdownloadnum"))
+                item.setAppDownloadNum(itemJson.getString("appdownloadnum"));
+              if (!itemJson.isNull("sharenum"))
+                item.setShareNum(itemJson.getString("sharenum"));
+              if (!itemJson.isNull("comnum"))
+                item.setCommentNum(itemJson.getString("comnum"));
+              if (!itemJson.isNull("favnum"))
+                item.setFavoriteNum(itemJson.getString("favnum"));
+              if (!itemJson.isNull("p_recomid"))
+                item.setRecomId(itemJson.getString("p_recomid"));
+              if (!itemJson.isNull("keyid"))
+                item.setKeyId(itemJson.getString("keyid"));
+              item.setListType("0");
+              items.add(item);
             }
-            localAdResponse.setConcernList(localArrayList1);
+            response.setConcernList(items);
           }
-          if (!localJSONObject1.isNull("p_comment"))
+          if (!root.isNull("p_comment"))
           {
-            localArrayList1 = new ArrayList();
-            JSONArray localJSONArray = localJSONObject1.getJSONArray("p_comment");
-            int i = localJSONArray.length();
+            items = new ArrayList();
+            JSONArray itemArray = root.getJSONArray("p_comment");
+            int i = itemArray.length();
             for (int n = 0; n < i; n++)
             {
-              MenuItem2 localAdItem3 = new MenuItem2();
-              JSONObject localJSONObject4 = localJSONArray.getJSONObject(n);
-              localAdItem3.setTid(localAdResponse.getTid());
-              localAdItem3.setMenuId(paramAdItem.getMenuId());
-              if (!localJSONObject4.isNull("name"))
+              MenuItem2 item = new MenuItem2();
+              JSONObject itemJson = itemArray.getJSONObject(n);
+              item.setTid(response.getTid());
+              item.setMenuId(adItem.getMenuId());
+              if (!itemJson.isNull("name"))
               {
-                String str8 = localJSONObject4.getString("name");
-                String str9 = str8;
-                if (StringUtils.isUsable(str8))
-                  str9 = URLDecoder.decode(str8, EncodingConfig.getInstance().charset);
-                localAdItem3.setCommenterName(str9);
+                String name = itemJson.getString("name");
+                if (StringUtils.isUsable(name))
+                  name = URLDecoder.decode(name, EncodingConfig.getInstance().charset);
+                item.setCommenterName(name);
               }
-              if (!localJSONObject4.isNull("time"))
-                localAdItem3.setCommentTime(localJSONObject4.getString("time"));
-              if (!localJSONObject4.isNull("star"))
-                localAdItem3.setCommentStar(localJSONObject4.getString("star"));
-              if (!localJSONObject4.isNull("isshow"))
-                localAdItem3.setIsShow(localJSONObject4.getString("isshow"));
-              if (!localJSONObject4.isNull("content"))
+              if (!itemJson.isNull("time"))
+                item.setCommentTime(itemJson.getString("time"));
+              if (!itemJson.isNull("star"))
+                item.setCommentStar(itemJson.getString("star"));
+              if (!itemJson.isNull("isshow"))
+                item.setIsShow(itemJson.getString("isshow"));
+              if (!itemJson.isNull("content"))
               {
-                String str10 = localJSONObject4.getString("content");
-                String str11 = str10;
-                if (StringUtils.isUsable(str10))
-                  str11 = URLDecoder.decode(str10, EncodingConfig.getInstance().charset);
-                localAdItem3.setCommentContent(str11);
+                String content = itemJson.getString("content");
+                if (StringUtils.isUsable(content))
+                  content = URLDecoder.decode(content, EncodingConfig.getInstance().charset);
+                item.setCommentContent(content);
               }
-              localArrayList1.add(localAdItem3);
+              items.add(item);
             }
-            localAdResponse.setCommentList(localArrayList1);
+            response.setCommentList(items);
           }
-          if (!localJSONObject1.isNull("p"))
+          if (!root.isNull("p"))
           {
             // "p" must be a JSON object here. An array or a string fails the cast with
             // ClassCastException, which neither catch below handles.
-            JSONObject localJSONObject5 = (JSONObject)localJSONObject1.get("p");
+            JSONObject detailJson = (JSONObject)root.get("p");
             // The object is tested on its string form, which is "{}" when empty. An object that
             // passes but holds none of the keys still yields a detail item carrying only tid, menu
             // id and list type.
-            if (StringUtils.isValid(localJSONObject5 + ""))
+            if (StringUtils.isValid(detailJson + ""))
             {
-              MenuItem2 localAdItem4 = new MenuItem2();
-              localAdItem4.setTid(localAdResponse.getTid());
-              localAdItem4.setMenuId(paramAdItem.getMenuId());
-              if (!localJSONObject5.isNull("adid"))
-                localAdItem4.setAdId(localJSONObject5.getString("adid"));
-              if (!localJSONObject5.isNull("admodtime"))
-                localAdItem4.setAdModTime(localJSONObject5.getString("admodtime"));
-              if (!localJSONObject5.isNull("appicon"))
-                localAdItem4.setAppIcon(localJSONObject5.getString("appicon"));
-              if (!localJSONObject5.isNull("appname"))
+              MenuItem2 detailItem = new MenuItem2();
+              detailItem.setTid(response.getTid());
+              detailItem.setMenuId(adItem.getMenuId());
+              if (!detailJson.isNull("adid"))
+                detailItem.setAdId(detailJson.getString("adid"));
+              if (!detailJson.isNull("admodtime"))
+                detailItem.setAdModTime(detailJson.getString("admodtime"));
+              if (!detailJson.isNull("appicon"))
+                detailItem.setAppIcon(detailJson.getString("appicon"));
+              if (!detailJson.isNull("appname"))
               {
-                String str12 = localJSONObject5.getString("appname");
-                if (StringUtils.isUsable(str12))
-                  str12 = URLDecoder.decode(str12, EncodingConfig.getInstance().charset);
-                localAdItem4.setAppName(str12);
+                String appName = detailJson.getString("appname");
+                if (StringUtils.isUsable(appName))
+                  appName = URLDecoder.decode(appName, EncodingConfig.getInstance().charset);
+                detailItem.setAppName(appName);
               }
-              if (!localJSONObject5.isNull("appversion"))
-                localAdItem4.setAppVersion(localJSONObject5.getString("appversion"));
-              if (!localJSONObject5.isNull("apppackagename"))
-                localAdItem4.setAppPackageName(localJSONObject5.getString("apppackagename"));
-              if (!localJSONObject5.isNull("appcode"))
+              if (!detailJson.isNull("appversion"))
+                detailItem.setAppVersion(detailJson.getString("appversion"));
+              if (!detailJson.isNull("apppackagename"))
+                detailItem.setAppPackageName(detailJson.getString("apppackagename"));
+              if (!detailJson.isNull("appcode"))
               {
-                if (StringUtils.isUsable(localJSONObject5.getString("appcode")))
-                  localAdItem4.setAppCode(localJSONObject5.getLong("appcode"));
+                if (StringUtils.isUsable(detailJson.getString("appcode")))
+                  detailItem.setAppCode(detailJson.getLong("appcode"));
                 else
-                  localAdItem4.setAppCode(0L);
+                  detailItem.setAppCode(0L);
               }
-              if (!localJSONObject5.isNull("applink"))
-                localAdItem4.setAppLink(localJSONObject5.getString("applink"));
-              if (!localJSONObject5.isNull("appsize"))
-                localAdItem4.setAppSize(localJSONObject5.getString("appsize"));
-              if (!localJSONObject5.isNull("appstar"))
-                localAdItem4.setAppStar(localJSONObject5.getString("appstar"));
-              if (!localJSONObject5.isNull("appdownloadnum"))
-                localAdItem4.setAppDownloadNum(localJSONObject5.getString("appdownloadnum"));
-              if (!localJSONObject5.isNull("sharenum"))
-                localAdItem4.setShareNum(localJSONObject5.getString("sharenum"));
-              if (!localJSONObject5.isNull("comnum"))
-                localAdItem4.setCommentNum(localJSONObject5.getString("comnum"));
-              if (!localJSONObject5.isNull("favnum"))
-                localAdItem4.setFavoriteNum(localJSONObject5.getString("favnum"));
-              if (!localJSONObject5.isNull("p_recomid"))
-                localAdItem4.setRecomId(localJSONObject5.getString("p_recomid"));
-              if (!localJSONObject5.isNull("keyid"))
-                localAdItem4.setKeyId(localJSONObject5.getString("keyid"));
-              localAdItem4.setListType("0");
-              if (!localJSONObject5.isNull("content"))
+              if (!detailJson.isNull("applink"))
+                detailItem.setAppLink(detailJson.getString("applink"));
+              if (!detailJson.isNull("appsize"))
+                detailItem.setAppSize(detailJson.getString("appsize"));
+              if (!detailJson.isNull("appstar"))
+                detailItem.setAppStar(detailJson.getString("appstar"));
+              if (!detailJson.isNull("appdownloadnum"))
+                detailItem.setAppDownloadNum(detailJson.getString("appdownloadnum"));
+              if (!detailJson.isNull("sharenum"))
+                detailItem.setShareNum(detailJson.getString("sharenum"));
+              if (!detailJson.isNull("comnum"))
+                detailItem.setCommentNum(detailJson.getString("comnum"));
+              if (!detailJson.isNull("favnum"))
+                detailItem.setFavoriteNum(detailJson.getString("favnum"));
+              if (!detailJson.isNull("p_recomid"))
+                detailItem.setRecomId(detailJson.getString("p_recomid"));
+              if (!detailJson.isNull("keyid"))
+                detailItem.setKeyId(detailJson.getString("keyid"));
+              detailItem.setListType("0");
+              if (!detailJson.isNull("content"))
               {
-                String str13 = localJSONObject5.getString("content");
-                String str14 = str13;
-                if (StringUtils.isUsable(str13))
-                  str14 = URLDecoder.decode(str13, EncodingConfig.getInstance().charset);
-                localAdItem4.setContent(str14);
+                String content = detailJson.getString("content");
+                if (StringUtils.isUsable(content))
+                  content = URLDecoder.decode(content, EncodingConfig.getInstance().charset);
+                detailItem.setContent(content);
               }
-              if (!localJSONObject5.isNull("imageurl"))
-                localAdItem4.setImageUrl(localJSONObject5.getString("imageurl"));
-              if (!localJSONObject5.isNull("appdevelop"))
-                localAdItem4.setAppDevelop(localJSONObject5.getString("appdevelop"));
-              if (!localJSONObject5.isNull("appshare"))
+              if (!detailJson.isNull("imageurl"))
+                detailItem.setImageUrl(detailJson.getString("imageurl"));
+              if (!detailJson.isNull("appdevelop"))
+                detailItem.setAppDevelop(detailJson.getString("appdevelop"));
+              if (!detailJson.isNull("appshare"))
               {
-                String str15 = localJSONObject5.getString("appshare");
-                String str16 = str15;
-                if (StringUtils.isUsable(str15))
-                  str16 = URLDecoder.decode(str15, EncodingConfig.getInstance().charset);
-                localAdItem4.setAppShare(str16);
+                String appShare = detailJson.getString("appshare");
+                if (StringUtils.isUsable(appShare))
+                  appShare = URLDecoder.decode(appShare, EncodingConfig.getInstance().charset);
+                detailItem.setAppShare(appShare);
               }
-              localAdResponse.setDetailItem(localAdItem4);
+              response.setDetailItem(detailItem);
             }
           }
         }
         // This tests the recommend list, so a missing or empty p_recom gives code 200 whatever the
         // concern and comment lists hold.
-        if ((localAdResponse.getRecommendApps() == null) || (localAdResponse.getRecommendApps().size() == 0))
+        if ((response.getRecommendApps() == null) || (response.getRecommendApps().size() == 0))
         {
           SdkManager.getInstance().getClass();
-          localAdResponse.setCode("200");
-          localAdResponse.setMsg("无详情推荐位数据记录");
+          response.setCode("200");
+          response.setMsg("无详情推荐位数据记录");
         }
         // This runs after the list test, so a missing detail item replaces a 200 with 101003. When
         // the server code is not "100" nothing is parsed and both tests fire, so the caller sees
         // 101003 instead of the server's own code.
-        if (localAdResponse.getDetailItem() == null)
+        if (response.getDetailItem() == null)
         {
           SdkManager.getInstance().getClass();
-          localAdResponse.setCode("101003");
-          localAdResponse.setMsg("无详情数据记录");
+          response.setCode("101003");
+          response.setMsg("无详情数据记录");
         }
       }
       catch (JSONException localJSONException)
@@ -343,24 +337,24 @@ public final class AdResponseParser
         // message in favour of 101001.
         localJSONException.printStackTrace();
         SdkManager.getInstance().getClass();
-        localAdResponse.setCode("101001");
-        localAdResponse.setMsg("广告详情数据-读取失败");
+        response.setCode("101001");
+        response.setMsg("广告详情数据-读取失败");
       }
       catch (UnsupportedEncodingException localUnsupportedEncodingException2)
       {
         localUnsupportedEncodingException2.printStackTrace();
         SdkManager.getInstance().getClass();
-        localAdResponse.setCode("101001");
-        localAdResponse.setMsg("广告详情数据-读取失败");
+        response.setCode("101001");
+        response.setMsg("广告详情数据-读取失败");
       }
     }
     else
     {
       SdkManager.getInstance().getClass();
-      localAdResponse.setCode("201001");
-      localAdResponse.setMsg("获取广告详情数据失败，网络连接不稳定或服务器未启动。");
+      response.setCode("201001");
+      response.setMsg("获取广告详情数据失败，网络连接不稳定或服务器未启动。");
     }
-    return localAdResponse;
+    return response;
   }
 
   public static MenuResponse reportCommentAd(Context paramContext, String paramString)

@@ -150,11 +150,9 @@ public final class PushDetailView {
 	public void start2() {
 		applyState("start");
 
-		SharedPreferences localSharedPreferences;
+		SharedPreferences prefs = activity.getSharedPreferences("jzad_30_userComment", 0);
 
-        localSharedPreferences = activity.getSharedPreferences("jzad_30_userComment", 0);
-
-		String str = localSharedPreferences.getString(this.adConfig.getAdId(), "");
+		String str = prefs.getString(this.adConfig.getAdId(), "");
 
 		if (StringUtils.isUsable(str)) {
 			loadCommentData();
@@ -162,14 +160,13 @@ public final class PushDetailView {
 			loadCommentData();
 			this.handler.postDelayed(new CommentLoadTask(this), 200L);
 
-			SharedPreferences.Editor localEditor = localSharedPreferences
-					.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 			try {
-				localEditor.putString(this.adConfig.getAdId(), "");
-			} catch (Exception localException) {
-				localException.printStackTrace();
+				editor.putString(this.adConfig.getAdId(), "");
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
-			localEditor.commit();
+			editor.commit();
 		}
 	}
 
@@ -195,12 +192,9 @@ public final class PushDetailView {
 		view.commentList = ((ListView) PushUtils.findViewByName(
 				view.activity, "jzad_30_comment_list", view.rootLayout));
 
-		LoadMoreScrollListener localLoadMoreScrollListener = new LoadMoreScrollListener(
-				view);
-		view.commentList.setOnScrollListener(localLoadMoreScrollListener);
+		view.commentList.setOnScrollListener(new LoadMoreScrollListener(view));
 
-		ArrayList<MenuItem2> localArrayList = new ArrayList<MenuItem2>();
-		view.commentAdapter = new AppListAdapter2(view.activity, localArrayList);
+		view.commentAdapter = new AppListAdapter2(view.activity, new ArrayList<MenuItem2>());
 		view.commentList.setAdapter(view.commentAdapter);
 	}
 
@@ -210,11 +204,11 @@ public final class PushDetailView {
      * comments to the cache and adds them to loadedCount.
      */
     final void applyState(String state) {
-		LinearLayout localLinearLayout1 = (LinearLayout) PushUtils
+		LinearLayout returnLayout = (LinearLayout) PushUtils
 				.findViewByName(this.activity, "jzad_30_TitleReturnButtonLayout", this.rootLayout);
-		localLinearLayout1.setOnClickListener(new FinishClickListener2(
+		returnLayout.setOnClickListener(new FinishClickListener2(
 				this));
-		localLinearLayout1.setVisibility(View.VISIBLE);
+		returnLayout.setVisibility(View.VISIBLE);
 
 		this.commentList = ((ListView) PushUtils.findViewByName(
 				this.activity, "jzad_30_comment_list", this.rootLayout));
@@ -223,11 +217,11 @@ public final class PushDetailView {
 			this.commentButton = ((Button) PushUtils.findViewByName(
 					this.activity, "jzad_30_comment_button", this.rootLayout));
 
-            String str = this.activity.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE).getString(
+            String buttonText = this.activity.getSharedPreferences("jzad_30_userLogin", Context.MODE_PRIVATE).getString(
                     "comment_button_text", "");
 
-			if (StringUtils.isUsable(str)) {
-				this.commentButton.setText(str);
+			if (StringUtils.isUsable(buttonText)) {
+				this.commentButton.setText(buttonText);
 			} else {
 				this.commentButton.setText("要有你的看法");
 			}
@@ -235,9 +229,7 @@ public final class PushDetailView {
 			this.commentButton
 					.setOnClickListener(new CommentButtonClickListener(this));
 
-			LoadMoreScrollListener localLoadMoreScrollListener = new LoadMoreScrollListener(
-					this);
-			commentList.setOnScrollListener(localLoadMoreScrollListener);
+			commentList.setOnScrollListener(new LoadMoreScrollListener(this));
 
 			loadMoreLayout = (LinearLayout) PushUtils.inflateLayout(
 					activity, "jzad_30_loadmore_button_layout");
@@ -398,8 +390,7 @@ public final class PushDetailView {
 					}
 				}
 
-				List<MenuItem2> localArrayList = new ArrayList<MenuItem2>();
-				localArrayList = this.commentData.getComments();
+				List<MenuItem2> comments = this.commentData.getComments();
 
 				// The header is removed before it is added, so repeated binds leave one copy. It
 				// is added before setAdapter, as older ListView versions require.
@@ -408,14 +399,14 @@ public final class PushDetailView {
 					this.commentList.addHeaderView(this.headerLayout);
 
 					this.commentAdapter = new AppListAdapter2(this.activity,
-							localArrayList);
+							comments);
 
 					this.commentList.setAdapter(this.commentAdapter);
 				} else {
 					// An existing adapter is emptied and refilled, so a rebind replaces the list
 					// instead of extending it.
 					this.commentAdapter.resetItems();
-					this.commentAdapter.addItems(localArrayList);
+					this.commentAdapter.addItems(comments);
 					this.commentAdapter.notifyDataSetChanged();
 				}
 			}
@@ -523,7 +514,7 @@ public final class PushDetailView {
 	 */
 	void loadCommentData() {
 
-		Message localMessage = new Message();
+		Message message = new Message();
 
 		this.commentData = new MenuResponse();
 
@@ -531,35 +522,34 @@ public final class PushDetailView {
 		this.commentData.setMessage("成功");
 
         try {
-			ArrayList<MenuItem2> arrayList = new ArrayList<MenuItem2>();
-			List<MenuItem2> localList = this.commentCache
+			List<MenuItem2> comments = this.commentCache
 					.loadComments(this.adConfig.getAdId());
 
-			if ((localList != null) && (localList.size() > 0)) {
-				this.commentData.setComments(localList);
+			if ((comments != null) && (comments.size() > 0)) {
+				this.commentData.setComments(comments);
 
-				this.commentData.setTotalCount(((MenuItem2) localList.get(0)).getTotalCount());
-				this.commentData.setAverage(((MenuItem2) localList.get(0)).getAverage());
-				this.commentData.setFiveStarCount(((MenuItem2) localList.get(0)).getFiveStarCount());
-				this.commentData.setFourStarCount(((MenuItem2) localList.get(0)).getFourStarCount());
-				this.commentData.setThreeStarCount(((MenuItem2) localList.get(0)).getThreeStarCount());
-				this.commentData.setTwoStarCount(((MenuItem2) localList.get(0)).getTwoStarCount());
-				this.commentData.setOneStarCount(((MenuItem2) localList.get(0)).getOneStarCount());
+				this.commentData.setTotalCount(comments.get(0).getTotalCount());
+				this.commentData.setAverage(comments.get(0).getAverage());
+				this.commentData.setFiveStarCount(comments.get(0).getFiveStarCount());
+				this.commentData.setFourStarCount(comments.get(0).getFourStarCount());
+				this.commentData.setThreeStarCount(comments.get(0).getThreeStarCount());
+				this.commentData.setTwoStarCount(comments.get(0).getTwoStarCount());
+				this.commentData.setOneStarCount(comments.get(0).getOneStarCount());
 			} else {
 				this.commentData.setCode("101003");
 				this.commentData.setMessage("无评论列表数据记录");
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			this.commentData.setCode("101001");
 			this.commentData.setMessage("广告评论数据-读取失败");
 		}
 
 		if (this.commentData.getCode().equals("100")) {
-			localMessage.what = 22;
+			message.what = 22;
 		} else {
-			localMessage.what = -22;
+			message.what = -22;
 		}
-		this.handler.sendMessage(localMessage);
+		this.handler.sendMessage(message);
 	}
 
 	/**

@@ -31,14 +31,14 @@ public final class PushGridAdapter extends BaseAdapter {
 	private List bitmaps;
 	private List imageViews;
 
-	public PushGridAdapter(Activity paramActivity, List paramList,
-			String paramString, GridView gv, JZADGallery fg) {
-		this.activity = paramActivity;
-		this.items = paramList;
+	public PushGridAdapter(Activity activity, List items,
+			String mode, GridView gv, JZADGallery fg) {
+		this.activity = activity;
+		this.items = items;
 		this.gridView = gv;
 		this.gallery = fg;
-		this.mode = paramString;
-		this.imageLoader = new ImageLoader2(paramActivity);
+		this.mode = mode;
+		this.imageLoader = new ImageLoader2(activity);
 		this.imageViews = new ArrayList();
 		this.bitmaps = new ArrayList();
 	}
@@ -49,47 +49,45 @@ public final class PushGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		ImageViewHolder2 holder;
 		View view;
-		if (paramView == null) {
+		if (convertView == null) {
 			holder = new ImageViewHolder2(this);
 			GalleryItemViewFactory factory = new GalleryItemViewFactory();
 			view = factory.createView(this.activity, this.mode);
 			holder.image = factory.getImageView();
 			view.setTag(holder);
 		} else {
-			view = paramView;
-			holder = (ImageViewHolder2) paramView.getTag();    	
+			view = convertView;
+			holder = (ImageViewHolder2) convertView.getTag();    	
 		}
-		MenuItem2 entry = (MenuItem2) getItem(paramInt);
+		MenuItem2 entry = (MenuItem2) getItem(position);
 		String url = entry.getIconUrl();
 		ImageView image = holder.image;
 		// The URL tag lets the async callback find this image. A recycled view gets re-tagged, so
 		// a late load for its old URL finds nothing.
 		image.setTag(url);
 		try {
-			ImageLoader2 loader = this.imageLoader;
 			BitmapLoadCallback callback = new BitmapLoadCallback(
 					PushGridAdapter.this);
 			SdkManager.getInstance();
-			Bitmap bitmap = loader.getBitmap(url, "Icon_pushBigImg", callback);
+			Bitmap bitmap = this.imageLoader.getBitmap(url, "Icon_pushBigImg", callback);
 			// A null bitmap means the image is not ready yet, so a gray placeholder shows until
 			// the callback fills it in.
 			if (bitmap == null) {
-				Activity acti = this.activity;
 				SdkManager.getInstance();
-				image.setImageResource(PushUtils.getDrawableResId(acti, "jzad_30_button_gray"));
+				image.setImageResource(PushUtils.getDrawableResId(this.activity, "jzad_30_button_gray"));
 			} else {
 				image.setImageBitmap(bitmap);
 			}
@@ -104,24 +102,21 @@ public final class PushGridAdapter extends BaseAdapter {
 			}
 		} catch (OutOfMemoryError error) {
 			error.printStackTrace();
-			Activity acti = this.activity;
-			List imageList = this.imageViews;
-			List bList = this.bitmaps;
 			SdkManager.getInstance();
-			int i = imageList.size();
+			int i = this.imageViews.size();
 			for (int j = 0; j < i; j++) {
-				ImageView iv = (ImageView) imageList.get(j);
-				iv.setImageResource(PushUtils.getDrawableResId(acti, "jzad_30_button_gray"));
+				ImageView iv = (ImageView) this.imageViews.get(j);
+				iv.setImageResource(PushUtils.getDrawableResId(this.activity, "jzad_30_button_gray"));
 			}
-			imageList.clear();
-			int k = bList.size();
+			this.imageViews.clear();
+			int k = this.bitmaps.size();
 			for (int l = 0; l < k; l++) {
-				Bitmap bmp = (Bitmap) bList.get(l);
+				Bitmap bmp = (Bitmap) this.bitmaps.get(l);
 				if (bmp != null) {
 					bmp.recycle();
 				}
 			}
-			bList.clear();
+			this.bitmaps.clear();
 		}
 		// FIT_XY stretches the image to the cell, ignoring aspect ratio.
 		image.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -264,13 +264,13 @@ public final class ImageLoader2 {
 	 * disk files, then a background download. The button is only changed through handler.
 	 */
 	public void setStateBackground(Button button,String normalUrl,String pressedUrl){
-		Object obj1,obj2;
+		Object cachedNormal,cachedPressed;
 		// Uses the cache only when both urls already have tab logo entries.
 		if(DownloadRegistry.tabLogoCache!=null&&DownloadRegistry.tabLogoCache.containsKey(normalUrl)&&DownloadRegistry.tabLogoCache.containsKey(pressedUrl)&&DownloadRegistry.tabLogoCache.get(normalUrl)!=null&&DownloadRegistry.tabLogoCache.get(pressedUrl)!=null){ 		
- 			obj1 = ((WeakReference)DownloadRegistry.tabLogoCache.get(normalUrl)).get();
- 			obj2 = ((WeakReference)DownloadRegistry.tabLogoCache.get(pressedUrl)).get();
+ 			cachedNormal = ((WeakReference)DownloadRegistry.tabLogoCache.get(normalUrl)).get();
+ 			cachedPressed = ((WeakReference)DownloadRegistry.tabLogoCache.get(pressedUrl)).get();
  			
- 			StateListDrawable sd = (obj1!=null&&obj2!=null) ? PushUtils.createSelectorDrawable(new BitmapDrawable((Bitmap)obj1), new BitmapDrawable((Bitmap)obj2)) : null;
+ 			StateListDrawable sd = (cachedNormal!=null&&cachedPressed!=null) ? PushUtils.createSelectorDrawable(new BitmapDrawable((Bitmap)cachedNormal), new BitmapDrawable((Bitmap)cachedPressed)) : null;
  			if(sd!=null){
  				handler.post(new ButtonBackgroundTask(this,button,sd));
 				return;
@@ -281,21 +281,21 @@ public final class ImageLoader2 {
  		String normalKey = HashUtils.hash(normalUrl);
  		BitmapDrawable normalDrawable = null;
  		File normalFile = new File(PushUtils.getImageCacheDir(context) + normalKey);
-		Bitmap tempBmp1 = decodeFile(normalFile,"Icon_tabLogo");
-		if(tempBmp1!=null){
-			normalDrawable = new BitmapDrawable(tempBmp1);
+		Bitmap normalBitmap = decodeFile(normalFile,"Icon_tabLogo");
+		if(normalBitmap!=null){
+			normalDrawable = new BitmapDrawable(normalBitmap);
 			if(DownloadRegistry.tabLogoCache!=null)
-				DownloadRegistry.tabLogoCache.put(normalUrl,new WeakReference(tempBmp1));
+				DownloadRegistry.tabLogoCache.put(normalUrl,new WeakReference(normalBitmap));
 		}
  		
  		String pressedKey = HashUtils.hash(pressedUrl);
  		BitmapDrawable pressedDrawable = null;
  		File pressedFile = new File(PushUtils.getImageCacheDir(context) + pressedKey);
- 		Bitmap tempBmp2 = decodeFile(pressedFile,"Icon_tabLogo");
-		if(tempBmp2!=null){
-			pressedDrawable = new BitmapDrawable(tempBmp2);
+ 		Bitmap pressedBitmap = decodeFile(pressedFile,"Icon_tabLogo");
+		if(pressedBitmap!=null){
+			pressedDrawable = new BitmapDrawable(pressedBitmap);
 			if(DownloadRegistry.tabLogoCache!=null)
-				DownloadRegistry.tabLogoCache.put(pressedUrl,new WeakReference(tempBmp2));
+				DownloadRegistry.tabLogoCache.put(pressedUrl,new WeakReference(pressedBitmap));
 		}
  			
  		// A background download starts when either file is missing or cannot be decoded.

@@ -89,8 +89,8 @@ public class BaseDao {
         try {
             DbManager.writableDatabase.execSQL(sql);
         } catch (IllegalStateException e) {
-            String str1 = e.getMessage();
-            if (str1 != null && str1.indexOf("not open") != -1) {
+            String msg = e.getMessage();
+            if (msg != null && msg.indexOf("not open") != -1) {
                 DbManager.writableDatabase = database.getDatabase(true);
                 DbManager.writableDatabase.execSQL(sql);
             } else {

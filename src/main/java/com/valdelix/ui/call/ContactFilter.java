@@ -49,11 +49,11 @@ final class ContactFilter extends Filter {
 			} else {
 				boolean flag = false;
 				Set set = c.headers.keySet();
-				Iterator localIterator2 = set.iterator();
+				Iterator headerKeys = set.iterator();
 				for (;;) {
 
-					if (localIterator2.hasNext()) {
-						String key = (String) localIterator2.next();
+					if (headerKeys.hasNext()) {
+						String key = (String) headerKeys.next();
 						if (!CommonUtils.isNullOrEmpty(key)
 								&& key.toLowerCase().contains(f)
 								&& !filtered.contains(c)) {

@@ -72,24 +72,24 @@ public class CallWaitingActivity extends Activity
 	 * Sends a key-down and then a key-up MEDIA_BUTTON broadcast, both with code 79 and both
 	 * limited to receivers holding CALL_PRIVILEGED. Exceptions are only logged.
 	 */
-	private void sendHeadsetHookEvent(Context paramContext)
+	private void sendHeadsetHookEvent(Context context)
 	{
 		try
 		{
-			Intent localIntent1 = new Intent("android.intent.action.MEDIA_BUTTON");
-			localIntent1.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(
-					KeyEvent.ACTION_DOWN, 79));
-			paramContext.sendOrderedBroadcast(localIntent1,
+			Intent keyDown = new Intent("android.intent.action.MEDIA_BUTTON");
+			keyDown.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(
+					KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK));
+			context.sendOrderedBroadcast(keyDown,
 					"android.permission.CALL_PRIVILEGED");
-			Intent localIntent2 = new Intent("android.intent.action.MEDIA_BUTTON");
-			localIntent2.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(
-					KeyEvent.ACTION_UP, 79));
-			paramContext.sendOrderedBroadcast(localIntent2,
+			Intent keyUp = new Intent("android.intent.action.MEDIA_BUTTON");
+			keyUp.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(
+					KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK));
+			context.sendOrderedBroadcast(keyUp,
 					"android.permission.CALL_PRIVILEGED");
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			LogUtils2.logException(getClass(),localException);
+			LogUtils2.logException(getClass(),e);
 		}
 	}
 
@@ -227,18 +227,18 @@ public class CallWaitingActivity extends Activity
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		UiTools.disableTitleBar(this);
 		setContentView(R.layout.call_waiting);
 		ended = false;
-		Bundle localBundle = getIntent().getExtras();
-		if (localBundle != null)
+		Bundle extras = getIntent().getExtras();
+		if (extras != null)
 		{
 			//该参数对应为被叫号码，不是主叫，请不要误解。
-			calledNumber = localBundle.getString("key");//电话号码
-			calledName = localBundle.getString("message");//姓名
+			calledNumber = extras.getString("key");//电话号码
+			calledName = extras.getString("message");//姓名
 		}
 		// Without extras, the number comes from the intent data. The "tel:" scheme is dropped, so
 		// "tel:10086" becomes "10086".

@@ -57,8 +57,8 @@ final class NextPageLoader extends Thread {
 					
 					// Adds this page to the local store; the first page uses saveMenuItems
 					// instead.
-					owner.localStore.insertItemsWithType(owner.nextResult.getItems(), owner.keyword, "list");
-					owner.localStore.replaceUpdates(ads, owner.keyword, "list");
+					owner.cacheDb.insertItemsWithType(owner.nextResult.getItems(), owner.keyword, "list");
+					owner.cacheDb.replaceUpdates(ads, owner.keyword, "list");
 					//set list items report
 					StringBuffer rids = new StringBuffer(100);
 					int index = 0;

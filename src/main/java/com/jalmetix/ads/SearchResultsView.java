@@ -73,7 +73,7 @@ public final class SearchResultsView {
 	MenuResponse firstResult;
 	MenuResponse nextResult;
 	
-	MenuLoader localStore;
+	MenuLoader cacheDb;
 	
 	/**
 	 * build search result view
@@ -98,7 +98,7 @@ public final class SearchResultsView {
 		this.channel = channel;
 		this.extra = extra;
 		this.searchId = searchId;
-		localStore = new MenuLoader(activity);
+		cacheDb = new MenuLoader(activity);
 	}
 	
 	/**
@@ -125,9 +125,9 @@ public final class SearchResultsView {
 			nextResult.release();
 		}
 		
-		if(localStore != null){
+		if(cacheDb != null){
 			
-			localStore.close();
+			cacheDb.close();
 		}
 	}
 	
@@ -361,8 +361,8 @@ public final class SearchResultsView {
 					firstResult.setAllItems(items);
 					firstResult.setDisplayItems(items2);
 					
-					localStore.saveMenuItems(firstResult, keyword);
-					localStore.replaceUpdates(ads, keyword, "list");
+					cacheDb.saveMenuItems(firstResult, keyword);
+					cacheDb.replaceUpdates(ads, keyword, "list");
 					//set list items report
 					StringBuffer rids = new StringBuffer(100);
 					int index = 0;

@@ -35,12 +35,12 @@ public final class InterestPage
     LinearLayout loadingView;
     LinearLayout noNetView;
     LinearLayout noDataView;
-    private MenuLoader localStore;
+    private MenuLoader cacheDb;
 
-    public InterestPage(Activity paramActivity)
+    public InterestPage(Activity activity)
     {
-        this.activity = paramActivity;
-        this.localStore = new MenuLoader(paramActivity);
+        this.activity = activity;
+        this.cacheDb = new MenuLoader(activity);
     }
 
     // Hides the empty views and fills the list with the loaded items.
@@ -70,8 +70,8 @@ public final class InterestPage
         this.handler.removeMessages(-22);
         if (this.adapter != null)
         	this.adapter.clearItems();
-        if (this.localStore != null)
-        	this.localStore.close();
+        if (this.cacheDb != null)
+        	this.cacheDb.close();
         if (this.items != null)
         	this.items.clear();
     }
@@ -132,7 +132,7 @@ public final class InterestPage
                 {
                     message.what = 33;
                     this.items = menuResponse.getItems();
-                    localStore.replaceInterests(menuResponse.getItems());
+                    cacheDb.replaceInterests(menuResponse.getItems());
                 }
                 else
                 {
@@ -147,9 +147,9 @@ public final class InterestPage
             // exception posts -33 as well.
             handler.sendMessage(message);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
             this.handler.sendEmptyMessage(-33);
         }
     }
@@ -158,13 +158,13 @@ public final class InterestPage
     {
         Message message = new Message();
         MenuResponse menuResponse = new MenuResponse();
-        ArrayList localList = localStore.loadInterests();
+        ArrayList interests = cacheDb.loadInterests();
         SdkManager.getInstance();
         // The result starts as success and is downgraded to 101002 when the store returns null or
         // an empty list. That posts -22.
         menuResponse.setCode("100");
         menuResponse.setMessage("成功");
-        if ((localList == null) || (localList.size() == 0))
+        if ((interests == null) || (interests.size() == 0))
         {
             SdkManager.getInstance();
             menuResponse.setCode("101002");
@@ -175,7 +175,7 @@ public final class InterestPage
         if (code.equals("100"))
         {
             message.what = 22;
-            this.items = localList;
+            this.items = interests;
         }
         else
         {

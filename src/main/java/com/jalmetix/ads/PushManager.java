@@ -348,17 +348,17 @@ public final class PushManager {
                     List<ReportData> finaldata = new ArrayList<ReportData>();
                     if (iDownItems.size() > 0) {
                         menuLoader.savePushAds(iDownItems);
-                        int i3 = 0;
+                        int count = 0;
                         StringBuffer sb = new StringBuffer(100);
                         String groupid = "";
                         for (MenuItem2 item2 : iDownItems) {
-                            if (i3 == 0) {
+                            if (count == 0) {
                                 sb.append(item2.getAdId());
                                 groupid = item2.getGroupId();
                             } else {
                                 sb.append(";" + item2.getAdId());
                             }
-                            i3++;
+                            count++;
                         }
 
                         ReportData d = new ReportData();
@@ -623,9 +623,9 @@ public final class PushManager {
             Iterator it = SdkManager.getInstance().menuItems.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    MenuItem2 menuItem22 = (MenuItem2) it.next();
-                    if (menuItem22 != null && menuItem22.getAdKey().equals(id)) {
-                        loadIconAndShow(menuItem22);
+                    MenuItem2 item = (MenuItem2) it.next();
+                    if (item != null && item.getAdKey().equals(id)) {
+                        loadIconAndShow(item);
                         break;
                     }
                 } else {
@@ -721,10 +721,10 @@ public final class PushManager {
         List list = menuLoader.loadPushMessages();
         List<MenuItem2> iDownItems = new ArrayList<MenuItem2>();
         if (list != null && list.size() > 0) {
-            for (MenuItem2 menuItem22 : (List<MenuItem2>) list) {
-                if (menuItem22.getStatus() == -1) {
-                    iDownItems.add(menuItem22);
-                    loadIconAndShow(menuItem22);
+            for (MenuItem2 item : (List<MenuItem2>) list) {
+                if (item.getStatus() == -1) {
+                    iDownItems.add(item);
+                    loadIconAndShow(item);
                 }
             }
         }
@@ -732,15 +732,15 @@ public final class PushManager {
             List<ReportData> finaldata = new ArrayList<ReportData>();
             StringBuffer sb = new StringBuffer(100);
             String groupid = "";
-            int i3 = 0;
+            int count = 0;
             for (MenuItem2 item2 : iDownItems) {
-                if (i3 == 0) {
+                if (count == 0) {
                     sb.append(item2.getAdId());
                     groupid = item2.getGroupId();
                 } else {
                     sb.append(";" + item2.getAdId());
                 }
-                i3++;
+                count++;
             }
             ReportData d = new ReportData();
             d.setPushCode("4001");

@@ -172,15 +172,15 @@ public final class CategoryPage {
 			// menuTextViews is read at selection time, so buildMenuTabs may run after this
 			// listener is set. Styling matches the initial tabs: 15 in selectedColor, 13.5 in
 			// unselectedColor.
-			public void onPageSelected(int i) { // 对应的position
-				pageIndex = i;
-				for (int i1 = 0; i1 < menuTextViews.length; i1++) {
-					if (i1 != i) {
-						menuTextViews[i1].setTextSize(13.5f);
-						menuTextViews[i1].setTextColor(unselectedColor);
+			public void onPageSelected(int position) { // 对应的position
+				pageIndex = position;
+				for (int tab = 0; tab < menuTextViews.length; tab++) {
+					if (tab != position) {
+						menuTextViews[tab].setTextSize(13.5f);
+						menuTextViews[tab].setTextColor(unselectedColor);
 					} else {
-						menuTextViews[i].setTextSize(15);
-						menuTextViews[i].setTextColor(selectedColor);
+						menuTextViews[position].setTextSize(15);
+						menuTextViews[position].setTextColor(selectedColor);
 					}
 				}
 			}

@@ -125,7 +125,7 @@ public class CallWaitingActivity extends Activity
 		httpResult.markCompleted();
 		// Tries to fill in the member code before it is read into the request.
 		if(CommonUtils.isNullOrEmpty(AppConfig.memberCode)){
-		    UiTools.loadUserInfo((Context) this);
+		    UiTools.loadUserInfo(this);
 		}
 		ArrayList al = new ArrayList();
 		al.add(new BasicNameValuePair("mbrCd",AppConfig.memberCode));

@@ -1,7 +1,5 @@
 package com.jalmetix.ads;
 
-import android.app.Activity;
-
 import java.util.List;
 
 /**
@@ -26,23 +24,11 @@ final class PrimaryExitThread extends Thread {
 
     public final void run() {
         if (this.listener.adapter.installEnabled) {
-            Activity activity = this.listener.adapter.activity;
-
-            MenuItem2 menuItem = this.item;
-
-            PushUtils.openDetailActivity(activity, menuItem, "2003");
+            PushUtils.openDetailActivity(this.listener.adapter.activity, this.item, "2003");
         } else if (this.listener.adapter.recommendEnabled) {
-            Activity activity = this.listener.adapter.activity;
-
-            MenuItem2 menuItem = this.item;
-
-            PushUtils.openDetailActivity(activity, menuItem, "7003");
+            PushUtils.openDetailActivity(this.listener.adapter.activity, this.item, "7003");
         } else {
-            Activity activity = this.listener.adapter.activity;
-
-            MenuItem2 menuItem = this.item;
-
-            PushUtils.openDetailActivity(activity, menuItem, "88");
+            PushUtils.openDetailActivity(this.listener.adapter.activity, this.item, "88");
         }
 
         this.listener.adapter.activity.finish();

@@ -245,20 +245,17 @@ public final class SplashTabs {
 				for (int count = realSize; index < count;) {
 					MenuItem2 menuItem = (MenuItem2) realList.get(index);
 					TabHost.TabSpec spec = tabHost.newTabSpec("" + tabIndex);
-					Activity activity2 = activity;
 					SdkManager.getInstance().getClass();
-					LinearLayout tabIndicator = (LinearLayout) PushUtils.inflateLayout(activity2, "jzad_30_tab_widget_1menu");
+					LinearLayout tabIndicator = (LinearLayout) PushUtils.inflateLayout(activity, "jzad_30_tab_widget_1menu");
 					
-					Activity activity3 = activity;
 					SdkManager.getInstance().getClass();
-					Button tabWidget = (Button) PushUtils.findViewByName(activity3, "jzad_30_tab_widget_img", tabIndicator);
+					Button tabWidget = (Button) PushUtils.findViewByName(activity, "jzad_30_tab_widget_img", tabIndicator);
 					
 					Resources res = activity.getResources();
-					Activity activity4 = activity;
 					SdkManager.getInstance().getClass();
 					// Both states share the same transparent bitmap. The visible icons come from
 					// the URLs passed to setStateBackground below.
-					Bitmap srcb = BitmapFactory.decodeResource(res, PushUtils.getDrawableResId(activity4, "jzad_30_transparent"));
+					Bitmap srcb = BitmapFactory.decodeResource(res, PushUtils.getDrawableResId(activity, "jzad_30_transparent"));
 					BitmapDrawable noDrawable = new BitmapDrawable(srcb);
 					BitmapDrawable selectedDrawable = noDrawable;
 					Drawable stateListDrawable = PushUtils.createSelectorDrawable(noDrawable, selectedDrawable);
@@ -267,16 +264,14 @@ public final class SplashTabs {
 					tabWidget.setTag(menuItem.getIconUrl() + menuItem.getPressedIconUrl());
 					iconLoader.setStateBackground(tabWidget, menuItem.getIconUrl(), menuItem.getPressedIconUrl());
 					
-					Activity activity5 = activity;
 					SdkManager.getInstance().getClass();
-					TextView textView = (TextView) PushUtils.findViewByName(activity5, "jzad_30_tab_widget_text", tabIndicator);
+					TextView textView = (TextView) PushUtils.findViewByName(activity, "jzad_30_tab_widget_text", tabIndicator);
 					textView.setText(menuItem.getMenuName());
 					
 					if ((tabHost != null) && (tabIndicator != null) && (spec != null)) {
 						spec.setIndicator(tabIndicator);
-						Activity activity6 = activity;
 						
-						Intent intent = new Intent(activity6, JZADTabAppFragActivity.class);
+						Intent intent = new Intent(activity, JZADTabAppFragActivity.class);
 						Bundle bundle = new Bundle();
 						bundle.putString("menuid", menuItem.getMenuId());
 						bundle.putString("menuname", menuItem.getMenuName());
@@ -297,65 +292,52 @@ public final class SplashTabs {
 			//额外添加兴趣组TAB菜单,tag为菜单数+1
 			int interestMenuIndex = menuTabCount + 1;
 			TabHost.TabSpec interestMenuSpec = tabHost.newTabSpec("" + interestMenuIndex);
-			Activity activity2 = activity;
 			SdkManager.getInstance().getClass();
-			LinearLayout interestMenuIndicator = (LinearLayout) PushUtils.inflateLayout(activity2, "jzad_30_tab_widget_1menu");
+			LinearLayout interestMenuIndicator = (LinearLayout) PushUtils.inflateLayout(activity, "jzad_30_tab_widget_1menu");
 			
-			Activity activity7 = activity;
 			SdkManager.getInstance().getClass();
-			Button interestMenuWidget = (Button) PushUtils.findViewByName(activity7, "jzad_30_tab_widget_img", interestMenuIndicator);
-			Activity activity8 = activity;
-			Activity activity9 = activity;
+			Button interestMenuWidget = (Button) PushUtils.findViewByName(activity, "jzad_30_tab_widget_img", interestMenuIndicator);
 			SdkManager.getInstance().getClass();
-			int normal = PushUtils.getDrawableResId(activity9, "jzad_30_interest_menu_nor");
-			Activity activity10 = activity;
+			int normal = PushUtils.getDrawableResId(activity, "jzad_30_interest_menu_nor");
 			SdkManager.getInstance().getClass();
-			int press = PushUtils.getDrawableResId(activity10, "jzad_30_interest_menu_press");
-			Drawable stateListDrawable = PushUtils.createFocusStateDrawable(activity8, normal, press);
+			int press = PushUtils.getDrawableResId(activity, "jzad_30_interest_menu_press");
+			Drawable stateListDrawable = PushUtils.createFocusStateDrawable(activity, normal, press);
 			interestMenuWidget.setBackgroundDrawable(stateListDrawable);
 			
-			Activity activity11 = activity;
 			SdkManager.getInstance().getClass();
-			TextView interestMenuTextView = (TextView) PushUtils.findViewByName(activity11, "jzad_30_tab_widget_text", interestMenuIndicator);
+			TextView interestMenuTextView = (TextView) PushUtils.findViewByName(activity, "jzad_30_tab_widget_text", interestMenuIndicator);
 			SdkManager.getInstance().getClass();
 			interestMenuTextView.setText("兴趣组");
 			interestMenuSpec.setIndicator(interestMenuIndicator);
-			Activity activity12 = activity;
 			
-			Intent interestMenuIntent = new Intent(activity12, JZADInterestActivity.class);
+			Intent interestMenuIntent = new Intent(activity, JZADInterestActivity.class);
 			interestMenuSpec.setContent(interestMenuIntent);
 			tabHost.addTab(interestMenuSpec);
 			
 			//下面是管理菜单,放到最后一个,tag为菜单数+2
 			int manageMenuIndex = interestMenuIndex + 1;
 			TabHost.TabSpec manageMenuSpec = tabHost.newTabSpec("" + manageMenuIndex);
-			Activity activity13 = activity;
 			SdkManager.getInstance().getClass();
-			LinearLayout manageMenuIndicator = (LinearLayout) PushUtils.inflateLayout(activity13, "jzad_30_tab_widget_1menu_manage");
+			LinearLayout manageMenuIndicator = (LinearLayout) PushUtils.inflateLayout(activity, "jzad_30_tab_widget_1menu_manage");
 			
-			Activity activity14 = activity;
 			SdkManager.getInstance().getClass();
-			Button manageWidget = (Button) PushUtils.findViewByName(activity14, "jzad_30_tab_widget_img", manageMenuIndicator);
-			Activity activity15 = activity;
-			Activity activity16 = activity;
+			Button manageWidget = (Button) PushUtils.findViewByName(activity, "jzad_30_tab_widget_img", manageMenuIndicator);
 			SdkManager.getInstance().getClass();
-			int normal2 = PushUtils.getDrawableResId(activity16, "jzad_30_manage");
-			Activity activity17 = activity;
+			int normal2 = PushUtils.getDrawableResId(activity, "jzad_30_manage");
 			SdkManager.getInstance().getClass();
-			int press2 = PushUtils.getDrawableResId(activity17, "jzad_30_manage_down");
-			Drawable stateListDrawable2 = PushUtils.createFocusStateDrawable(activity15, normal2, press2);
+			int press2 = PushUtils.getDrawableResId(activity, "jzad_30_manage_down");
+			Drawable stateListDrawable2 = PushUtils.createFocusStateDrawable(activity, normal2, press2);
 			manageWidget.setBackgroundDrawable(stateListDrawable2);
 			
-			List list1 = cacheDb.loadUpdates();		
+			List updates = cacheDb.loadUpdates();		
 			int uCount = 0;
 			// This counts every cached update with no menu or status filter.
-			if ((list1 != null) && (!list1.isEmpty())) {		
-				uCount = list1.size();
+			if ((updates != null) && (!updates.isEmpty())) {		
+				uCount = updates.size();
 			}
 			
-			Activity activity18 = activity;
 			SdkManager.getInstance().getClass();
-			tipView = (TextView) PushUtils.findViewByName(activity18, "jzad_30_tab_update_tip", manageMenuIndicator);
+			tipView = (TextView) PushUtils.findViewByName(activity, "jzad_30_tab_update_tip", manageMenuIndicator);
 			if (uCount > 0) {
 				tipView.setText(uCount + "");
 				// The badge first shrinks horizontally from 1 to 0. The listener receives the
@@ -369,14 +351,12 @@ public final class SplashTabs {
 				tipView.setVisibility(View.GONE);
 			}
 			
-			Activity activity19 = activity;
 			SdkManager.getInstance().getClass();
-			TextView manageMenuTextView = (TextView) PushUtils.findViewByName(activity19, "jzad_30_tab_widget_text", manageMenuIndicator);
+			TextView manageMenuTextView = (TextView) PushUtils.findViewByName(activity, "jzad_30_tab_widget_text", manageMenuIndicator);
 			SdkManager.getInstance().getClass();
 			manageMenuTextView.setText("管理");
 			manageMenuSpec.setIndicator(manageMenuIndicator);
-			Activity activity20 = activity;
-			Intent manageMenuIntent = new Intent(activity20, JZAD30ViewActivity.class);
+			Intent manageMenuIntent = new Intent(activity, JZAD30ViewActivity.class);
 			Bundle bundle = new Bundle();
 			SdkManager.getInstance().getClass();
 			bundle.putString("fromView", "24");
@@ -705,9 +685,8 @@ public final class SplashTabs {
 		// Must run before setup, which reads uxBanner and looks up its views inside this tabHost.
 		this.uxBanner = isUxbanner;
 		
-		Activity activity2 = activity;
 		SdkManager.getInstance().getClass();
-		this.tabHost = (TabHost) PushUtils.inflateLayout(activity2, "jzad_30_tabhost_1menu");
+		this.tabHost = (TabHost) PushUtils.inflateLayout(activity, "jzad_30_tabhost_1menu");
 		return this.tabHost;
 	}
 	
@@ -751,17 +730,14 @@ public final class SplashTabs {
 		String NetType = pushUtils.getNetworkType(activity);
 		isWifi = (NetType.equals("_WIFI_NETWORK"));
 		
-		Activity activity3 = activity;
 		SdkManager.getInstance().getClass();
-		tipLayout = (RelativeLayout) PushUtils.findViewByName(activity3, "jzad_30_2_TabTipLayout", tabHost);
+		tipLayout = (RelativeLayout) PushUtils.findViewByName(activity, "jzad_30_2_TabTipLayout", tabHost);
 		
-		Activity activity2 = activity;
 		SdkManager.getInstance().getClass();
-		splashImage = (ImageView) PushUtils.findViewByName(activity2, "jzad_30_splash_image", tabHost);
+		splashImage = (ImageView) PushUtils.findViewByName(activity, "jzad_30_splash_image", tabHost);
 		
-		Activity activity4 = activity;
 		SdkManager.getInstance().getClass();
-		prefs = activity4.getSharedPreferences("jzad_30_userLogin", 0);
+		prefs = activity.getSharedPreferences("jzad_30_userLogin", 0);
 		
 		SdkManager.getInstance().getClass();
 		String splashUrl = prefs.getString("splash_url2", "");
@@ -778,24 +754,20 @@ public final class SplashTabs {
 		if (StringUtils.isUsable(splashUrl)) {
 			ImageLoader.getInstance().displayImage(splashUrl, splashImage);
 		} else {
-			Activity activity5 = activity;
 			SdkManager.getInstance().getClass();
-			splashImage.setImageResource(PushUtils.getDrawableResId(activity5, "jzad_30_def_splash"));
+			splashImage.setImageResource(PushUtils.getDrawableResId(activity, "jzad_30_def_splash"));
 		}
    
-		Activity activity6 = activity;
 		SdkManager.getInstance().getClass();
-		this.loadingView = (LinearLayout) PushUtils.findViewByName(activity6, "jzad_30_loading_view", tabHost);
+		this.loadingView = (LinearLayout) PushUtils.findViewByName(activity, "jzad_30_loading_view", tabHost);
 		// In uxBanner mode the loading animation takes the place of the tip layer.
 		if (uxBanner) {
 			tipLayout.setVisibility(View.GONE);
 			loadingView.setVisibility(View.VISIBLE);
-			Activity activity7 = activity;
 			SdkManager.getInstance().getClass();
-			ImageView loadingImg = (ImageView) PushUtils.findViewByName(activity7, "jzad_30_loading_img", tabHost);
-			Activity activity9 = activity;
+			ImageView loadingImg = (ImageView) PushUtils.findViewByName(activity, "jzad_30_loading_img", tabHost);
 			SdkManager.getInstance().getClass();
-			int animId = PushUtils.getAnimResId(activity9, "jzad_30_loading_animation");
+			int animId = PushUtils.getAnimResId(activity, "jzad_30_loading_animation");
 			Animation animation = AnimationUtils.loadAnimation(activity, animId);
 			loadingImg.startAnimation(animation);
 		} else {
@@ -803,12 +775,10 @@ public final class SplashTabs {
 			tipLayout.setVisibility(View.VISIBLE);
 		}
 		
-		Activity activity10 = activity;
 		SdkManager.getInstance().getClass();
-		this.noNetView = (LinearLayout) PushUtils.findViewByName(activity10, "jzad_30_no_net_view", tabHost);
-		Activity activity11 = activity;
+		this.noNetView = (LinearLayout) PushUtils.findViewByName(activity, "jzad_30_no_net_view", tabHost);
 		SdkManager.getInstance().getClass();
-		this.noDataView = (LinearLayout) PushUtils.findViewByName(activity11, "jzad_30_no_data_view", tabHost);
+		this.noDataView = (LinearLayout) PushUtils.findViewByName(activity, "jzad_30_no_data_view", tabHost);
 		
 		noNetView.setVisibility(View.GONE);
 		noNetView.setOnClickListener(new RetryOnClickListener(this));  
@@ -823,16 +793,14 @@ public final class SplashTabs {
 		 * 直接设置默认显示的Tab
 		 */
 		TabHost.TabSpec spec = tabHost.newTabSpec("0000");
-		Activity activity12 = activity;
 		SdkManager.getInstance().getClass();
-		LinearLayout tabIndicator = (LinearLayout) PushUtils.inflateLayout(activity12, "jzad_30_tab_widget_2menu");
+		LinearLayout tabIndicator = (LinearLayout) PushUtils.inflateLayout(activity, "jzad_30_tab_widget_2menu");
 		spec.setIndicator(tabIndicator);
 		
 		MenuItem2 menuItem = new MenuItem2();
 		menuItem.setLabel("");
-		Activity activity13 = activity;
 		SdkManager.getInstance().getClass();
-		LinearLayout content = (LinearLayout) PushUtils.inflateLayout(activity13, "jzad_30_tab_content");
+		LinearLayout content = (LinearLayout) PushUtils.inflateLayout(activity, "jzad_30_tab_content");
 		String initState = "start";
 		if (initState.equals("fail")) {
 			String netType = PushUtils.getNetworkType(activity);

@@ -169,7 +169,6 @@ public final class CommentPanel
                         "jzad_30_TitleReturnButtonLayout",
                         this.rootLayout);
         layoutTitleReturn.setOnClickListener(new BackClickListener2(this));
-        // 0 is View.VISIBLE.
         layoutTitleReturn.setVisibility(View.VISIBLE);
 
         _PushUtils = this.resources;

@@ -57,7 +57,6 @@ public final class UpdatePage {
 		SdkManager.getInstance();
 		((TextView) PushUtils.findViewByName(activity, "jzad_30_TitleText", searchLayout)).setText("更新管理");
 		
-		// 8 is View.GONE.
 		PushUtils.findViewByName(this.activity, "jzad_30_view", searchLayout).setVisibility(View.GONE);
 
 		SdkManager.getInstance();

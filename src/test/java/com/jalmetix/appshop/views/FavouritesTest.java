@@ -37,14 +37,7 @@ public class FavouritesTest {
 
 	@Test
 	public void favouriteShowsInFavourites() throws Exception {
-		final JZADDetailActivity detail = CommentTest.openDetail("chess");
-		StoreScreens.await(new Callable<Boolean>() {
-			public Boolean call() {
-				return StoreScreens.view(detail, "jzad_30_loadmore_button") != null;
-			}
-		});
-		StoreScreens.view(detail, "jzad_30_2_StoreButtonLayout").performClick();
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		stowChess();
 
 		final JZAD30ViewActivity favourites = StoreScreens.managePage(1);
 		StoreScreens.await(new Callable<Boolean>() {
@@ -64,14 +57,7 @@ public class FavouritesTest {
 	/** The favourite is stored with each value in its own column: the search's menu id, not yet installed. */
 	@Test
 	public void favouriteIsStoredWithItsMenuAndSetupStatus() throws Exception {
-		final JZADDetailActivity detail = CommentTest.openDetail("chess");
-		StoreScreens.await(new Callable<Boolean>() {
-			public Boolean call() {
-				return StoreScreens.view(detail, "jzad_30_loadmore_button") != null;
-			}
-		});
-		StoreScreens.view(detail, "jzad_30_2_StoreButtonLayout").performClick();
-		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		JZADDetailActivity detail = stowChess();
 		final MenuLoader store = new MenuLoader(detail);
 		StoreScreens.await(new Callable<Boolean>() {
 			public Boolean call() {
@@ -80,6 +66,19 @@ public class FavouritesTest {
 		});
 		MenuItem2 stored = (MenuItem2) store.loadStoredAds().get(0);
 		assertEquals(Arrays.asList("1003", "1010", 0), Arrays.<Object>asList(stored.getAdId(), stored.getMenuId(), stored.getSetupStatus()));
+	}
+
+	/** Opens the chess app's detail and stows it, as a user taps 收藏 and confirms. */
+	private static JZADDetailActivity stowChess() throws Exception {
+		final JZADDetailActivity detail = CommentTest.openDetail("chess");
+		StoreScreens.await(new Callable<Boolean>() {
+			public Boolean call() {
+				return StoreScreens.view(detail, "jzad_30_loadmore_button") != null;
+			}
+		});
+		StoreScreens.view(detail, "jzad_30_2_StoreButtonLayout").performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		return detail;
 	}
 
 	/** A tap in the detail's related-apps grid sends its click report, under the grid's click type, to the server. */

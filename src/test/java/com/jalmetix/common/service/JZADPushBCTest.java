@@ -63,13 +63,7 @@ public class JZADPushBCTest {
 	@Test
 	public void dataClockPostsThePushAdsWhichOpenTheirPushPage() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		new AppSetup(context);
-		ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-		for (int i = 0; i < 100 && alarm(alarms, "PUSHAD_GETDATA_CLOCK") == null; i++) {
-			idle();
-		}
-		alarms.fireAlarm(alarm(alarms, "PUSHAD_GETDATA_CLOCK"));
-		ShadowNotificationManager notices = Shadows.shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+		ShadowNotificationManager notices = fireDataClock(context);
 		for (int i = 0; i < 100 && notices.size() < 2; i++) {
 			idle();
 		}
@@ -103,13 +97,7 @@ public class JZADPushBCTest {
 		snake.packageName = "com.demo.snake";
 		snake.versionCode = 12;
 		Shadows.shadowOf(context.getPackageManager()).installPackage(snake);
-		new AppSetup(context);
-		ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-		for (int i = 0; i < 100 && alarm(alarms, "PUSHAD_GETDATA_CLOCK") == null; i++) {
-			idle();
-		}
-		alarms.fireAlarm(alarm(alarms, "PUSHAD_GETDATA_CLOCK"));
-		ShadowNotificationManager notices = Shadows.shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+		ShadowNotificationManager notices = fireDataClock(context);
 		for (int i = 0; i < 100 && notices.getNotification(1004) == null; i++) {
 			idle();
 		}
@@ -119,6 +107,18 @@ public class JZADPushBCTest {
 		}
 		assertNotNull(notices.getNotification(1004));
 		assertNull(notices.getNotification(1001));
+	}
+
+	/** Starts the SDK, fires its data clock once it is set and returns the notifications it posts. */
+	private static ShadowNotificationManager fireDataClock(Context context) throws InterruptedException {
+		new AppSetup(context);
+		ShadowAlarmManager alarms = Shadows.shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+		for (int i = 0; i < 100 && alarm(alarms, "PUSHAD_GETDATA_CLOCK") == null; i++) {
+			idle();
+		}
+		alarms.fireAlarm(alarm(alarms, "PUSHAD_GETDATA_CLOCK"));
+		ShadowNotificationManager notices = Shadows.shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+		return notices;
 	}
 
 	private static ShadowAlarmManager.ScheduledAlarm alarm(ShadowAlarmManager alarms, String clock) {

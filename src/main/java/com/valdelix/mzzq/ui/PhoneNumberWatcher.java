@@ -15,10 +15,10 @@ final class PhoneNumberWatcher implements TextWatcher{
 		String str = s.toString();
 		String mstr = "PhoneNumberTextWatcher / str:"+str;
 		if(CommonUtils.isNullOrEmpty(str)){
-			if(activity.screenHelper.getCallLogFrame()!=null){
+			if(activity.screenHelper!=null && activity.screenHelper.getCallLogFrame()!=null){
 				activity.numberInput.setTextSize(18);
+				activity.screenHelper.getCallLogFrame().showCallLogs();
 			}
-			activity.screenHelper.getCallLogFrame().showCallLogs();
 		}else if ((s.length() <= 0)
                 || (s.toString().indexOf(" ") == -1)) {
 			activity.numberInput.setSelection(s.length());
@@ -52,8 +52,8 @@ final class PhoneNumberWatcher implements TextWatcher{
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
 		if (s.length() > 0) {
-        	activity.screenHelper.getCallLogFrame().searchCallLogs(s);
         	if(activity.screenHelper!=null){
+        		activity.screenHelper.getCallLogFrame().searchCallLogs(s);
         		activity.screenHelper.getMainActivity().setPanelVisible(true);
         	}
         }else {

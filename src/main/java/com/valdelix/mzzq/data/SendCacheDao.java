@@ -97,7 +97,8 @@ public final class SendCacheDao extends BaseDao {
             sql.append("SELECT ").append("senddate");
             sql.append(" FROM ").append("t_task_send_cache");
             sql.append(" WHERE ").append("mbrCd").append(" = ?  ");
-            String[] params = {code};
+            sql.append(" AND ").append("senddate").append(" = ?  ");
+            String[] params = {code, now};
             cursor = this.rawQuery2(sql.toString(), params);
             if (cursor != null && cursor.moveToNext()) {
             	sentDate = cursor.getString(0);

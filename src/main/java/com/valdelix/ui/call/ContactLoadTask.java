@@ -27,10 +27,12 @@ final class ContactLoadTask extends AsyncTask<Object, Void, Object> {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		if (AddressBookSyncThread.pendingContacts.size() <= 0) {
-			AddressBookSyncThread.pendingContacts.addAll(new ContactLoader().queryContacts(context));
+		synchronized (AddressBookSyncThread.class) {
+			if (AddressBookSyncThread.pendingContacts.size() <= 0) {
+				AddressBookSyncThread.pendingContacts.addAll(new ContactLoader().queryContacts(context));
+			}
+			return activity.buildSections(AddressBookSyncThread.pendingContacts);
 		}
-		return activity.buildSections(AddressBookSyncThread.pendingContacts);
 	}
 
 	@Override

@@ -24,14 +24,17 @@ final class ContactsLoadTask extends AsyncTask<Object, Void, Object> {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// pendingContacts must be non-null here, unlike in ContactFilter2. It is filled in place,
-		// so every holder of the list sees the contacts.
-		if (AddressBookSyncThread.pendingContacts.size() <= 0) {// [如果【待读取的联系人】不存在，则创建一个对象填充进行]
-			ContactLoader cq = new ContactLoader();
-			AddressBookSyncThread.pendingContacts.addAll(cq.queryContacts(context));
+		// so every holder of the list sees the contacts. The update broadcast clears it under the
+		// same lock, so it never empties the list while it is filled or indexed here.
+		synchronized (AddressBookSyncThread.class) {
+			if (AddressBookSyncThread.pendingContacts.size() <= 0) {// [如果【待读取的联系人】不存在，则创建一个对象填充进行]
+				ContactLoader cq = new ContactLoader();
+				AddressBookSyncThread.pendingContacts.addAll(cq.queryContacts(context));
+			}
+			// Expected to return two elements: the contact list and the index map. Any other shape
+			// is ignored in onPostExecute.
+			return ContactsActivity.indexContacts(activity, AddressBookSyncThread.pendingContacts);
 		}
-		// Expected to return two elements: the contact list and the index map. Any other shape is
-		// ignored in onPostExecute.
-		return ContactsActivity.indexContacts(activity, AddressBookSyncThread.pendingContacts);
 	}
 
 	@Override

@@ -18,8 +18,10 @@ final class ContactsUpdateReceiver extends BroadcastReceiver {
 				"android.intent.action.LH_APP_UPDATE_CONTACTScreen")) {
 			// Pending contacts are cleared before reloading, so the reload does not see the
 			// previous batch.
-			if (AddressBookSyncThread.pendingContacts != null) {
-				AddressBookSyncThread.pendingContacts.clear();
+			synchronized (AddressBookSyncThread.class) {
+				if (AddressBookSyncThread.pendingContacts != null) {
+					AddressBookSyncThread.pendingContacts.clear();
+				}
 			}
 
 			activity.loadContacts();

@@ -21,8 +21,10 @@ final class ContactsUpdateReceiver2 extends BroadcastReceiver {
 		// The action must match exactly, and a null action throws. Emptying the shared list makes
 		// loaders that check for an empty list query contacts again.
 		if (intent.getAction().equals("android.intent.action.LH_APP_UPDATE_CONTACTScreen")) {
-			if (AddressBookSyncThread.pendingContacts != null) {
-				AddressBookSyncThread.pendingContacts.clear();
+			synchronized (AddressBookSyncThread.class) {
+				if (AddressBookSyncThread.pendingContacts != null) {
+					AddressBookSyncThread.pendingContacts.clear();
+				}
 			}
 			activity.loadContacts();
 		}

@@ -27,8 +27,10 @@ public final class AddressBookSyncThread extends Thread {
 	public final void run() {
 		try {
 			List<RequestConfig> contacts = new ContactLoader().queryContacts(context);
-			pendingContacts.clear();
-			pendingContacts.addAll(contacts);
+			synchronized (AddressBookSyncThread.class) {
+				pendingContacts.clear();
+				pendingContacts.addAll(contacts);
+			}
 			context.sendBroadcast(new Intent("android.intent.action.LH_APP_UPDATE_CONTACTScreen"));
 		} catch (Exception e) {
 			LogUtils2.logException(getClass(), e);

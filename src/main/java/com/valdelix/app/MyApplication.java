@@ -45,6 +45,14 @@ public class MyApplication extends Application {
     public static void addActivity(Activity activ){
         activities.add(activ);
     }
+
+	/**
+	 * 从应用中移除已销毁的activity
+	 * @param activ 要移除的activity
+	 */
+	public static void removeActivity(Activity activ) {
+		activities.remove(activ);
+	}
 	
 	@Override
 	public void onCreate() {

@@ -163,4 +163,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	        b_2.a(this);
 	    }
 
+	    @Override
+	    protected void onDestroy() {
+	        super.onDestroy();
+	        MyApplication.removeActivity(this);
+	    }
+
 }

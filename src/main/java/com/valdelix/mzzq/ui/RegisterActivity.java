@@ -59,4 +59,10 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		super.onPause();
 		b_2.a(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		MyApplication.removeActivity(this);
+	}
 }

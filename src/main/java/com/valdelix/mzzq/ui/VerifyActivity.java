@@ -109,6 +109,7 @@ public class VerifyActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		MyApplication.removeActivity(this);
 		unregisterReceiver(smsReceiver);
 		if (countdownTimer != null) {
 			countdownTimer.cancel();

@@ -252,6 +252,9 @@ public void onCreate(Intent paramIntent){
   
     keyboard= null;
 
+    if (this.callLogObserver != null)
+    	context.getContentResolver().unregisterContentObserver(callLogObserver);
+
     if (allCallLogs != null)
     	allCallLogs.clear();
     

@@ -54,6 +54,15 @@ public class CallLogTest {
 	}
 
 	@Test
+	public void reopenedMainScreenWatchesTheCallLogOnce() throws Exception {
+		PhoneProvider.install();
+		FrameManager.instance = null;
+		Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("FRAME_KEY", 0)).setup().destroy();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("FRAME_KEY", 0)).setup().get();
+		assertEquals(1, shadowOf(main.getContentResolver()).getContentObservers(CallLog.Calls.CONTENT_URI).size());
+	}
+
+	@Test
 	public void detailOpenedWithoutANumberShowsNothing() throws Exception {
 		PhoneProvider.install();
 		final CallLogDetailActivity detail = Robolectric.buildActivity(CallLogDetailActivity.class).setup().get();

@@ -55,8 +55,8 @@ public class PrepaidTypeActivity extends Activity implements OnClickListener,
 			if (!CommonUtils.isNullOrEmpty(activity.orderCode)) {
 				Intent intent = new Intent(LehuInitService.ACTION).setClass(activity, LehuInitService.class);
 				Bundle bundle = new Bundle();
-				String log = "------" + activity.amount.getEmail() + "--------";
 				if (activity.amount != null) {
+					String log = "------" + activity.amount.getEmail() + "--------";
 					bundle.putString("message", activity.amount.getEmail());
 				}
 				bundle.putString("orderCd", activity.orderCode);

@@ -122,8 +122,8 @@ final class SubmitOrderTask extends AsyncTask<HttpResult, Void, String> {
 				PrepaidActivity.handleSubmitResult(activity, result);
 				Intent intent = new Intent(LehuInitService.ALIPAY_CLASS_NAME).setClass(activity, LehuInitService.class);
 				Bundle bundle = new Bundle();
-				String temp = "------" + activity.amount.getEmail() + "--------";
 				if (activity.amount != null) {
+					String temp = "------" + activity.amount.getEmail() + "--------";
 					bundle.putString("message", activity.amount.getEmail());
 				}
 				bundle.putString("orderCd", orderCode);

@@ -24,7 +24,9 @@ public final class AdsService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		registerReceiver(watchInstall, new IntentFilter("com.datouniao.AdPublisher.WatchInstall"));
+		// Senders must hold the app's own signature permission, so other apps can't file install reports.
+		registerReceiver(watchInstall, new IntentFilter("com.datouniao.AdPublisher.WatchInstall"),
+				getPackageName() + ".permission.WATCH_INSTALL", null);
 	}
 
 	@Override

@@ -75,28 +75,28 @@ public final class BadgeListAdapter extends BaseAdapter {
             holder.title = holderUtil.getName();
             holder.desc = holderUtil.getUpdateCount();
 
-            // The last item shows the update count with a shrink-then-grow animation
-            if (position == this.items.size() - 1 && this.badgeCount > 0) {
-                holder.desc.setVisibility(View.VISIBLE);
-                holder.desc.setText(this.badgeCount + "");
-
-                TextView updateTextView = holder.desc;
-
-                int updateCount = this.badgeCount;
-
-                // Shrinks the badge along X from full width to zero over 300 ms. The listener then
-                // restores the count and grows it back.
-                Animation animation = createScaleAnimation(1.0F, 0.0F);
-                animation
-                        .setAnimationListener(new CountdownAnimationListener(
-                                this, updateTextView, updateCount));
-
-                updateTextView.startAnimation(animation);
-            } else {
-                holder.desc.setVisibility(View.GONE);
-            }
-
             layout.setTag(holder);
+        }
+
+        // The last item shows the update count with a shrink-then-grow animation
+        if (position == this.items.size() - 1 && this.badgeCount > 0) {
+            holder.desc.setVisibility(View.VISIBLE);
+            holder.desc.setText(this.badgeCount + "");
+
+            TextView updateTextView = holder.desc;
+
+            int updateCount = this.badgeCount;
+
+            // Shrinks the badge along X from full width to zero over 300 ms. The listener then
+            // restores the count and grows it back.
+            Animation animation = createScaleAnimation(1.0F, 0.0F);
+            animation
+                    .setAnimationListener(new CountdownAnimationListener(
+                            this, updateTextView, updateCount));
+
+            updateTextView.startAnimation(animation);
+        } else {
+            holder.desc.setVisibility(View.GONE);
         }
 
         MenuItem2 item = (MenuItem2) getItem(position);

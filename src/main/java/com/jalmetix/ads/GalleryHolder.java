@@ -21,11 +21,12 @@ public final class GalleryHolder {
     private TimerManager autoScroller;
 
     /**
-     * Does nothing when no autoScroller has been set.
+     * Resumes this gallery's timer (imageUrl holds its id), as TouchFlushListener does. Does nothing
+     * when no autoScroller has been set.
      */
     public final void startAutoScroll() {
         if (this.autoScroller != null) {
-            this.autoScroller.stop();
+            this.autoScroller.start(this.imageUrl);
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Filter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import com.valdelix.mzzq.data.RequestConfig;
 import com.valdelix.app.net.background.AddressBookSyncThread;
@@ -24,13 +25,18 @@ final class ContactFilter2 extends Filter {
 		String filterString = constraint.toString();
 		FilterResults results = new FilterResults();
 		ArrayList<RequestConfig> nameFilterList = new ArrayList<RequestConfig>();
-		// The shared contact list is loaded and stored on first use, so later filters reuse it.
-		if (AddressBookSyncThread.pendingContacts == null || AddressBookSyncThread.pendingContacts.size() <= 0) {// [如果【待读取的联系人】不存在，则创建一个对象填充进行]
-			ContactLoader cq = new ContactLoader();
-			AddressBookSyncThread.pendingContacts = cq.queryContacts(adapter.context);
+		// The shared contact list is loaded and stored on first use, so later filters reuse it. The
+		// filter walks a copy taken under the lock that the update broadcast clears the list under.
+		List<RequestConfig> contacts;
+		synchronized (AddressBookSyncThread.class) {
+			if (AddressBookSyncThread.pendingContacts == null || AddressBookSyncThread.pendingContacts.size() <= 0) {// [如果【待读取的联系人】不存在，则创建一个对象填充进行]
+				ContactLoader cq = new ContactLoader();
+				AddressBookSyncThread.pendingContacts = cq.queryContacts(adapter.context);
+			}
+			contacts = new ArrayList<RequestConfig>(AddressBookSyncThread.pendingContacts);
 		}
 		boolean hasSort = false;
-		for (RequestConfig user : AddressBookSyncThread.pendingContacts) {
+		for (RequestConfig user : contacts) {
 			// Every contact's value is overwritten with the filter string, whether it matches or
 			// not.
 			user.value = filterString;

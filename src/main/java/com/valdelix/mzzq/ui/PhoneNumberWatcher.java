@@ -53,7 +53,9 @@ final class PhoneNumberWatcher implements TextWatcher{
 			int count) {
 		if (s.length() > 0) {
         	if(activity.screenHelper!=null){
-        		activity.screenHelper.getCallLogFrame().searchCallLogs(s);
+        		if(activity.screenHelper.getCallLogFrame()!=null){
+        			activity.screenHelper.getCallLogFrame().searchCallLogs(s);
+        		}
         		activity.screenHelper.getMainActivity().setPanelVisible(true);
         	}
         }else {
